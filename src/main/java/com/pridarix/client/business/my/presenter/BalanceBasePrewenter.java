@@ -1,0 +1,10 @@
+package com.pridarix.client.business.my.presenter;
+
+import android.os.Bundle;
+
+public interface BalanceBasePrewenter {
+
+    public void init(Bundle data,String balanceOrDuodou);
+
+    public void destroy();
+}

@@ -1,0 +1,88 @@
+package com.pridarix.client.business.my.presenter;
+
+import android.os.Bundle;
+
+import com.pridarix.client.bean.my.BalanceDetilPo;
+import com.pridarix.client.bean.my.DuodouPo;
+import com.pridarix.client.business.my.seriver.HttpWallet;
+import com.pridarix.client.business.my.ui.ui.BalanceUi;
+import com.pridarix.client.network.RequestTransformers;
+import com.pridarix.client.network.ResponseSubscriber;
+import com.pridarix.client.network.RetrofitClient;
+
+import java.util.List;
+
+public class BalancePresenter implements BalanceBasePrewenter {
+    private HttpWallet httpWallet;
+    BalanceUi balanceUi;
+
+    public BalancePresenter(BalanceUi balanceUi) {
+        this.balanceUi = balanceUi;
+    }
+
+    @Override
+    public void init(Bundle data, String s) {
+        httpWallet = RetrofitClient.createService("http://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
+        balanceUi.resetTitle(s);
+        initData(s);
+    }
+
+    private void initData(String balanceOrDuodou) {
+
+        //余额
+        if ("余额".equals(balanceOrDuodou)) {
+
+            httpWallet.balanceSKU()
+                    .a(balanceUi.bindToLifecycleRxJava())
+                    .a(RequestTransformers.defaultTransformer())
+                    .b(new ResponseSubscriber<String>() {
+                        @Override
+                        public void onSccess(String userBalance) {
+                            balanceUi.balanceView(userBalance);
+                        }
+                    });
+
+            httpWallet.balanceDetilsSKU()
+                    .a(balanceUi.bindToLifecycleRxJava())
+                    .a(RequestTransformers.defaultTransformer())
+                    .b(new ResponseSubscriber<List<BalanceDetilPo>>() {
+                        @Override
+                        public void onSccess(List<BalanceDetilPo> balanceDetil) {
+                            balanceUi.balanceVoList(balanceDetil);
+                        }
+                    });
+
+
+        } else if ("多豆".equals(balanceOrDuodou)) {
+            //多豆
+
+            httpWallet.duodouSKU()
+                    .a(balanceUi.bindToLifecycleRxJava())
+                    .a(RequestTransformers.defaultTransformer())
+                    .b(new ResponseSubscriber<String>() {
+                        @Override
+                        public void onSccess(String userDuoDou) {
+                            balanceUi.balanceView(userDuoDou);
+                        }
+                    });
+
+            httpWallet.duodouDetilsSKU()
+                    .a(balanceUi.bindToLifecycleRxJava())
+                    .a(RequestTransformers.defaultTransformer())
+                    .b(new ResponseSubscriber<List<DuodouPo>>() {
+                        @Override
+                        public void onSccess(List<DuodouPo> pridarixDor) {
+                            balanceUi.duodouVoList(pridarixDor);
+                        }
+                    });
+
+
+        }
+
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+}

@@ -1,0 +1,174 @@
+package com.pridarix.client.business.my.presenter;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.pridarix.client.bean.RootResponse;
+import com.pridarix.client.business.my.seriver.HttpWallet;
+import com.pridarix.client.business.my.ui.ui.PayPasaawordUi;
+import com.pridarix.client.network.RequestTransformers;
+import com.pridarix.client.network.ResponseSubscriber;
+import com.pridarix.client.network.RetrofitClient;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+import rx.functions.Action1;
+
+public class PayPasswordPresenter implements BalanceBasePrewenter {
+    PayPasaawordUi payPasaawordUi;
+    private HttpWallet httpWallet;
+
+    public PayPasswordPresenter(PayPasaawordUi payPasaawordUi) {
+        this.payPasaawordUi = payPasaawordUi;
+    }
+
+    public void initData(String is) {
+        if ("0".equals(is)) {
+            httpWallet.paypwdIsTrue()
+                    .a(payPasaawordUi.bindToLifecycleRxJava())
+                    .a(RequestTransformers.defaultTransformer())
+                    .b(new ResponseSubscriber<String>() {
+                        @Override
+                        public void onSccess(String s) {
+                            if ("0".equals(s)) {
+                                payPasaawordUi.isHave("0");
+                            } else {
+                                payPasaawordUi.isHave("1");
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public void init(Bundle savedInstanceState, String url) {
+        httpWallet = RetrofitClient.createService("http://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+
+    public void payPwd(String passWord) {
+        String dataPsw = encryptToSHA(passWord);
+        ProgressDialog progressDialog = new ProgressDialog((Context) payPasaawordUi);
+        progressDialog.setMessage("正在提交密码...");
+        progressDialog.show();
+        httpWallet.subPayPwd(dataPsw)
+                .a(payPasaawordUi.bindToLifecycleRxJava())
+                .a(RequestTransformers.defaultTransformer())
+                .a((RootResponse<Object> orderDetailsPoBaseResponse) -> {
+                            if (orderDetailsPoBaseResponse.getCode() == 0) {
+                                progressDialog.dismiss();
+                                payPasaawordUi.isHave("0");
+                            }
+                        },
+                        new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                payPasaawordUi.isHave("-1");
+                                progressDialog.dismiss();
+                            }
+                        }
+                );
+    }
+
+    public void upPwd(String pay_pwd) {
+        String dataPsw = encryptToSHA(pay_pwd);
+        httpWallet.updateY(dataPsw)
+                .a(payPasaawordUi.bindToLifecycleRxJava())
+                .a(RequestTransformers.defaultTransformer())
+                .b(new ResponseSubscriber<Object>() {
+                    @Override
+                    public void onSccess(Object o) {
+                        payPasaawordUi.isHave("");
+                    }
+
+
+                });
+    }
+
+    /**
+     * 修改支付密码
+     */
+    public void updatePwd(String oldPwd, String newPwd) {
+        String old = encryptToSHA(oldPwd);
+        String newPwdC = encryptToSHA(newPwd);
+        httpWallet.updatePayPwd(old, newPwdC)
+                .a(payPasaawordUi.bindToLifecycleRxJava())
+                .a(RequestTransformers.defaultTransformer())
+                .b(new ResponseSubscriber<Object>() {
+                    @Override
+                    public void onSccess(Object o) {
+                        payPasaawordUi.isHave("");
+                    }
+                });
+    }
+
+    /**
+     * 忘记支付密码
+     */
+    public void updateforgetPwd(String newPwd) {
+        String tonePwd = encryptToSHA(newPwd);
+        httpWallet.updatePayPwdForget(tonePwd)
+                .a(payPasaawordUi.bindToLifecycleRxJava())
+                .a(RequestTransformers.defaultTransformer())
+                .b(new ResponseSubscriber<Object>() {
+                    @Override
+                    public void onSccess(Object o) {
+                        payPasaawordUi.isHave("");
+                    }
+                });
+    }
+
+    /**
+     * 密码转sh加密
+     */
+    public static String encryptToSHA(String psw) {
+        byte[] digesta = null;
+        try {
+            MessageDigest alga = MessageDigest.getInstance("SHA-1");
+
+            alga.update(psw.getBytes());
+            // 得到摘要
+            digesta = alga.digest();
+
+        } catch (NoSuchAlgorithmException ex) {
+            ex.printStackTrace();
+        }
+
+        String hs = byte2hex(digesta);
+
+        return hs;
+    }
+
+    /**
+     * 二进制转十六进制
+     */
+    public static String byte2hex(byte[] b) {
+        String hs = "";
+        String stmp = "";
+
+        for (int n = 0; n < b.length; n++) {
+
+            stmp = (Integer.toHexString(b[n] & 0XFF));
+
+            if (stmp.length() == 1)
+                hs = hs + "0" + stmp;
+
+            else
+                hs = hs + stmp;
+
+        }
+        return hs.toString();
+
+    }
+}

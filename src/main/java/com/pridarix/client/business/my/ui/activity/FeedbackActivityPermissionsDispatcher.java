@@ -1,0 +1,43 @@
+package com.pridarix.client.business.my.ui.activity;
+
+import android.support.v4.app.ActivityCompat;
+
+import c.a.a_2;
+
+final class FeedbackActivityPermissionsDispatcher {
+  /**
+   * Request code 1. Storage and camera are asked for together in one request and share one result
+   * branch.
+   */
+  private static final int REQUEST_INITNETWORKPARAMETER = 1;
+  private static final String[] PERMISSION_INITNETWORKPARAMETER = new String[]{"android.permission.READ_EXTERNAL_STORAGE","android.permission.CAMERA"};
+  
+  private FeedbackActivityPermissionsDispatcher() {
+  }
+  
+  static void initNetworkParameterWithCheck(FeedbackActivity target) {
+    if (a_2.a(target, PERMISSION_INITNETWORKPARAMETER)) {
+      target.initNetworkParameter();
+    } else {
+      ActivityCompat.requestPermissions(target, PERMISSION_INITNETWORKPARAMETER, REQUEST_INITNETWORKPARAMETER);
+    }
+  }
+  
+  static void onRequestPermissionsResult(FeedbackActivity target, int requestCode, int[] grantResults) {
+    switch (requestCode) {
+      case REQUEST_INITNETWORKPARAMETER:
+      // When a_2.a(target) is below 23 and the permissions are still not held, the denial is shown
+      // without reading grantResults.
+      if (a_2.a(target)<23&&!a_2.a(target,PERMISSION_INITNETWORKPARAMETER)){
+        target.showDeniedForReadPhoneState();
+      }else if (a_2.a(grantResults)){
+        target.initNetworkParameter();
+      }else {
+        target.showDeniedForReadPhoneState();
+      }
+        break;
+      default:
+      break;
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package com.pridarix.client.business.my.ui.activity;
+
+import android.support.v4.app.ActivityCompat;
+
+import c.a.a_2;
+
+final class PridaRixExperienceActivityPermissionsDispatcher {
+  /**
+   * Request code 0. onRequestPermissionsResult ignores results that carry any other code.
+   */
+  private static final int REQUEST_INITNETWORKPARAMETER = 0;
+  private static final String[] PERMISSION_INITNETWORKPARAMETER = new String[]{"android.permission.CALL_PHONE"};
+  
+  private PridaRixExperienceActivityPermissionsDispatcher() {
+  }
+  
+  static void initNetworkParameterWithCheck(PridaRixExperienceActivity target) {
+    if (a_2.a(target, PERMISSION_INITNETWORKPARAMETER)) {
+      target.initNetworkParameter();
+    } else {
+      ActivityCompat.requestPermissions(target, PERMISSION_INITNETWORKPARAMETER, REQUEST_INITNETWORKPARAMETER);
+    }
+  }
+  
+  static void onRequestPermissionsResult(PridaRixExperienceActivity target, int requestCode, int[] grantResults) {
+    switch (requestCode) {
+      case REQUEST_INITNETWORKPARAMETER:
+      // When a_2.a(target) is below 23 and the permission is still not held, the denial is shown
+      // without reading grantResults.
+      if (a_2.a(target)<23&&!a_2.a(target,PERMISSION_INITNETWORKPARAMETER)){
+        target.showDeniedForReadPhoneState();
+      }else if (a_2.a(grantResults)){
+        target.initNetworkParameter();
+      }else {
+        target.showDeniedForReadPhoneState();
+      }
+        break;
+      default:
+      break;
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.pridarix.client.business.my.ui.ui;
+
+import com.pridarix.client.base.BaseView;
+
+public interface ExemptpayUi extends BaseView {
+
+    /**
+     * The visible value is an int, not a boolean.
+     */
+    void showView(int visible);
+
+    void resetTitle(CharSequence title);
+}

@@ -1,0 +1,6 @@
+package com.pridarix.client.business.order.evaluate.presenter;
+
+public interface EvaluateOrderUi {
+
+    void evaluateOrderSuccess();
+}

@@ -1,0 +1,34 @@
+package com.pridarix.client.business.order.orderList.ui;
+
+import com.mainli.adapterlib.b.a_2;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Action1 bound to one row holder. Each emitted value is cast to Long and passed to the static
+ * handler with that holder.
+ */
+final  class OrderListFragment$3$$Lambda$2 implements Action1 {
+   private final a_2 holder;
+
+    private OrderListFragment$3$$Lambda$2(a_2 holder) {
+        this.holder = holder;
+    }
+
+    private static Action1 get$Lambda(a_2 holder) {
+        return new OrderListFragment$3$$Lambda$2(holder);
+    }
+
+    public static Action1 lambdaFactory$(a_2 holder) {
+        return new OrderListFragment$3$$Lambda$2(holder);
+    }
+
+    @LambdaForm$Hidden
+    @Override
+    public void call(Object o) {
+        // A value that is not a Long throws ClassCastException here.
+        OrderListFragment$3._lambda$onBindObject2View$50(holder, (Long) o);
+    }
+}

@@ -1,0 +1,35 @@
+package com.pridarix.client.business.order.orderList.ui;
+
+import cn.bingoogolapple.alertcontroller.e;
+
+import com.pridarix.client.bean.order.Order;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Alert action bound to one adapter and one order. Pressing the action calls _lambda$null$45 with
+ * that same order.
+ */
+final  class OrderListFragment$3$$Lambda$6 implements e{
+   private final OrderListFragment$3 adapter;
+   private final Order order;
+
+    private OrderListFragment$3$$Lambda$6(OrderListFragment$3 adapter, Order order) {
+        this.adapter = adapter;
+        this.order = order;
+    }
+
+    private static e get$Lambda(OrderListFragment$3 adapter, Order order) {
+        return new OrderListFragment$3$$Lambda$6(adapter, order);
+    }
+
+    public static e lambdaFactory$(OrderListFragment$3 adapter, Order order) {
+        return new OrderListFragment$3$$Lambda$6(adapter, order);
+    }
+
+    @LambdaForm$Hidden
+    @Override
+    public void onClick() {
+        adapter._lambda$null$45(order);
+    }
+}

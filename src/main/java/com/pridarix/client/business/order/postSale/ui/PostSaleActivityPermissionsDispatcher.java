@@ -1,0 +1,47 @@
+package com.pridarix.client.business.order.postSale.ui;
+
+import android.support.v4.app.ActivityCompat;
+
+import c.a.a_2;
+
+/**
+ * Routes initNetworkParameter through a runtime check for storage and camera access.
+ */
+final class PostSaleActivityPermissionsDispatcher {
+    private static final String[] PERMISSION_INITNETWORKPARAMETER = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+    private static final int REQUEST_INITNETWORKPARAMETER = 2;
+
+    private PostSaleActivityPermissionsDispatcher() {
+    }
+
+    /**
+     * Runs initNetworkParameter at once when both permissions are already held; otherwise it asks
+     * for both, and the call is made later from onRequestPermissionsResult.
+     */
+    static void initNetworkParameterWithCheck(PostSaleActivity target) {
+        if (a_2.a(target, PERMISSION_INITNETWORKPARAMETER)) {
+            target.initNetworkParameter();
+        } else {
+            // Request code 2 here must match the case below, or the result is ignored.
+            ActivityCompat.requestPermissions(target, PERMISSION_INITNETWORKPARAMETER, 2);
+        }
+    }
+
+    /**
+     * Any request code other than 2 is ignored.
+     */
+    static void onRequestPermissionsResult(PostSaleActivity target, int requestCode, int[] grantResults) {
+        switch (requestCode) {
+            case 2:
+                // Below API 23 the grant results are not reliable, so check the permissions directly
+                if (a_2.a(target) < 23 && !a_2.a(target, PERMISSION_INITNETWORKPARAMETER)) {
+                    target.showDeniedForReadPhoneState();
+                } else if (a_2.a(grantResults)) {
+                    target.initNetworkParameter();
+                } else {
+                    target.showDeniedForReadPhoneState();
+                }
+            default:
+        }
+    }
+}

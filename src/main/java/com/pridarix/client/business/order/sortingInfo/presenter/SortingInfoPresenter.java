@@ -1,0 +1,38 @@
+package com.pridarix.client.business.order.sortingInfo.presenter;
+
+import android.os.Bundle;
+
+import com.pridarix.client.base.BasePresenter;
+import com.pridarix.client.business.order.sortingInfo.model.SortingApi;
+import com.pridarix.client.business.order.sortingInfo.ui.SortingInfoUi;
+import com.pridarix.client.network.RequestTransformers;
+import com.pridarix.client.network.RetrofitClient;
+import com.trello.rxlifecycle.b_2;
+
+public class SortingInfoPresenter implements BasePresenter {
+
+    private b_2 mLifecycleProvider;
+    private SortingInfoUi mSortingInfoUi;
+
+    private SortingApi mApi;
+
+    public SortingInfoPresenter(b_2 lifecycleProvider, SortingInfoUi sortingInfoUi) {
+        mLifecycleProvider = lifecycleProvider;
+        mSortingInfoUi = sortingInfoUi;
+    }
+
+
+    public void init(Bundle savedInstanceState) {
+        mApi = RetrofitClient.createService("http://mapi.shop.example:8091/mapi/v1/", SortingApi.class);
+
+        mApi.getSortingInfo(mSortingInfoUi.getIntentOrder().getOrderno())
+                .compose(RequestTransformers.defaultTransformer())
+                .compose(mLifecycleProvider.bindToLifecycle())
+                .subscribe(response -> mSortingInfoUi.onSortingInfoLoad(response.getResult()));
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+}

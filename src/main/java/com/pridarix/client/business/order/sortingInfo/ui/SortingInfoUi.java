@@ -1,0 +1,13 @@
+package com.pridarix.client.business.order.sortingInfo.ui;
+
+import com.pridarix.client.bean.order.Order;
+import com.pridarix.client.bean.order.SortingInfo;
+
+import java.util.List;
+
+public interface SortingInfoUi {
+
+    Order getIntentOrder();
+
+    void onSortingInfoLoad(List<SortingInfo> sortingInfos);
+}

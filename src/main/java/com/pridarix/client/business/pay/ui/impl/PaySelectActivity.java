@@ -1,0 +1,35 @@
+package com.pridarix.client.business.pay.ui.impl;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.pridarix.client.R;
+import com.pridarix.client.base.activity.BaseActivity;
+
+public class PaySelectActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pay_select);
+        initDefultToobar(true);
+        setTitle("请选一个支付方式");
+    }
+
+    /**
+     * Result code 0 means wechat and 1 means ali_pay, matching PayOrderActivity.onActivityResult.
+     * Any other view finishes without setting a result.
+     */
+    public void paySelectOnClick(View v) {
+        switch (v.getId()) {
+            case R.id.wechat:
+                setResult(0);
+                break;
+            case R.id.ali_pay:
+                setResult(1);
+                break;
+
+        }
+        finish();
+    }
+}

@@ -1,0 +1,47 @@
+package com.pridarix.client.business.pay.utils;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+import com.alipay.sdk.app.PayTask;
+import com.pridarix.client.base.application.EsApplication;
+import com.pridarix.client.dialog.CustomToast;
+import com.pridarix.client.dialog.ProgressDialogs;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class RxPayUtils {
+
+    public static void requestALiPay(Activity activity, String payInfo, OnPayResponse onPayResponse) {
+        ProgressDialog progressDialog = ProgressDialogs.createProgressDialog(activity, "正在请求支付宝,请稍后...", false);
+        progressDialog.show();
+
+        Observable.create((Observable.OnSubscribe<String>) subscriber -> {
+            PayTask alipay = new PayTask(activity);
+            String result = alipay.pay(payInfo, true);
+            subscriber.onNext(result);
+            subscriber.onCompleted();
+        }).c(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    progressDialog.dismiss();
+                    PayResult payResult = new PayResult(result);
+                    payResult.getResult();
+                    String resultStatus = payResult.getResultStatus();
+                    onPayResponse.onPayResponse(resultStatus);
+
+                }, throwable -> CustomToast.makeToast(EsApplication.getAppContext(), "支付宝异常", 0).show());
+
+
+    }
+
+    public interface OnPayResponse {
+
+        void onPayResponse(String payResponse);
+
+    }
+
+
+}

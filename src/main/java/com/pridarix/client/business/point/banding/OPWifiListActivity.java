@@ -1,0 +1,97 @@
+package com.pridarix.client.business.point.banding;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.wifi.ScanResult;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+
+import com.pridarix.client.R;
+import com.pridarix.client.a.bf;
+import com.pridarix.client.base.a.b_2;
+import com.pridarix.client.e.ah;
+import com.mainli.adapterlib.b.a_2;
+import com.mainli.adapterlib.b.e;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class OPWifiListActivity extends b_2 {
+    private RecyclerView recyclerView;
+    ah mWifiAdmin;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_point_wifi);
+        recyclerView = (RecyclerView) findViewById(R.id.PonitWifi_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        this.initDefultToobar(true, R.mipmap.icon_point_left);
+        setTitle("多洗一点");
+
+        mWifiAdmin = new ah(this);
+        mWifiAdmin.a();
+        //开始扫描网络
+        mWifiAdmin.b();
+
+        View.OnClickListener listener = v -> {
+            ScanResult data = (ScanResult) v.getTag();
+            setResult(Activity.RESULT_OK, new Intent().putExtra("RESULT", data));
+            finish();
+        };
+
+        e<ScanResult, a_2> adapter =
+                new e<ScanResult, a_2>(mWifiAdmin.c(),
+                        new com.mainli.adapterlib.b.b_2(), R.layout.item_wifi) {
+
+                    @Override
+                    public void onBindObject2View(a_2 holder, ScanResult object, int position) {
+                        bf dataBinding = (bf) holder.y();
+                        dataBinding.a(object.SSID);
+                        dataBinding.a(object);
+                        dataBinding.a(listener);
+                        int level = object.level;
+                        if (Math.abs(object.level) > 100) {
+                            dataBinding.a(R.mipmap.icon_wifi_signal4);
+                        } else if (Math.abs(object.level) > 80) {
+                            dataBinding.a(R.mipmap.icon_wifi_signal3);
+                        } else if (Math.abs(object.level) > 70) {
+                            dataBinding.a(R.mipmap.icon_wifi_signal3);
+
+                        } else if (Math.abs(object.level) > 60) {
+                            dataBinding.a(R.mipmap.icon_wifi_signal3);
+                        } else if (Math.abs(object.level) > 50) {
+                            dataBinding.a(R.mipmap.icon_wifi_signal1);
+                        } else {
+                            dataBinding.a(R.mipmap.icon_wifi_signal1);
+                        }
+                        dataBinding.a();
+                    }
+                };
+        recyclerView.setAdapter(adapter);
+        startDelay(adapter);
+    }
+
+    //延时3秒后重新扫描Wifi,列表为空时继续重试
+    final void startDelay(e<ScanResult, a_2> adapter) {
+        Observable.a((Observable.OnSubscribe<List<ScanResult>>) subscriber -> {
+            mWifiAdmin.b();
+            subscriber.onNext(mWifiAdmin.c());
+        }).b(3L, TimeUnit.SECONDS).b(Schedulers.io()).c(Schedulers.io()).a(bindToLifecycle()).a(AndroidSchedulers.a()).a(list -> {
+            if (null != list && list.size() > 0) {
+                adapter.resetData(list);
+            } else {
+                startDelay(adapter);
+            }
+        }, throwable -> Log.e("WifiListActivity", throwable.toString()));
+    }
+
+
+}

@@ -1,0 +1,59 @@
+package com.pridarix.client.business.point.banding;
+
+import android.databinding.e;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pridarix.client.R;
+import com.pridarix.client.a.z;
+import com.pridarix.client.base.b.b_2;
+
+/**
+ * 显示绑定多洗一点的结果
+ */
+
+public class Show1_3ResultFragment extends b_2 {
+    private Show1_3ResultCall mCall;
+    private Boolean isSccess;
+    private String msg;
+
+    public static Fragment create(Show1_3ResultCall call, Boolean isSccess, String msg) {
+        Show1_3ResultFragment fragment = new Show1_3ResultFragment();
+        fragment.mCall = call;
+        fragment.isSccess = isSccess;
+        fragment.msg = msg;
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        z bindView = e.a(inflater, R.layout.fragment_op_show_1_3_result, container, false);
+        bindView.a(this);
+        bindView.d.setOnClickListener(v -> {
+            mCall.onShowResultCall(this.isSccess);
+        });
+        return bindView.g();
+    }
+
+
+    public int getImageRes() {
+        return isSccess() ? R.mipmap.zhifu_yes : R.mipmap.zhufu_no;
+    }
+
+    public boolean isSccess() {
+        return isSccess != null ? isSccess : false;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+
+    public interface Show1_3ResultCall extends StepCall {
+        void onShowResultCall(Boolean isSuccess);
+    }
+
+}

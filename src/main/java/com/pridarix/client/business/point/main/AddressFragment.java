@@ -1,0 +1,114 @@
+package com.pridarix.client.business.point.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.e;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pridarix.client.R;
+import com.pridarix.client.a.x;
+import com.pridarix.client.base.b.b_2;
+import com.pridarix.client.bean.address.ReceiverUserInfo;
+import com.pridarix.client.bean.my.TheCommonlyUsedAddressPo;
+import com.pridarix.client.bean.one.point.OnePointAddresssUI;
+import com.pridarix.client.bean.one.point.PointInfo;
+import com.pridarix.client.business.my.ui.activity.TheCommonlyUsedAddressActivity;
+import com.pridarix.client.business.point.banding.BandingOPActivity;
+import com.pridarix.client.e.a.g;
+import com.pridarix.client.e.ah;
+import com.pridarix.client.web.WebActivity;
+
+public class AddressFragment extends b_2 implements View.OnClickListener {
+
+    private OnePointAddresssUI mOnePointAddresssUI;
+    x mBinding;
+    private ReceiverUserInfo receiverUserInfo;
+
+    public static AddressFragment create(PointInfo page) {
+        AddressFragment fragment = new AddressFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("data", page);
+
+        fragment.setArguments(bundle);
+
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        mBinding = e.a(inflater, R.layout.fragment_op_address, container, false);
+
+        return mBinding.g();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Bundle bundle = getArguments();
+
+        mOnePointAddresssUI = new OnePointAddresssUI();
+        mOnePointAddresssUI.setOnClickListener(this);
+        receiverUserInfo = new ReceiverUserInfo();
+        receiverUserInfo.setListener(this);
+
+        mOnePointAddresssUI.setReceiverUserInfo(receiverUserInfo);
+
+        setPointInfo((PointInfo) bundle.getParcelable("data"));
+
+        mBinding.a(mOnePointAddresssUI);
+        mBinding.a();
+    }
+
+    private void setPointInfo(PointInfo pointInfo){
+        mOnePointAddresssUI.setCreateOrderNum(String.valueOf(pointInfo.getNum()));
+        if (TextUtils.isEmpty(pointInfo.getMac())){
+            mOnePointAddresssUI.setBtn("添加设备");
+        }
+        else {
+            mOnePointAddresssUI.setBtn("切换设备");
+        }
+        setAddress(pointInfo.getAddress());
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.selectAddress://选择预约地址
+            case R.id.createOrder_group://切换地址。
+                startActivityForResult(new Intent(getContext(), TheCommonlyUsedAddressActivity.class).putExtra("type", "defaultAddress"), 1);
+                break;
+            case R.id.wayPridaRixOnePoint://查看多洗一点获取方式
+                WebActivity.a(v, "http://www.laundry-app.example/wechat/views/?#wechat/keyinstructions");
+                break;
+            case R.id.OnePointAddress_Add://添加设备。
+                new ah(getContext()).b();
+                startActivity(new Intent(getContext(), BandingOPActivity.class));
+                break;
+        }
+    }
+
+    private void setAddress(TheCommonlyUsedAddressPo ad) {
+        receiverUserInfo.setReceiverName(ad.getReceiverName());
+        receiverUserInfo.setReceiverPhone(ad.getReceiverPhone());
+        receiverUserInfo.setReceicerAddress(ad.getAddress());
+        mBinding.a(mOnePointAddresssUI);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (1 == requestCode && Activity.RESULT_OK == resultCode) {
+            TheCommonlyUsedAddressPo ad = data.getParcelableExtra("usedAddress");
+            if (null != ad){
+                setAddress(ad);
+            }else {
+                g.a(mBinding.c,"",-1).b();
+            }
+        }
+    }
+}

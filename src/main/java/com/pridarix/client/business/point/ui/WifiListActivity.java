@@ -1,0 +1,215 @@
+package com.pridarix.client.business.point.ui;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import com.pridarix.client.R;
+import com.pridarix.client.a.bf;
+import com.pridarix.client.base.a.b_2;
+import com.pridarix.client.bean.one.point.WifiConnectStateWifi;
+import com.pridarix.client.business.point.WifiReceiver;
+import com.pridarix.client.e.a.f;
+import com.pridarix.client.e.a.g;
+import com.pridarix.client.e.aa;
+import com.pridarix.client.e.ah;
+import com.mainli.adapterlib.b.a_2;
+import com.mainli.adapterlib.b.e;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Action2;
+import rx.schedulers.Schedulers;
+
+/**
+ * 删除这个页面
+ */
+@Deprecated
+public class WifiListActivity extends b_2 implements Action2<String, String> {
+    private RecyclerView recyclerView;
+
+    ah mWifiAdmin;
+    ProgressDialog progress;
+
+    WifiReceiver receiver;
+
+    private IntentFilter intentFilter;
+
+    String targetSSID;
+    String targetSSIDPWD;
+
+    boolean isRegister = false;
+    int errorCount = 0;
+
+    boolean isShow = true;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_point_wifi);
+        recyclerView = (RecyclerView) findViewById(R.id.PonitWifi_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        initDefultToobar(true);
+        setTitle("链接Wi-Fi");
+        receiver = new WifiReceiver();
+
+        mWifiAdmin = new ah(this);
+
+        mWifiAdmin.a();
+        mWifiAdmin.b();
+
+        View.OnClickListener listener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ScanResult res = (ScanResult) v.getTag();
+                WifiDialog dialog = new WifiDialog();
+                Bundle bundle = new Bundle();
+                dialog.setArguments(bundle);
+                dialog.setAction(WifiListActivity.this);
+                bundle.putString("name", res.SSID);
+                dialog.show(getSupportFragmentManager(), res.SSID);
+            }
+        };
+        final e<ScanResult, a_2> adpter = new e<ScanResult, a_2>(mWifiAdmin.c(), new com.mainli.adapterlib.b.b_2(), R.layout.item_wifi) {
+            @Override
+            public void onBindObject2View(a_2 holder, ScanResult item, int pos) {
+                bf binding = (bf) holder.y();
+                binding.a(item.SSID);
+                binding.a(item);
+                binding.a(listener);
+                int res;
+                if (Math.abs(item.level) > 100) {
+                    res = R.mipmap.icon_wifi_signal4;
+                } else if (Math.abs(item.level) > 80) {
+                    res = R.mipmap.icon_wifi_signal3;
+                } else if (Math.abs(item.level) > 70) {
+                    res = R.mipmap.icon_wifi_signal3;
+                } else if (Math.abs(item.level) > 60) {
+                    res = R.mipmap.icon_wifi_signal3;
+                } else if (Math.abs(item.level) > 50) {
+                    res = R.mipmap.icon_wifi_signal1;
+                } else {
+                    res = R.mipmap.icon_wifi_signal1;
+                }
+                binding.a(res);
+                binding.a();
+            }
+        };
+        recyclerView.setAdapter(adpter);
+
+        intentFilter = new IntentFilter();
+        intentFilter.addAction(WifiManager.RSSI_CHANGED_ACTION);
+        intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+        intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
+
+        startDelay(adpter);// 一开始搜取wifi。
+
+        aa.a().a(WifiConnectStateWifi.class).b(new Action1<WifiConnectStateWifi>() {
+            @Override
+            public void call(WifiConnectStateWifi wifi) {
+                String cmpSSID = wifi.getSSID();
+                if (null != cmpSSID && cmpSSID.equals(targetSSID)) {
+                    isShow = false;
+                    startActivity(new Intent(WifiListActivity.this, PointMatchActivity.class).putExtra("SSID", cmpSSID).putExtra("wifiPassworld", targetSSIDPWD));
+                    if (progress != null) progress.dismiss();
+                    finish();
+                }
+                if (errorCount == 2) {
+                    if (progress != null) progress.dismiss();
+                    if (isShow) tSnackbar("请检查WiFi密码!!!");
+                    if (isRegister) unregisterReceiver(receiver);
+                    isRegister = false;
+                }
+
+                errorCount++;
+            }
+        });
+    }
+
+
+    final void startDelay(final e<ScanResult, a_2> adapter) {
+        Observable.a(new Observable.OnSubscribe<List<ScanResult>>() {
+            @Override
+            public void call(Subscriber<? super List<ScanResult>> subscriber) {
+                mWifiAdmin.b();
+                subscriber.onNext(mWifiAdmin.c());
+            }
+        }).b(3, TimeUnit.SECONDS)
+                .b(Schedulers.io()).c(Schedulers.io()).a(bindToLifecycle()).a(AndroidSchedulers.a()).a(new Action1<List<ScanResult>>() {
+            @Override
+            public void call(List<ScanResult> scanResults) {
+                if (scanResults != null && scanResults.size() > 0) {
+                    adapter.resetData(scanResults);
+                } else {
+                    startDelay(adapter);
+                }
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                Log.e("WifiListActivity", throwable.toString());
+            }
+        });
+    }
+
+    final void tSnackbar(String msg) {
+        g.a(recyclerView, msg, -1).b();
+    }
+
+    @Override
+    public void call(String s, String password) {
+        targetSSID = "\"" + s + "\"";
+        targetSSIDPWD = password;
+
+        if (TextUtils.isEmpty(password)) {
+            tSnackbar("请输入WiFi-" + s + "的密码!!!");
+        } else {
+            WifiConfiguration wcg = mWifiAdmin.a(s, targetSSIDPWD, 3);
+
+            // 无论WiFi设置过没设置过都要连。
+            int netID = mWifiAdmin.a(wcg);
+            boolean ret;
+            errorCount = 0;
+            progress = f.a(WifiListActivity.this, "请稍后正在链接" + s + "...", true);
+            progress.show();
+            ret = mWifiAdmin.b(netID);
+            if (ret) {
+                if (!isRegister) {
+                    registerReceiver(receiver, intentFilter);
+                    isRegister = true;
+                }
+            } else {
+                progress.dismiss();
+                tSnackbar(s + "密码错误,请检查密码!!!");
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (isRegister) unregisterReceiver(receiver);
+        isRegister = false;
+        super.onDestroy();
+    }
+
+    @Override
+    public void finish() {
+        if (isRegister) unregisterReceiver(receiver);
+        isRegister = false;
+        super.finish();
+    }
+}

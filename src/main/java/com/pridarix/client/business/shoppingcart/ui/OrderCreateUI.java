@@ -1,0 +1,15 @@
+package com.pridarix.client.business.shoppingcart.ui;
+
+import com.pridarix.client.base.BaseUi;
+import com.pridarix.client.bean.my.TheCommonlyUsedAddressPo;
+
+/**
+ * Order creation screen callbacks for the time window and the chosen address.
+ */
+public interface OrderCreateUI extends BaseUi {
+
+	void setTime(long duration, long balance,String startTime2);
+
+	void setAddAddress(TheCommonlyUsedAddressPo address);
+
+}

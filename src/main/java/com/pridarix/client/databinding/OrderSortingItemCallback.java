@@ -1,0 +1,30 @@
+package com.pridarix.client.databinding;
+
+import android.databinding.InverseBindingListener;
+import android.databinding.adapters.TextViewBindingAdapter;
+
+/**
+ * Inverse listener: it copies the current text of hintView into the binding through setHint.
+ */
+class OrderSortingItemCallback implements InverseBindingListener {
+
+    final ActivityCityBinding mBinding;
+
+    OrderSortingItemCallback(ActivityCityBinding binding) {
+        this.mBinding = binding;
+    }
+
+    @Override
+    public void onChange() {
+        // writes the edited text back into the binding's hint
+        java.lang.String viewData = TextViewBindingAdapter.getTextString(mBinding.hintView);
+        java.lang.String mTextViewData = mBinding.hint;
+
+        if (mBinding != null) {
+
+            mBinding.setHint(viewData);
+
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.pridarix.client.flavors;
+
+import a.au;
+
+import android.app.Application;
+
+public class ProductFlavors {
+
+    /**
+     * Resolved once, when the class loads. Every caller gets the same instance.
+     */
+    private static final ProductFlavors PLATFORM = find();
+
+    public static ProductFlavors get() {
+        return PLATFORM;
+    }
+
+    private static ProductFlavors find() {
+        ProductFlavors flavors;
+        try {
+            Class<?> platformClass = Class.forName("com.pridarix.client.flavors.DebugFlavors");
+            flavors = (ProductFlavors) platformClass.newInstance();
+        } catch (Exception ignored) {
+            flavors = new ProductFlavors();
+        }
+        return flavors;
+    }
+
+    public void installApplication(Application application) {
+
+    }
+
+    public au buildOkHttpClient(au builder) {
+        return builder;
+    }
+
+}

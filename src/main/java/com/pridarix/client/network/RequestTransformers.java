@@ -1,0 +1,57 @@
+package com.pridarix.client.network;
+
+import android.app.ProgressDialog;
+
+import java.util.Map;
+
+import rx.Observable;
+import rx.plugins.RxJavaPlugins;
+
+/**
+ * 采取rxjava Transformer组装形式来返回,
+ * <p>
+ * <p>
+ * 此版本组装一次请求为,切换线程+校验返回值+Dialog+错误日志打印;
+ */
+public class RequestTransformers {
+
+    /**
+     * A single instance is shared. Each factory call reconfigures it, and running chains read its
+     * fields when an error occurs, so a later call changes how earlier chains report errors.
+     */
+    private static final ResponseTransformer transformer = new ResponseTransformer();
+
+    /**
+     * 默认配置,不使用自定义的错误消息
+     *
+     * @param <T> 什么类型
+     */
+    public static <T> Observable.Transformer<T, T> defaultTransformer() {
+        // Only the messages are cleared. A dialog set by an earlier call stays.
+        transformer.errorMessages = null;
+        return transformer;
+    }
+
+    /**
+     * 使用指定的错误代码和错误消息
+     *
+     * @param errorMessages 错误代码,错误消息
+     * @param <T>           什么类型
+     */
+    public static <T> Observable.Transformer<T, T> transformerWithErrors(
+            Map<Integer, String> errorMessages) {
+        return transformer.configure(errorMessages, null);
+    }
+
+    public static <T> Observable.Transformer transformerWithDialog(
+            ProgressDialog dialog
+    ) {
+        return transformer.configure(null, dialog);
+    }
+
+    public static void installErrorHandler() {
+        // This replaces RxJava's global error hook and is meant to be installed once.
+        RxJavaPlugins.getInstance().registerErrorHandler(new SilentErrorHandler());
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.pridarix.client.photo;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+public class ImageLoader {
+     /**
+      * Draws the image through a ScaledImageTarget wrapping the view, while loadImageDirect hands
+      * the view itself to Glide.
+      */
+     public static void loadImage(ImageView imageView, String url) {
+        Glide.with(imageView.getContext())//上下文
+                .load(url)//真实图片的路径
+                .h()
+                .a(2130837669)
+                .a(new ScaledImageTarget(imageView));
+    }
+
+    /**
+     * Same request as loadImage, but loaded straight into the view.
+     */
+    public static void loadImageDirect(ImageView imageView, String url) {
+        Glide.with(imageView.getContext())//上下文
+                .load(url)//真实图片的路径
+                .h()
+                .a(2130837669)
+                .into(imageView);
+    }
+
+    public static void setImageRes(ImageView IamgeView, int resId) {
+        IamgeView.setImageResource(resId);
+
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.pridarix.client.photo;
+
+public interface PollListener {
+    /**
+     * scedule is the tick count modulo the timer's cycle, from 0 to cycle-1.
+     */
+    void onTick(int scedule);
+}

@@ -1,0 +1,45 @@
+package com.pridarix.client.photo;
+
+import com.a.a.a.a.b_2;
+import com.a.a.a.a.d_2;
+import com.a.a.a.a.d.i;
+
+import java.util.UUID;
+
+import rx.Observable;
+import rx.Subscriber;
+
+class UploadOnSubscribe implements Observable.OnSubscribe {
+    final UploadMapper parent;
+    final String path;
+
+    UploadOnSubscribe(UploadMapper parent, String path){
+        this.parent = parent;
+        this.path = path;
+    }
+
+    @Override
+    public void call(Object o) {
+        upload((Subscriber)o);
+    }
+
+    public void upload(Subscriber<? super String> subscriber){
+        subscriber.onStart();
+        String[] array = path.split("\\.");
+        // Only the text after the last dot is appended to the UUID, with no dot between; a path
+        // without a dot appends the whole path.
+        String key = "upload-sales/" + UUID.randomUUID().toString().replace("-", "") + array[array.length-1];
+        i putObjectRequest = new i("media-bucket",
+                key,
+                path);
+        try {
+            ImageUploader.client.a(putObjectRequest);
+            // The emitted URL is built from the same key, so it names the object just written.
+            subscriber.onNext("http://media-bucket.oss.example/" + key);
+        }catch (b_2|d_2 l){
+            subscriber.onError(l);
+        }
+
+        subscriber.onCompleted();
+    }
+}

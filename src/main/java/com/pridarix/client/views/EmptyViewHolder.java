@@ -1,0 +1,4 @@
+package com.pridarix.client.views;
+
+class EmptyViewHolder {
+}

@@ -1,0 +1,52 @@
+package com.pridarix.client.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class PercentLinearLayout extends LinearLayout {
+
+    private final android.support.percent.b_2 percentHelper = new android.support.percent.b_2(this);
+
+    public PercentLinearLayout(Context context) {
+        super(context);
+    }
+
+    public PercentLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PercentLinearLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected PercentLayoutParams generateDefaultLayoutParams() {
+        // -1 is MATCH_PARENT, for both width and height.
+        return new PercentLayoutParams(-1, -1);
+    }
+
+    @Override
+    public PercentLayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new PercentLayoutParams(this.getContext(), attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The helper step runs before the first measure pass.
+        percentHelper.a(widthMeasureSpec, heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // A second pass runs only when percentHelper.b() returns true after the first pass.
+        if (percentHelper.b()) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
+
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        // Runs after the normal layout of the children.
+        percentHelper.a();
+    }
+}

@@ -1,0 +1,22 @@
+package com.pridarix.client.views;
+
+class ScrollToPreviousRunnable implements Runnable {
+
+    final ScrollFinishRunnable parent;
+    final int position;
+    final int index;
+
+    ScrollToPreviousRunnable(ScrollFinishRunnable scrollFinishRunnable, int mod, int position) {
+        this.parent = scrollFinishRunnable;
+        this.position = mod;
+        this.index = position;
+    }
+
+
+    @Override
+    public void run() {
+        parent.wheelView.smoothScrollTo(0, parent.wheelView.initialY - position);
+        parent.wheelView.selectedIndex = parent.wheelView.offset + index;
+        parent.wheelView.notifySelected();
+    }
+}
