@@ -23,9 +23,9 @@ import com.pridarix.client.photo.ImageLoader;
  * PayUiData, 0x2 click listener, 0x4 address, 0x8 PayDetail and 0x10 TimeAddressMananger. Bit 0x20
  * forces a full rebind.
  */
-public class ActivityOrderPayCreateBinding extends android.databinding.ab {
+public class ActivityOrderPayCreateBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.ak sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Each value is a slot from 28 to 53 in the bindings array that the constructor reads. Keys
      * must stay distinct, because a second put with the same key replaces the first.
@@ -124,11 +124,11 @@ public class ActivityOrderPayCreateBinding extends android.databinding.ab {
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public ActivityOrderPayCreateBinding(android.databinding.e bindingComponent, View root) {
+    public ActivityOrderPayCreateBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // There are 54 slots. Slots 0–27 get their tag cleared below, and slots 28–53 are the 26
         // entries of sViewsWithIds, which keep their tag.
-        final Object[] bindings = a(bindingComponent, root, 54, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 54, sIncludes, sViewsWithIds);
         this.noAddressLayout = (RelativeLayout) bindings[6];
         this.noAddressLayout.setTag(null);
         this.addressLayout = (RelativeLayout) bindings[2];
@@ -211,23 +211,23 @@ public class ActivityOrderPayCreateBinding extends android.databinding.ab {
         this.couponAmountText = (TextView) bindings[40];
         this.payTotalText = (TextView) bindings[42];
         this.titleText = (TextView) bindings[46];
-        // d() comes last so that every view field c() touches is assigned before the full-rebind
+        // invalidateAll() comes last so that every view field executeBindings() touches is assigned before the full-rebind
         // bit is set.
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
-            // this bit is part of every mask checked in c(), so everything gets rebound
+            // this bit is part of every mask checked in executeBindings(), so everything gets rebound
             mDirtyFlags = 0x20L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -237,7 +237,7 @@ public class ActivityOrderPayCreateBinding extends android.databinding.ab {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (38 == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
@@ -256,14 +256,14 @@ public class ActivityOrderPayCreateBinding extends android.databinding.ab {
     }
 
     public void setOnClickListener(android.view.View.OnClickListener OnClickListener) {
-        // The field is written before the lock is taken, so the c() that next takes the lock and
+        // The field is written before the lock is taken, so the executeBindings() that next takes the lock and
         // sees bit 0x2 also sees the new listener.
         this.mOnClickListener = OnClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(38);
-        super.h();
+        super.requestRebind();
     }
 
     public void setAddress(TheCommonlyUsedAddressPo Address) {
@@ -272,19 +272,19 @@ public class ActivityOrderPayCreateBinding extends android.databinding.ab {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(40);
-        super.h();
+        super.requestRebind();
     }
 
     public void setPayUiData(PayUiData PayUiData) {
-        // Uses slot 0, the same local field id that a(int, Object, int) hands to
+        // Uses slot 0, the same local field id that onFieldChange(int, Object, int) hands to
         // onPayUiDataChanged.
-        a(0, PayUiData);
+        updateRegistration(0, PayUiData);
         this.mPayUiData = PayUiData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(39);
-        super.h();
+        super.requestRebind();
     }
 
     public void setPayDetail(PayDetail PayDetail) {
@@ -293,7 +293,7 @@ public class ActivityOrderPayCreateBinding extends android.databinding.ab {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(37);
-        super.h();
+        super.requestRebind();
     }
 
     public void setTimeAddressManager(TimeAddressMananger TimeAddressManager) {
@@ -302,11 +302,11 @@ public class ActivityOrderPayCreateBinding extends android.databinding.ab {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(36);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onPayUiDataChanged((PayUiData) object, fieldId);
@@ -329,7 +329,7 @@ public class ActivityOrderPayCreateBinding extends android.databinding.ab {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under one lock. A setter racing this pass either lands
         // before the copy and is bound now, or sets its bit after the clear and is bound on the
@@ -440,36 +440,36 @@ public class ActivityOrderPayCreateBinding extends android.databinding.ab {
         if ((dirtyFlags & 0x30) != 0) {
             this.noAddressLayout.setVisibility(noAddressLayoutVisibility);
             this.addressLayout.setVisibility(addressLayoutVisibility);
-            android.databinding.a.d.a(this.timeText, timeAddressManagerTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, timeAddressManagerTime);
         }
         if ((dirtyFlags & 0x24) != 0) {
-            android.databinding.a.d.a(this.addressDetailText, addressAddressDetail);
-            android.databinding.a.d.a(this.receiverNameText, addressReceiverName);
-            android.databinding.a.d.a(this.receiverPhoneText, addressReceiverPhone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressDetailText, addressAddressDetail);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.receiverNameText, addressReceiverName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.receiverPhoneText, addressReceiverPhone);
         }
         if ((dirtyFlags & 0x28) != 0) {
-            android.databinding.a.d.a(this.balanceText, payDetailObtainBalance);
-            android.databinding.a.d.a(this.duodouText, stringPayDetailObtainDuodou);
-            android.databinding.a.d.a(this.couponText, payDetailObtainVocher);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, payDetailObtainBalance);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.duodouText, stringPayDetailObtainDuodou);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.couponText, payDetailObtainVocher);
         }
         if ((dirtyFlags & 0x21) != 0) {
             this.logisticsLayout.setVisibility(logisticsLayoutVisibility);
             ImageLoader.setImageRes(this.payIcon, payUiDataPayicon);
             this.duesLayout.setVisibility(duesLayoutVisibility);
-            android.databinding.a.d.a(this.payNameText, stringPayUiDataPayName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.payNameText, stringPayUiDataPayName);
             // logisticsText and logisticsFeeText both show the same obtainLogistice string.
-            android.databinding.a.d.a(this.logisticsText, payUiDataObtainLogistice);
-            android.databinding.a.d.a(this.goodsPriceText, stringPayUiDataObtainGoodsPrice);
-            android.databinding.a.d.a(this.logisticsFeeText, payUiDataObtainLogistice);
-            android.databinding.a.d.a(this.balanceChangeText, payUiDataChangBalance);
-            android.databinding.a.d.a(this.voucherPriceText, stringPayUiDataChangPriceByVoucher);
-            android.databinding.a.d.a(this.duesText, payUiDataObtainDues);
-            android.databinding.a.d.a(this.duesPayText, payUiDataObtainDuesPay);
-            android.databinding.a.d.a(this.couponLabelText, stringPayUiDataChangPriceByVoucherExplain);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.logisticsText, payUiDataObtainLogistice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.goodsPriceText, stringPayUiDataObtainGoodsPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.logisticsFeeText, payUiDataObtainLogistice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.balanceChangeText, payUiDataChangBalance);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.voucherPriceText, stringPayUiDataChangPriceByVoucher);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.duesText, payUiDataObtainDues);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.duesPayText, payUiDataObtainDuesPay);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.couponLabelText, stringPayUiDataChangPriceByVoucherExplain);
         }
     }
 
-    public static ActivityOrderPayCreateBinding bind(View view, android.databinding.e bindingComponent) {
+    public static ActivityOrderPayCreateBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null or different tag fails this equals check and throws, so only a root carrying
         // exactly this tag can be bound.
         if (!"layout/activity_order_pay_create_0".equals(view.getTag())) {

@@ -20,9 +20,9 @@ import com.pridarix.client.photo.ImageLoader;
  * the ones ActivityOrderPayCreateBinding uses for the same names, so ids cannot be shared between
  * the two.
  */
-public class ActivityPayBinding extends android.databinding.ab {
+public class ActivityPayBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.ak sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Each value is a slot from 21 to 36 in the bindings array read by the constructor.
      */
@@ -91,11 +91,11 @@ public class ActivityPayBinding extends android.databinding.ab {
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public ActivityPayBinding(android.databinding.e bindingComponent, View root) {
+    public ActivityPayBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // There are 37 slots. Slots 0–20 get their tag cleared below, and slots 21–36 are the 16
         // entries of sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 37, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds);
         this.arrowImage = (ImageView) bindings[27];
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
@@ -154,22 +154,22 @@ public class ActivityPayBinding extends android.databinding.ab {
         this.couponAmountText = (TextView) bindings[22];
         this.payTotalText = (TextView) bindings[24];
         this.titleText = (TextView) bindings[28];
-        a(root);
+        setRootTag(root);
         // Runs last so every view field is assigned before the full-rebind bit is set.
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
-            // this bit is part of every mask checked in c(), so everything gets rebound
+            // this bit is part of every mask checked in executeBindings(), so everything gets rebound
             mDirtyFlags = 0x8L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -179,7 +179,7 @@ public class ActivityPayBinding extends android.databinding.ab {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (18 == variableId) {
             setPayDetail((PayDetail) variable);
@@ -201,7 +201,7 @@ public class ActivityPayBinding extends android.databinding.ab {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(18);
-        super.h();
+        super.requestRebind();
     }
 
     public void setOnClickListener(android.view.View.OnClickListener OnClickListener) {
@@ -210,23 +210,23 @@ public class ActivityPayBinding extends android.databinding.ab {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(19);
-        super.h();
+        super.requestRebind();
     }
 
     public void setPayUiData(PayUiData PayUiData) {
-        // Uses slot 0, matching the local field id that a(int, Object, int) routes to
+        // Uses slot 0, matching the local field id that onFieldChange(int, Object, int) routes to
         // onPayUiDataChanged.
-        a(0, PayUiData);
+        updateRegistration(0, PayUiData);
         this.mPayUiData = PayUiData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(21);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onPayUiDataChanged((PayUiData) object, fieldId);
@@ -248,7 +248,7 @@ public class ActivityPayBinding extends android.databinding.ab {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared in one lock. A setter racing this pass is either bound now
         // or sets its bit again for the next pass.
@@ -323,26 +323,26 @@ public class ActivityPayBinding extends android.databinding.ab {
             ImageLoader.setImageRes(this.payIcon, payUiDataPayicon);
             this.logisticsLayout.setVisibility(logisticsLayoutGONE);
             this.duesLayout.setVisibility(duesLayoutGONE);
-            android.databinding.a.d.a(this.payNameText, stringPayUiDataPayName);
-            android.databinding.a.d.a(this.logisticsText, payUiDataObtainLogistice);
-            android.databinding.a.d.a(this.goodsPriceText, stringPayUiDataObtainGoodsPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.payNameText, stringPayUiDataPayName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.logisticsText, payUiDataObtainLogistice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.goodsPriceText, stringPayUiDataObtainGoodsPrice);
             // Shows the same string as logisticsText.
-            android.databinding.a.d.a(this.logisticsFeeText, payUiDataObtainLogistice);
-            android.databinding.a.d.a(this.balanceChangeText, payUiDataChangBalance);
-            android.databinding.a.d.a(this.duodouChangeText, payUiDataChangDuoDou);
-            android.databinding.a.d.a(this.voucherPriceText, stringPayUiDataChangPriceByVoucher);
-            android.databinding.a.d.a(this.duesText, payUiDataObtainDues);
-            android.databinding.a.d.a(this.duesPayText, payUiDataObtainDuesPay);
-            android.databinding.a.d.a(this.couponLabelText, stringPayUiDataChangPriceByVoucherExplain);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.logisticsFeeText, payUiDataObtainLogistice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.balanceChangeText, payUiDataChangBalance);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.duodouChangeText, payUiDataChangDuoDou);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.voucherPriceText, stringPayUiDataChangPriceByVoucher);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.duesText, payUiDataObtainDues);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.duesPayText, payUiDataObtainDuesPay);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.couponLabelText, stringPayUiDataChangPriceByVoucherExplain);
         }
         if ((dirtyFlags & 0xa) != 0) {
-            android.databinding.a.d.a(this.balanceText, payDetailObtainBalance);
-            android.databinding.a.d.a(this.duodouText, payDetailObtainString);
-            android.databinding.a.d.a(this.couponText, payDetailObtainVocher);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, payDetailObtainBalance);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.duodouText, payDetailObtainString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.couponText, payDetailObtainVocher);
         }
     }
 
-    public static ActivityPayBinding bind(View view, android.databinding.e bindingComponent) {
+    public static ActivityPayBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing or different tag throws before any view is read.
         if (!"layout/activity_pay_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,8 +1,7 @@
 package com.pridarix.client.databinding;
 
-import android.databinding.a.d;
-import android.databinding.ak;
-import android.databinding.e;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,10 +22,10 @@ import com.pridarix.client.bean.shoppingcar.TimeAddressMananger;
 /**
  * Binds the pay-info screen to five variables. Each setter owns one dirty bit: payUiData 1,
  * clickListener 2, address 4, payDetail 8, timeAddress 16. Bit 32 is the full-refresh bit, so
- * every mask in c() is 32 plus one setter bit.
+ * every mask in executeBindings() is 32 plus one setter bit.
  */
-public class ActivityPayInfoBinding extends android.databinding.ab {
-    private static final ak includes = null;
+public class ActivityPayInfoBinding extends android.databinding.ViewDataBinding {
+    private static final IncludedLayouts includes = null;
     /**
      * Maps view ids to binding slots 18 to 34. Slots 0 to 17 are not listed here.
      */
@@ -71,17 +70,17 @@ public class ActivityPayInfoBinding extends android.databinding.ab {
     private PayDetail payDetail;
     private TimeAddressMananger timeAddress;
     /**
-     * d() at the end of the constructor overwrites this with 32, so the -1 start value never
+     * invalidateAll() at the end of the constructor overwrites this with 32, so the -1 start value never
      * outlives construction.
      */
     private long dirtyFlags = -1;
     private View.OnClickListener clickListener;
 
-    public ActivityPayInfoBinding(e bindingComponent, View root) {
+    public ActivityPayInfoBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 35 is the number of binding slots, indices 0 to 34. Every index cast below and every
         // viewIdMap entry must stay inside that range.
-        final Object[] bindings = a(bindingComponent, root, 35, includes, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 35, includes, viewIdMap);
         this.addressLayout = (RelativeLayout) bindings[5];
         this.addressLayout.setTag(null);
         this.emptyAddressLayout = (RelativeLayout) bindings[1];
@@ -135,25 +134,25 @@ public class ActivityPayInfoBinding extends android.databinding.ab {
         this.voucherText = (TextView) bindings[9];
         this.voucherText.setTag(null);
         this.remarkLabel = (TextView) bindings[29];
-        a(root);
+        setRootTag(root);
         // Runs last, after every final view field is assigned, because the full refresh it
-        // requests leads to c(), which reads those fields.
-        d();
+        // requests leads to executeBindings(), which reads those fields.
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         // The value is assigned rather than ORed in, so bits left by earlier setters are replaced
-        // by the full-refresh bit, which every mask in c() includes.
+        // by the full-refresh bit, which every mask in executeBindings() includes.
         synchronized (this) {
             // bit 32 marks every binding as dirty
             dirtyFlags = 32;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         // True while any dirty bit is set. It is read under the same lock the setters write under.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -164,7 +163,7 @@ public class ActivityPayInfoBinding extends android.databinding.ab {
     }
 
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         switch (variableId) {
             case 39:
@@ -189,14 +188,14 @@ public class ActivityPayInfoBinding extends android.databinding.ab {
     }
 
     public void setClickListener(View.OnClickListener clickListener) {
-        // Each setter stores its value before setting its bit under the lock, so a pass of c()
+        // Each setter stores its value before setting its bit under the lock, so a pass of executeBindings()
         // that sees the bit also sees the new value.
         this.clickListener = clickListener;
         synchronized (this) {
             dirtyFlags |= 2;
         }
         notifyPropertyChanged(38);
-        super.h();
+        super.requestRebind();
     }
 
     public void setAddress(TheCommonlyUsedAddressPo address) {
@@ -205,19 +204,19 @@ public class ActivityPayInfoBinding extends android.databinding.ab {
             dirtyFlags |= 4;
         }
         notifyPropertyChanged(40);
-        super.h();
+        super.requestRebind();
     }
 
     public void setPayUiData(PayUiData payUiData) {
-        // Local field id 0 must stay in step with case 0 in a(int, Object, int) below, which
+        // Local field id 0 must stay in step with case 0 in onFieldChange(int, Object, int) below, which
         // routes that id to onPayUiDataChanged.
-        a(0, payUiData);
+        updateRegistration(0, payUiData);
         this.payUiData = payUiData;
         synchronized (this) {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(39);
-        super.h();
+        super.requestRebind();
     }
 
     public void setPayDetail(PayDetail payDetail) {
@@ -226,7 +225,7 @@ public class ActivityPayInfoBinding extends android.databinding.ab {
             dirtyFlags |= 8;
         }
         notifyPropertyChanged(37);
-        super.h();
+        super.requestRebind();
     }
 
     public void setTimeAddress(TimeAddressMananger timeAddress) {
@@ -235,11 +234,11 @@ public class ActivityPayInfoBinding extends android.databinding.ab {
             dirtyFlags |= 16;
         }
         notifyPropertyChanged(36);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onPayUiDataChanged((PayUiData) object, fieldId);
@@ -261,7 +260,7 @@ public class ActivityPayInfoBinding extends android.databinding.ab {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshots and clears the flags inside the lock, so a setter that runs during this pass
         // sets its bit again for the next pass instead of being lost.
@@ -360,29 +359,29 @@ public class ActivityPayInfoBinding extends android.databinding.ab {
         if ((48 & dirtyFlags) != 0) {
             this.addressLayout.setVisibility(addressLayoutVisibility);
             this.emptyAddressLayout.setVisibility(emptyAddressLayoutVisibility);
-            d.a(this.timeText, timeAddressGetTime);
+            TextViewBindingAdapter.setText(this.timeText, timeAddressGetTime);
         }
         if ((dirtyFlags & 36) != 0) {
-            d.a(this.addressDetailText, addressObtianAddressDetail);
-            d.a(this.receiverNameText, addressGetReceiverName);
-            d.a(this.receiverPhoneText, addressGetReceiverPhone);
+            TextViewBindingAdapter.setText(this.addressDetailText, addressObtianAddressDetail);
+            TextViewBindingAdapter.setText(this.receiverNameText, addressGetReceiverName);
+            TextViewBindingAdapter.setText(this.receiverPhoneText, addressGetReceiverPhone);
         }
         if ((dirtyFlags & 33) != 0) {
             this.priceLayout.setVisibility(logisticsGone);
-            d.a(this.logisticsText, payUiDataObtainLogistice);
-            d.a(this.goodsPriceText, payUiDataObtainGoodsPrice);
-            d.a(this.logisticsValue, payUiDataObtainLogistice);
-            d.a(this.voucherPriceText, payUiDataChangPriceByVoucher);
-            d.a(this.duesText, payUiDataObtainDues);
-            d.a(this.voucherExplainText, payUiDataChangPriceByVoucherExplain);
+            TextViewBindingAdapter.setText(this.logisticsText, payUiDataObtainLogistice);
+            TextViewBindingAdapter.setText(this.goodsPriceText, payUiDataObtainGoodsPrice);
+            TextViewBindingAdapter.setText(this.logisticsValue, payUiDataObtainLogistice);
+            TextViewBindingAdapter.setText(this.voucherPriceText, payUiDataChangPriceByVoucher);
+            TextViewBindingAdapter.setText(this.duesText, payUiDataObtainDues);
+            TextViewBindingAdapter.setText(this.voucherExplainText, payUiDataChangPriceByVoucherExplain);
         }
         // 40 is 32 plus the payDetail bit 8.
         if ((40 & dirtyFlags) != 0) {
-            d.a(this.voucherText, payDetailObtainVocher);
+            TextViewBindingAdapter.setText(this.voucherText, payDetailObtainVocher);
         }
     }
 
-    public static ActivityPayInfoBinding bind(View view, e bindingComponent) {
+    public static ActivityPayInfoBinding bind(View view, DataBindingComponent bindingComponent) {
         // Accepts only a view whose tag is exactly "layout/activity_pay_info_0". Any other tag,
         // including null, throws RuntimeException.
         if ("layout/activity_pay_info_0".equals(view.getTag())) {

@@ -1,8 +1,7 @@
 package com.pridarix.client.databinding;
 
-import android.databinding.a.d;
-import android.databinding.ak;
-import android.databinding.e;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.SwitchCompat;
 import android.text.Spannable;
 import android.util.SparseIntArray;
@@ -18,10 +17,10 @@ import com.pridarix.client.photo.ImageLoader;
 
 /**
  * Binds the pay-select screen to a single handler variable. Bit 1 is the handler setter and bit 2
- * is the full refresh, so mask 3 in c() covers both.
+ * is the full refresh, so mask 3 in executeBindings() covers both.
  */
-public class ActivityPaySelectFinishBinding extends android.databinding.ab {
-    private static final ak includes = null;
+public class ActivityPaySelectFinishBinding extends android.databinding.ViewDataBinding {
+    private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     public final SwitchCompat paySwitch;
     public final ImageView extraIcon;
@@ -38,15 +37,15 @@ public class ActivityPaySelectFinishBinding extends android.databinding.ab {
     private final ImageView unselectedIcon;
     private PaySelectFinishUIHandler handler;
     /**
-     * d() at the end of the constructor replaces this with 2.
+     * invalidateAll() at the end of the constructor replaces this with 2.
      */
     private long dirtyFlags = -1;
 
-    public ActivityPaySelectFinishBinding(e bindingComponent, View root) {
+    public ActivityPaySelectFinishBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // There are 13 binding slots, indices 0 to 12. Slots 5 to 12 are resolved through
         // viewIdMap.
-        final Object[] bindings = a(bindingComponent, root, 13, includes, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, includes, viewIdMap);
         this.paySwitch = (SwitchCompat) bindings[6];
         this.extraIcon = (ImageView) bindings[11];
         this.selectedIcon = (ImageView) bindings[4];
@@ -65,22 +64,22 @@ public class ActivityPaySelectFinishBinding extends android.databinding.ab {
         this.alipayLayout = (RelativeLayout) bindings[10];
         this.subtitleText = (TextView) bindings[12];
         this.descText = (TextView) bindings[5];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // The value is assigned rather than ORed in, leaving only the full-refresh bit, which
-            // mask 3 in c() still covers.
+            // mask 3 in executeBindings() still covers.
             dirtyFlags = 2;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -90,7 +89,7 @@ public class ActivityPaySelectFinishBinding extends android.databinding.ab {
     }
 
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         switch (variableId) {
             case 20:
@@ -109,16 +108,16 @@ public class ActivityPaySelectFinishBinding extends android.databinding.ab {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(20);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a setHandler call made during this pass is kept
         // for the next one.
@@ -144,13 +143,13 @@ public class ActivityPaySelectFinishBinding extends android.databinding.ab {
         }
         if ((3 & dirtyFlags) != 0) {
             ImageLoader.setImageRes(this.selectedIcon, handlerObtainPaySelectDrawableId1);
-            d.a(this.orderMoneyText, handlerObtainOrderMoney);
-            d.a(this.balanceText, handlerObtainBalanceMoney);
+            TextViewBindingAdapter.setText(this.orderMoneyText, handlerObtainOrderMoney);
+            TextViewBindingAdapter.setText(this.balanceText, handlerObtainBalanceMoney);
             ImageLoader.setImageRes(this.unselectedIcon, handlerObtainPaySelectDrawableId0);
         }
     }
 
-    public static ActivityPaySelectFinishBinding bind(View view, e bindingComponent) {
+    public static ActivityPaySelectFinishBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag must be exactly "layout/activity_pay_selct_finish_0", spelled as written.
         // Anything else, including null, throws RuntimeException.
         if ("layout/activity_pay_selct_finish_0".equals(view.getTag())) {

@@ -1,7 +1,6 @@
 package com.pridarix.client.databinding;
 
-import android.databinding.ak;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,8 +11,8 @@ import com.zhy.autolayout.AutoLinearLayout;
  * Wraps a RecyclerView and an included RetryBinding. The bits are clickListener 1, visible 2,
  * title 4 and full refresh 8, and masks 9, 10 and 12 each pair one setter bit with 8.
  */
-public class ActivityPointWifiBinding extends android.databinding.ab {
-    private static final ak includes = new ak(3);
+public class ActivityPointWifiBinding extends android.databinding.ViewDataBinding {
+    private static final IncludedLayouts includes = new IncludedLayouts(3);
     private static final SparseIntArray viewIdMap = null;
     public final RecyclerView recyclerView;
     private final AutoLinearLayout rootLayout;
@@ -23,47 +22,47 @@ public class ActivityPointWifiBinding extends android.databinding.ab {
     private String title;
     private long dirtyFlags = -1;
 
-    public ActivityPointWifiBinding(e bindingComponent, View root) {
+    public ActivityPointWifiBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // There are three slots: the root at 0, recyclerView at 1 and the included retry binding
         // at 2.
-        final Object[] bindings = a(bindingComponent, root, 3, includes, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewIdMap);
         this.recyclerView = (RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
         this.rootLayout = (AutoLinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.retryView = (RetryBinding) bindings[2];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
         // The included binding is invalidated as well, so a full refresh also reaches the retry
         // layout.
-        this.retryView.d();
-        h();
+        this.retryView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in retryView counts as pending work for this binding.
-        if (this.retryView.e()) {
+        if (this.retryView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         switch (variableId) {
             case 61:
@@ -88,7 +87,7 @@ public class ActivityPointWifiBinding extends android.databinding.ab {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(60);
-        super.h();
+        super.requestRebind();
     }
 
     public void setVisible(Boolean visible) {
@@ -97,7 +96,7 @@ public class ActivityPointWifiBinding extends android.databinding.ab {
             dirtyFlags |= 2;
         }
         notifyPropertyChanged(62);
-        super.h();
+        super.requestRebind();
     }
 
     public void setTitle(String title) {
@@ -106,16 +105,16 @@ public class ActivityPointWifiBinding extends android.databinding.ab {
             dirtyFlags |= 4;
         }
         notifyPropertyChanged(61);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so setter calls made during this pass survive for the
         // next one.
@@ -151,10 +150,10 @@ public class ActivityPointWifiBinding extends android.databinding.ab {
             this.retryView.setMessage(title);
         }
         // Called on every pass, even when none of this binding's own bits were set.
-        this.retryView.a();
+        this.retryView.executePendingBindings();
     }
 
-    public static ActivityPointWifiBinding bind(View view, e bindingComponent) {
+    public static ActivityPointWifiBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any tag other than "layout/activity_point_wifi_0", including null, throws
         // RuntimeException.
         if ("layout/activity_point_wifi_0".equals(view.getTag())) {
@@ -165,6 +164,6 @@ public class ActivityPointWifiBinding extends android.databinding.ab {
 
     static {
         // the included "retry" layout sits at binding index 2
-        includes.a(0, new String[]{"retry"}, new int[]{2}, new int[]{2130968750});
+        includes.setIncludes(0, new String[]{"retry"}, new int[]{2}, new int[]{2130968750});
     }
 }

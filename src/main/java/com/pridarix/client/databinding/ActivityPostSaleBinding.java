@@ -1,7 +1,6 @@
 package com.pridarix.client.databinding;
 
-import android.databinding.ak;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,8 +18,8 @@ import com.zhy.autolayout.AutoLinearLayout;
  * Only title and clickListener are bound, and both are handed to the included toolbar binding. The
  * bits are title 1, clickListener 2 and full refresh 4, giving masks 5 and 6.
  */
-public class ActivityPostSaleBinding extends android.databinding.ab {
-    private static final ak includes = new ak(10);
+public class ActivityPostSaleBinding extends android.databinding.ViewDataBinding {
+    private static final IncludedLayouts includes = new IncludedLayouts(10);
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     public final Button confirmButton;
     public final EditText inputEdit;
@@ -36,11 +35,11 @@ public class ActivityPostSaleBinding extends android.databinding.ab {
     private String title;
     private long dirtyFlags = -1;
 
-    public ActivityPostSaleBinding(e bindingComponent, View root) {
+    public ActivityPostSaleBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // There are 10 slots. Slot 1 is the included toolbar binding, and slots 2 to 9 come from
         // viewIdMap.
-        final Object[] bindings = a(bindingComponent, root, 10, includes, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, includes, viewIdMap);
         this.confirmButton = (Button) bindings[9];
         this.inputEdit = (EditText) bindings[6];
         this.contentLayout = (AutoLinearLayout) bindings[4];
@@ -52,36 +51,36 @@ public class ActivityPostSaleBinding extends android.databinding.ab {
         this.recyclerView = (RecyclerView) bindings[3];
         this.hintText = (TextView) bindings[7];
         this.statusText = (TextView) bindings[2];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
         // The toolbar binding is invalidated too, so a full refresh reaches it.
-        this.toolbarBinding.d();
-        h();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the toolbar binding counts as pending work here.
-        if (this.toolbarBinding.e()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         switch (variableId) {
             case 70:
@@ -103,7 +102,7 @@ public class ActivityPostSaleBinding extends android.databinding.ab {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(70);
-        super.h();
+        super.requestRebind();
     }
 
     public void setClickListener(View.OnClickListener clickListener) {
@@ -112,16 +111,16 @@ public class ActivityPostSaleBinding extends android.databinding.ab {
             dirtyFlags |= 2;
         }
         notifyPropertyChanged(69);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a setter call made during this pass is kept for
         // the next one.
@@ -139,10 +138,10 @@ public class ActivityPostSaleBinding extends android.databinding.ab {
             this.toolbarBinding.setTitle(title);
         }
         // Called on every pass, even when only unrelated bits were set.
-        this.toolbarBinding.a();
+        this.toolbarBinding.executePendingBindings();
     }
 
-    public static ActivityPostSaleBinding bind(View view, e bindingComponent) {
+    public static ActivityPostSaleBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any tag other than "layout/activity_post_sale_0", including null, throws
         // RuntimeException.
         if ("layout/activity_post_sale_0".equals(view.getTag())) {
@@ -154,7 +153,7 @@ public class ActivityPostSaleBinding extends android.databinding.ab {
     static {
         // The toolbar include is placed at slot 1, the slot the constructor casts to
         // ToolbarRightOneBinding.
-        includes.a(0, new String[]{"toolbar_right_one"}, new int[]{1}, new int[]{R.layout.toolbar_right_one});
+        includes.setIncludes(0, new String[]{"toolbar_right_one"}, new int[]{1}, new int[]{R.layout.toolbar_right_one});
         viewIdMap.put(R.id.status_text_view, 2);
         viewIdMap.put(R.id.recycler_view, 3);
         viewIdMap.put(R.id.content_layout, 4);

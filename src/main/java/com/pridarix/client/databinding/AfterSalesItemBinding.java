@@ -1,9 +1,8 @@
 package com.pridarix.client.databinding;
 
-import android.databinding.a.d;
-import android.databinding.ab;
-import android.databinding.ak;
-import android.databinding.e;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,9 +15,9 @@ import com.zhy.autolayout.AutoLinearLayout;
 /**
  * Binds one OrderSaled to the remark text of the item_order_after_sales_item layout.
  */
-public class AfterSalesItemBinding extends ab {
+public class AfterSalesItemBinding extends ViewDataBinding {
     
-    private static final ak sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Maps R.id.inner_layout to index 2 of the bindings array, so that view is found by its id.
      */
@@ -37,35 +36,35 @@ public class AfterSalesItemBinding extends ab {
     // bit 0: orderSaled changed, bit 1: everything invalidated
     private long mDirtyFlags = -1;
     
-    public AfterSalesItemBinding(e bindingComponent, View root) {
+    public AfterSalesItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Size 3 covers indices 0 to 2. Index 2 comes from sViewsWithIds, and its tag is not
         // cleared because no value is bound to it.
-        final Object[] bindings = ab.a(bindingComponent, root, 3, sIncludes,
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes,
                 sViewsWithIds);
         this.rootLayout = (LinearLayout)bindings[2];
         this.innerLayout = (AutoLinearLayout) bindings[0];
         this.innerLayout.setTag(null);
         this.remarkView = (TextView) bindings[1];
         this.remarkView.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Replaces the initial -1 with only bit 1, which c() treats the same as a changed
+            // Replaces the initial -1 with only bit 1, which executeBindings() treats the same as a changed
             // orderSaled.
             mDirtyFlags = 2;
         }
-        h();
+        requestRebind();
     }
     
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Any set bit means c() still has work to do.
+            // Any set bit means executeBindings() still has work to do.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -74,7 +73,7 @@ public class AfterSalesItemBinding extends ab {
     }
     
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 53 is accepted, and a value of another type fails the cast. Any other id returns
         // false and changes nothing.
@@ -95,16 +94,16 @@ public class AfterSalesItemBinding extends ab {
             mDirtyFlags |= 0x1;
         }
         notifyPropertyChanged(53);
-        super.h();
+        super.requestRebind();
     }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reading and clearing under the lock means a setter that runs during this pass sets
@@ -125,11 +124,11 @@ public class AfterSalesItemBinding extends ab {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             
-            d.a(this.remarkView, underwearSamplesRemarks);
+            TextViewBindingAdapter.setText(this.remarkView, underwearSamplesRemarks);
         }
     }
     
-    public static AfterSalesItemBinding bind(View view, e bindingComponent) {
+    public static AfterSalesItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // The literal is the receiver of equals, so a null tag reaches the exception instead of a
         // NullPointerException.
         if (!"layout/item_order_after_sales_item_0".equals(view.getTag())) {

@@ -1,9 +1,8 @@
 package com.pridarix.client.databinding;
 
-import android.databinding.a.d;
-import android.databinding.ab;
-import android.databinding.ak;
-import android.databinding.e;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -14,9 +13,9 @@ import com.zhy.autolayout.AutoLinearLayout;
 /**
  * Binds one OrderSaledPo to the clothes and clothes-code texts of one row.
  */
-public class AfterSalesItemItemBinding extends ab {
+public class AfterSalesItemItemBinding extends ViewDataBinding {
     
-    private static final ak sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // No view is looked up by id. All three views sit at indices 0 to 2.
@@ -32,9 +31,9 @@ public class AfterSalesItemItemBinding extends ab {
     // bit 0: orderSaledPo changed, bit 1: everything invalidated
     private long mDirtyFlags = -1;
     
-    public AfterSalesItemItemBinding(e bindingComponent, View root) {
+    public AfterSalesItemItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = ab.a(bindingComponent, root, 3, sIncludes,
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes,
                 sViewsWithIds);
         this.rootLayout = (AutoLinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -42,21 +41,21 @@ public class AfterSalesItemItemBinding extends ab {
         this.clothesCodeView.setTag(null);
         this.clothesView = (TextView) bindings[1];
         this.clothesView.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets only bit 1, the full-invalidate bit, in place of the initial -1.
             mDirtyFlags = 2;
         }
-        h();
+        requestRebind();
     }
     
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +65,7 @@ public class AfterSalesItemItemBinding extends ab {
     }
     
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 17 is accepted, and a value of another type fails the cast. Any other id returns
         // false.
@@ -87,16 +86,16 @@ public class AfterSalesItemItemBinding extends ab {
             mDirtyFlags |= 0x1;
         }
         notifyPropertyChanged(17);
-        super.h();
+        super.requestRebind();
     }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock, so bits set by a concurrent setter survive for
@@ -125,12 +124,12 @@ public class AfterSalesItemItemBinding extends ab {
             
             // Both texts are rewritten together whenever bit 0 or bit 1 was set, even if only one
             // of them differs.
-            d.a(this.clothesCodeView, clothesCodeSaleValue);
-            d.a(this.clothesView, clothesSaleValue);
+            TextViewBindingAdapter.setText(this.clothesCodeView, clothesCodeSaleValue);
+            TextViewBindingAdapter.setText(this.clothesView, clothesSaleValue);
         }
     }
     
-    public static AfterSalesItemItemBinding bind(View view, e bindingComponent) {
+    public static AfterSalesItemItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // The expected tag has a double underscore and must match exactly. A null or different tag
         // throws.
         if (!"layout/item_order__after_sales_item_item_0".equals(view.getTag())) {

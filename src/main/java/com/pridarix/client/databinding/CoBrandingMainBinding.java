@@ -1,7 +1,6 @@
 package com.pridarix.client.databinding;
 
-import android.databinding.ak;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,8 +10,8 @@ import android.widget.LinearLayout;
  * Same shape as the other retry-wrapping screens, but with different bits: title 1, clickListener
  * 2, visible 4 and full refresh 8, giving masks 9, 10 and 12.
  */
-public class CoBrandingMainBinding extends android.databinding.ab {
-    private static final ak includes = new ak(3);
+public class CoBrandingMainBinding extends android.databinding.ViewDataBinding {
+    private static final IncludedLayouts includes = new IncludedLayouts(3);
     private static final SparseIntArray viewIdMap = null;
     public final RecyclerView recyclerView;
     private final RetryBinding retryView;
@@ -22,45 +21,45 @@ public class CoBrandingMainBinding extends android.databinding.ab {
     private Boolean visible;
     private long dirtyFlags = -1;
 
-    public CoBrandingMainBinding(e bindingComponent, View root) {
+    public CoBrandingMainBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // There are three slots: the root at 0, recyclerView at 1 and the included retry binding
         // at 2.
-        final Object[] bindings = a(bindingComponent, root, 3, includes, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewIdMap);
         this.recyclerView = (RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
         this.retryView = (RetryBinding) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
         // The included binding is invalidated as well, so a full refresh reaches the retry layout.
-        this.retryView.d();
-        h();
+        this.retryView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.retryView.e()) {
+        if (this.retryView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         switch (variableId) {
             case 2:
@@ -85,7 +84,7 @@ public class CoBrandingMainBinding extends android.databinding.ab {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(2);
-        super.h();
+        super.requestRebind();
     }
 
     public void setClickListener(View.OnClickListener clickListener) {
@@ -94,7 +93,7 @@ public class CoBrandingMainBinding extends android.databinding.ab {
             dirtyFlags |= 2;
         }
         notifyPropertyChanged(3);
-        super.h();
+        super.requestRebind();
     }
 
     public void setVisible(Boolean visible) {
@@ -103,16 +102,16 @@ public class CoBrandingMainBinding extends android.databinding.ab {
             dirtyFlags |= 4;
         }
         notifyPropertyChanged(77);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so setter calls made during this pass survive for the
         // next one.
@@ -148,10 +147,10 @@ public class CoBrandingMainBinding extends android.databinding.ab {
             this.retryView.setMessage(title);
         }
         // Called on every pass, even when none of this binding's own bits were set.
-        this.retryView.a();
+        this.retryView.executePendingBindings();
     }
 
-    public static CoBrandingMainBinding bind(View view, e bindingComponent) {
+    public static CoBrandingMainBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any tag other than "layout/co_branding_main_0", including null, throws RuntimeException.
         if ("layout/co_branding_main_0".equals(view.getTag())) {
             return new CoBrandingMainBinding(bindingComponent, view);
@@ -161,6 +160,6 @@ public class CoBrandingMainBinding extends android.databinding.ab {
 
     static {
         // the included "retry" layout sits at binding index 2
-        includes.a(0, new String[]{"retry"}, new int[]{2}, new int[]{2130968750});
+        includes.setIncludes(0, new String[]{"retry"}, new int[]{2}, new int[]{2130968750});
     }
 }

@@ -1,12 +1,10 @@
 package com.pridarix.client.databinding;
 
-import android.databinding.a.a_2;
-import android.databinding.a.b_2;
-import android.databinding.a.i;
-import android.databinding.ab;
-import android.databinding.ak;
-import android.databinding.e;
-import android.databinding.g;
+import android.databinding.adapters.CompoundButtonBindingAdapter;
+import android.databinding.adapters.Converters;
+import android.databinding.adapters.ViewBindingAdapter;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -20,9 +18,9 @@ import com.zhy.autolayout.AutoLinearLayout;
  * Binds one Order to a row of five step check boxes with a divider after each of the first four.
  * Every view depends on the single order variable, so any change redraws the whole row.
  */
-public class ItemOrderHeaderBinding extends ab {
+public class ItemOrderHeaderBinding extends ViewDataBinding {
 
-    private static final ak sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final AutoLinearLayout root;
     private final CheckBox reservationBox;
@@ -38,11 +36,11 @@ public class ItemOrderHeaderBinding extends ab {
     // bit 0: order changed, bit 1: invalidate all
     private long mDirtyFlags = -1L;
 
-    public ItemOrderHeaderBinding(e bindingComponent, View root) {
+    public ItemOrderHeaderBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Ten slots: 0 is the root, odd slots 1 to 9 are the check boxes, even slots 2 to 8 the
         // dividers. The casts below must follow that order.
-        Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.root = (AutoLinearLayout) bindings[0];
         this.root.setTag(null);
         this.reservationBox = (CheckBox) bindings[1];
@@ -63,30 +61,30 @@ public class ItemOrderHeaderBinding extends ab {
         this.deliveryDivider.setTag(null);
         this.scoreBox = (CheckBox) bindings[9];
         this.scoreBox.setTag(null);
-        a(root);
-        // Leaves bit 1 set, so the first c() pass fills every view even if setOrder is never
+        setRootTag(root);
+        // Leaves bit 1 set, so the first executeBindings() pass fills every view even if setOrder is never
         // called.
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
             case 53:
@@ -108,16 +106,16 @@ public class ItemOrderHeaderBinding extends ab {
         }
 
         notifyPropertyChanged(53);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -225,41 +223,41 @@ public class ItemOrderHeaderBinding extends ab {
             }
 
             // Dividers follow their own step's show flag: green when it holds, otherwise gray.
-            washDividerColor = showWash ? g.a(g(), R.color.order_color_green) : g.a(g(), R.color.order_color_gray);
+            washDividerColor = showWash ? getColorFromResource(getRoot(), R.color.order_color_green) : getColorFromResource(getRoot(), R.color.order_color_gray);
             // Box text is black when its predicate holds, otherwise gray. Evaluate uses green
             // instead of black.
-            acceptColor = accept ? g.a(g(), android.R.color.black) : g.a(g(), R.color.order_color_gray);
-            dispatchColor = dispatch ? g.a(g(), android.R.color.black) : g.a(g(), R.color.order_color_gray);
-            reservationDividerColor = showReservation ? g.a(g(), R.color.order_color_green) : g.a(g(), R.color.order_color_gray);
-            deliveryDividerColor = showDelivery ? g.a(g(), R.color.order_color_green) : g.a(g(), R.color.order_color_gray);
-            completeColor = complete ? g.a(g(), android.R.color.black) : g.a(g(), R.color.order_color_gray);
-            infacColor = infac ? g.a(g(), android.R.color.black) : g.a(g(), R.color.order_color_gray);
-            evaluateColor = evaluate ? g.a(g(), R.color.order_color_green) : g.a(g(), R.color.order_color_gray);
-            gainDividerColor = showGain ? g.a(g(), R.color.order_color_green) : g.a(g(), R.color.order_color_gray);
+            acceptColor = accept ? getColorFromResource(getRoot(), android.R.color.black) : getColorFromResource(getRoot(), R.color.order_color_gray);
+            dispatchColor = dispatch ? getColorFromResource(getRoot(), android.R.color.black) : getColorFromResource(getRoot(), R.color.order_color_gray);
+            reservationDividerColor = showReservation ? getColorFromResource(getRoot(), R.color.order_color_green) : getColorFromResource(getRoot(), R.color.order_color_gray);
+            deliveryDividerColor = showDelivery ? getColorFromResource(getRoot(), R.color.order_color_green) : getColorFromResource(getRoot(), R.color.order_color_gray);
+            completeColor = complete ? getColorFromResource(getRoot(), android.R.color.black) : getColorFromResource(getRoot(), R.color.order_color_gray);
+            infacColor = infac ? getColorFromResource(getRoot(), android.R.color.black) : getColorFromResource(getRoot(), R.color.order_color_gray);
+            evaluateColor = evaluate ? getColorFromResource(getRoot(), R.color.order_color_green) : getColorFromResource(getRoot(), R.color.order_color_gray);
+            gainDividerColor = showGain ? getColorFromResource(getRoot(), R.color.order_color_green) : getColorFromResource(getRoot(), R.color.order_color_gray);
         }
 
         if ((dirtyFlags & 3L) != 0L) {
             // Each box pairs its own show flag with another predicate's colour: reservation with
             // accept, gain with dispatch, wash with infac, delivery with complete, score with
             // evaluate.
-            a_2.a(this.reservationBox, showReservation);
+            CompoundButtonBindingAdapter.setChecked(this.reservationBox, showReservation);
             this.reservationBox.setTextColor(acceptColor);
-            i.a(this.reservationDivider, b_2.a(reservationDividerColor));
-            a_2.a(this.gainBox, showGain);
+            ViewBindingAdapter.setBackground(this.reservationDivider, Converters.convertColorToDrawable(reservationDividerColor));
+            CompoundButtonBindingAdapter.setChecked(this.gainBox, showGain);
             this.gainBox.setTextColor(dispatchColor);
-            i.a(this.gainDivider, b_2.a(gainDividerColor));
-            a_2.a(this.washBox, showWash);
+            ViewBindingAdapter.setBackground(this.gainDivider, Converters.convertColorToDrawable(gainDividerColor));
+            CompoundButtonBindingAdapter.setChecked(this.washBox, showWash);
             this.washBox.setTextColor(infacColor);
-            i.a(this.washDivider, b_2.a(washDividerColor));
-            a_2.a(this.deliveryBox, showDelivery);
+            ViewBindingAdapter.setBackground(this.washDivider, Converters.convertColorToDrawable(washDividerColor));
+            CompoundButtonBindingAdapter.setChecked(this.deliveryBox, showDelivery);
             this.deliveryBox.setTextColor(completeColor);
-            i.a(this.deliveryDivider, b_2.a(deliveryDividerColor));
-            a_2.a(this.scoreBox, showScore);
+            ViewBindingAdapter.setBackground(this.deliveryDivider, Converters.convertColorToDrawable(deliveryDividerColor));
+            CompoundButtonBindingAdapter.setChecked(this.scoreBox, showScore);
             this.scoreBox.setTextColor(evaluateColor);
         }
     }
 
-    public static ItemOrderHeaderBinding bind(View view, e bindingComponent) {
+    public static ItemOrderHeaderBinding bind(View view, DataBindingComponent bindingComponent) {
         // The literal comes first, so a view with no tag throws this RuntimeException rather than
         // a NullPointerException.
         if (!"layout/item_order_header_0".equals(view.getTag())) {

@@ -1,9 +1,8 @@
 package com.pridarix.client.databinding;
 
-import android.databinding.a.d;
-import android.databinding.ab;
-import android.databinding.ak;
-import android.databinding.e;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,9 +17,9 @@ import com.zhy.autolayout.AutoLinearLayout;
  * Binds an Order's number, channel, appointment range and remark into one row. topLayout and
  * bottomLayout are looked up but never written.
  */
-public class ItemOrderInfoBinding extends ab {
+public class ItemOrderInfoBinding extends ViewDataBinding {
 
-    private static final ak sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * These two ids take slots 6 and 7, after the five data-bound views, within the 8-entry array.
      */
@@ -42,9 +41,9 @@ public class ItemOrderInfoBinding extends ab {
     // bit 0: order changed, bit 1: invalidate all
     private long mDirtyFlags = -1L;
 
-    public ItemOrderInfoBinding(e bindingComponent, View root) {
+    public ItemOrderInfoBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.topLayout = (LinearLayout) bindings[7];
         this.bottomLayout = (LinearLayout) bindings[6];
         this.root = (AutoLinearLayout) bindings[0];
@@ -59,28 +58,28 @@ public class ItemOrderInfoBinding extends ab {
         this.remarkContainer.setTag(null);
         this.remarkText = (TextView) bindings[5];
         this.remarkText.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
             case 53:
@@ -100,16 +99,16 @@ public class ItemOrderInfoBinding extends ab {
         }
 
         notifyPropertyChanged(53);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -151,16 +150,16 @@ public class ItemOrderInfoBinding extends ab {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            d.a(this.orderNoText, orderOrderNo);
-            d.a(this.channelText, channelName);
-            d.a(this.appointTimeText, appointmentTimeRange);
+            TextViewBindingAdapter.setText(this.orderNoText, orderOrderNo);
+            TextViewBindingAdapter.setText(this.channelText, channelName);
+            TextViewBindingAdapter.setText(this.appointTimeText, appointmentTimeRange);
             this.remarkContainer.setVisibility(remarkLayoutVisibility);
             // Written even when its container is hidden.
-            d.a(this.remarkText, orderRemark);
+            TextViewBindingAdapter.setText(this.remarkText, orderRemark);
         }
     }
 
-    public static ItemOrderInfoBinding bind(View view, e bindingComponent) {
+    public static ItemOrderInfoBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_order_info_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {

@@ -1,9 +1,8 @@
 package com.pridarix.client.databinding;
 
-import android.databinding.a.d;
-import android.databinding.ab;
-import android.databinding.ak;
-import android.databinding.e;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,9 +17,9 @@ import com.zhy.autolayout.AutoRelativeLayout;
 /**
  * Binds one ShoppingListBean: image, title, count, item code and total price.
  */
-public class ItemOrderInfoItemBinding extends ab {
+public class ItemOrderInfoItemBinding extends ViewDataBinding {
 
-    private static final ak sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Slots 6 and 7 come from these ids and are read as subtitleView and priceView. No data is
      * written to them, and their tags are left as inflated.
@@ -43,9 +42,9 @@ public class ItemOrderInfoItemBinding extends ab {
     // bit 0: item changed, bit 1: invalidate all
     private long mDirtyFlags = -1L;
 
-    public ItemOrderInfoItemBinding(e bindingComponent, View root) {
+    public ItemOrderInfoItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.itemImage = (ImageView) bindings[1];
         this.itemImage.setTag(null);
         this.root = (AutoRelativeLayout) bindings[0];
@@ -60,28 +59,28 @@ public class ItemOrderInfoItemBinding extends ab {
         this.subtitleView = (TextView) bindings[6];
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
             case 72:
@@ -101,16 +100,16 @@ public class ItemOrderInfoItemBinding extends ab {
         }
 
         notifyPropertyChanged(72);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -146,14 +145,14 @@ public class ItemOrderInfoItemBinding extends ab {
         if ((dirtyFlags & 3L) != 0L) {
             // Runs on every pass, including with a null URL when no item is set.
             ImageLoader.loadImage(this.itemImage, imageUrl);
-            d.a(this.countText, itemCountStr);
-            d.a(this.itemCodeText, itemCode);
-            d.a(this.totalPriceText, shoppingTotalPrice);
-            d.a(this.titleText, title);
+            TextViewBindingAdapter.setText(this.countText, itemCountStr);
+            TextViewBindingAdapter.setText(this.itemCodeText, itemCode);
+            TextViewBindingAdapter.setText(this.totalPriceText, shoppingTotalPrice);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
-    public static ItemOrderInfoItemBinding bind(View view, e bindingComponent) {
+    public static ItemOrderInfoItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_order_info_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {

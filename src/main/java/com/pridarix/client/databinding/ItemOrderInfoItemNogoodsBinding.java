@@ -1,8 +1,7 @@
 package com.pridarix.client.databinding;
 
-import android.databinding.ab;
-import android.databinding.ak;
-import android.databinding.e;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,43 +10,43 @@ import com.zhy.autolayout.AutoRelativeLayout;
 /**
  * Binding for a layout that has no data-bound view. Only the root is held.
  */
-public class ItemOrderInfoItemNogoodsBinding extends ab {
+public class ItemOrderInfoItemNogoodsBinding extends ViewDataBinding {
 
-    private static final ak sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final AutoRelativeLayout rootLayout;
     /**
-     * Every bit is set at the start. The constructor's d() call narrows the flags to bit 1.
+     * Every bit is set at the start. The constructor's invalidateAll() call narrows the flags to bit 1.
      */
     private long mDirtyFlags = -1L;
 
-    public ItemOrderInfoItemNogoodsBinding(e bindingComponent, View root) {
+    public ItemOrderInfoItemNogoodsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.rootLayout = (AutoRelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
             // Id 72 is reported as set, but the value is dropped because nothing here shows it.
@@ -61,12 +60,12 @@ public class ItemOrderInfoItemNogoodsBinding extends ab {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -75,7 +74,7 @@ public class ItemOrderInfoItemNogoodsBinding extends ab {
 
     }
 
-    public static ItemOrderInfoItemNogoodsBinding bind(View view, e bindingComponent) {
+    public static ItemOrderInfoItemNogoodsBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_order_info_item_nogoods_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {

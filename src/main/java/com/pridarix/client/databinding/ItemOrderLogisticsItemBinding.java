@@ -1,10 +1,9 @@
 package com.pridarix.client.databinding;
 
-import android.databinding.a.d;
-import android.databinding.ab;
-import android.databinding.ak;
-import android.databinding.e;
-import android.databinding.f;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,9 +21,9 @@ import com.zhy.autolayout.AutoLinearLayout;
  * Binds one ExpressInfo step: time, detail text, and a sorting label that also carries the click
  * listener.
  */
-public class ItemOrderLogisticsItemBinding extends ab {
+public class ItemOrderLogisticsItemBinding extends ViewDataBinding {
 
-    private static final ak sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.line_view, 4);
@@ -42,11 +41,11 @@ public class ItemOrderLogisticsItemBinding extends ab {
     // bit 0: logistics changed, bit 1: click listener changed, bit 2: invalidate all
     private long mDirtyFlags = -1L;
 
-    public ItemOrderLogisticsItemBinding(e bindingComponent, View view) {
+    public ItemOrderLogisticsItemBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // Slots 4 and 5 are line_view and icon_image from sViewsWithIds. Only slots 1 to 3 receive
         // data.
-        Object[] bindings = a(bindingComponent, view, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds);
         this.iconImage = (ImageView) bindings[5];
         this.dividerView = (View) bindings[4];
         this.root = (AutoLinearLayout) bindings[0];
@@ -57,30 +56,30 @@ public class ItemOrderLogisticsItemBinding extends ab {
         this.detailText.setTag(null);
         this.timeText = (TextView) bindings[1];
         this.timeText.setTag(null);
-        a(view);
-        d();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Bit 2 is covered by both masks in c(), 5 and 6, so a full pass redoes texts and the
+            // Bit 2 is covered by both masks in executeBindings(), 5 and 6, so a full pass redoes texts and the
             // listener.
             this.mDirtyFlags = 4L;
         }
 
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
             // Id 41 takes an ExpressInfo and id 73 an OnClickListener. Other ids return false.
@@ -104,7 +103,7 @@ public class ItemOrderLogisticsItemBinding extends ab {
         }
 
         notifyPropertyChanged(41);
-        super.h();
+        super.requestRebind();
     }
 
     public void setClickListener(OnClickListener clickListener) {
@@ -114,16 +113,16 @@ public class ItemOrderLogisticsItemBinding extends ab {
         }
 
         notifyPropertyChanged(73);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -173,21 +172,21 @@ public class ItemOrderLogisticsItemBinding extends ab {
             // it from the clicked view.
             this.sortingLabel.setTag(logistics);
             this.sortingLabel.setVisibility(visibility1);
-            d.a(this.detailText, detailInfo);
-            d.a(this.timeText, logisticTime);
+            TextViewBindingAdapter.setText(this.detailText, detailInfo);
+            TextViewBindingAdapter.setText(this.timeText, logisticTime);
         }
     }
 
     public static ItemOrderLogisticsItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemOrderLogisticsItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, e bindingComponent) {
+    public static ItemOrderLogisticsItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         // The cast holds only while item_order_logistics_item yields this binding class.
-        return (ItemOrderLogisticsItemBinding)f.a(inflater, R.layout.item_order_logistics_item, root, attachToRoot, bindingComponent);
+        return (ItemOrderLogisticsItemBinding)DataBindingUtil.inflate(inflater, R.layout.item_order_logistics_item, root, attachToRoot, bindingComponent);
     }
 
-    public static ItemOrderLogisticsItemBinding bind(View view, e bindingComponent) {
+    public static ItemOrderLogisticsItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_order_logistics_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {

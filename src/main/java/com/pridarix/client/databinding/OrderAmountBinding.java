@@ -1,9 +1,8 @@
 package com.pridarix.client.databinding;
 
-import android.databinding.a.d;
-import android.databinding.ab;
-import android.databinding.ak;
-import android.databinding.e;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -17,9 +16,9 @@ import com.zhy.autolayout.AutoLinearLayout;
  * Shows the money breakdown of one Order. The whole block is hidden when
  * OrderInfoBindingUtil.jundge returns true.
  */
-public class OrderAmountBinding extends ab {
+public class OrderAmountBinding extends ViewDataBinding {
     
-    private static final ak sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = null;
@@ -38,10 +37,10 @@ public class OrderAmountBinding extends ab {
     // bit 0: order changed, bit 1: everything invalidated
     private long mDirtyFlags = -1;
     
-    public OrderAmountBinding(e bindingComponent, View root) {
+    public OrderAmountBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Seven bound views at indices 0 to 6, none of them found by id.
-        final Object[] bindings = ab.a(bindingComponent, root, 7, sIncludes,
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes,
                 sViewsWithIds);
         this.amountLayout = (AutoLinearLayout) bindings[0];
         this.amountLayout.setTag(null);
@@ -57,21 +56,21 @@ public class OrderAmountBinding extends ab {
         this.payStateView.setTag(null);
         this.payMoneyView = (TextView) bindings[6];
         this.payMoneyView.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets only bit 1, the full-invalidate bit.
             mDirtyFlags = 2;
         }
-        h();
+        requestRebind();
     }
     
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +80,7 @@ public class OrderAmountBinding extends ab {
     }
     
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             // Only id 53 is accepted, cast to Order. Any other id returns false.
@@ -101,16 +100,16 @@ public class OrderAmountBinding extends ab {
             mDirtyFlags |= 0x1;
         }
         notifyPropertyChanged(53);
-        super.h();
+        super.requestRebind();
     }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock, so a setter running during this pass is kept for
@@ -177,16 +176,16 @@ public class OrderAmountBinding extends ab {
         if ((dirtyFlags & 0x3L) != 0) {
             
             this.amountLayout.setVisibility(amountLayoutVisibility);
-            d.a(this.totalView, totalMoneyText);
-            d.a(this.freightView, freightText);
-            d.a(this.balanceView, balanceText);
-            d.a(this.cardMoneyView, cardMoneyText);
-            d.a(this.payStateView, payStateText);
-            d.a(this.payMoneyView, payMoneyText);
+            TextViewBindingAdapter.setText(this.totalView, totalMoneyText);
+            TextViewBindingAdapter.setText(this.freightView, freightText);
+            TextViewBindingAdapter.setText(this.balanceView, balanceText);
+            TextViewBindingAdapter.setText(this.cardMoneyView, cardMoneyText);
+            TextViewBindingAdapter.setText(this.payStateView, payStateText);
+            TextViewBindingAdapter.setText(this.payMoneyView, payMoneyText);
         }
     }
     
-    public static OrderAmountBinding bind(View view, e bindingComponent) {
+    public static OrderAmountBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag throws instead of binding a foreign layout.
         if (!"layout/item_order_amount_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

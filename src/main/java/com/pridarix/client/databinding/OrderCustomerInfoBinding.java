@@ -1,9 +1,8 @@
 package com.pridarix.client.databinding;
 
-import android.databinding.a.d;
-import android.databinding.ab;
-import android.databinding.ak;
-import android.databinding.e;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -15,9 +14,9 @@ import com.zhy.autolayout.AutoLinearLayout;
 /**
  * Shows the receiver name, the phone and a joined address for one Address.
  */
-public class OrderCustomerInfoBinding extends ab {
+public class OrderCustomerInfoBinding extends ViewDataBinding {
     
-    private static final ak sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = null;
@@ -33,9 +32,9 @@ public class OrderCustomerInfoBinding extends ab {
     // bit 0: address changed, bit 2: everything invalidated
     private long mDirtyFlags = -1;
     
-    public OrderCustomerInfoBinding(e bindingComponent, View root) {
+    public OrderCustomerInfoBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = ab.a(bindingComponent, root, 4, sIncludes,
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes,
                 sViewsWithIds);
         this.containerLayout = (AutoLinearLayout) bindings[0];
         this.containerLayout.setTag(null);
@@ -45,21 +44,21 @@ public class OrderCustomerInfoBinding extends ab {
         this.nameView.setTag(null);
         this.phoneView = (TextView) bindings[2];
         this.phoneView.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Sets bit 2, which matches mask 0x5 in c().
+            // Sets bit 2, which matches mask 0x5 in executeBindings().
             mDirtyFlags = 4;
         }
-        h();
+        requestRebind();
     }
     
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +68,7 @@ public class OrderCustomerInfoBinding extends ab {
     }
     
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 28 stores the Address. Any id other than 28 and 76 returns false.
         switch (variableId) {
@@ -95,16 +94,16 @@ public class OrderCustomerInfoBinding extends ab {
             mDirtyFlags |= 0x1;
         }
         notifyPropertyChanged(28);
-        super.h();
+        super.requestRebind();
     }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Starts null and is replaced only when address is non-null, so the name view clears when
         // the address is null.
         java.lang.String addressReceiverName = null;
@@ -152,13 +151,13 @@ public class OrderCustomerInfoBinding extends ab {
         // All three texts are rewritten together when bit 0 or bit 2 was set.
         if ((dirtyFlags & 0x5L) != 0) {
             
-            d.a(this.addressView, fullAddress);
-            d.a(this.nameView, addressReceiverName);
-            d.a(this.phoneView, addressReceiverPhone);
+            TextViewBindingAdapter.setText(this.addressView, fullAddress);
+            TextViewBindingAdapter.setText(this.nameView, addressReceiverName);
+            TextViewBindingAdapter.setText(this.phoneView, addressReceiverPhone);
         }
     }
     
-    public static OrderCustomerInfoBinding bind(View view, e bindingComponent) {
+    public static OrderCustomerInfoBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag throws.
         if (!"layout/item_order_customer_info_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,9 +1,8 @@
 package com.pridarix.client.databinding;
 
-import android.databinding.a.d;
-import android.databinding.ab;
-import android.databinding.ak;
-import android.databinding.e;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -20,9 +19,9 @@ import com.zhy.autolayout.AutoRelativeLayout;
  * Binds one Order row plus one click listener, which is shared by the row layout and its four
  * buttons.
  */
-public class OrderItemBinding extends ab {
+public class OrderItemBinding extends ViewDataBinding {
     
-    private static final ak sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // R.id.item_layout maps to index 12, which is the rootLayout field. The clickable
@@ -51,11 +50,11 @@ public class OrderItemBinding extends ab {
     // bit 0: order changed, bit 1: clickListener changed, bit 2: everything invalidated
     private long mDirtyFlags = -1;
     
-    public OrderItemBinding(e bindingComponent, View root) {
+    public OrderItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 13 slots cover indices 0 to 12. Only index 12 keeps its tag, because nothing is bound to
         // it.
-        final Object[] bindings = ab.a(bindingComponent, root, 13, sIncludes,
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes,
                 sViewsWithIds);
         this.cancelButton = (Button) bindings[11];
         this.cancelButton.setTag(null);
@@ -82,21 +81,21 @@ public class OrderItemBinding extends ab {
         this.payTextView.setTag(null);
         this.itemLayout = (AutoLinearLayout) bindings[0];
         this.itemLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Sets only bit 2, the full-invalidate bit, which both masks in c() include.
+            // Sets only bit 2, the full-invalidate bit, which both masks in executeBindings() include.
             mDirtyFlags = 4;
         }
-        h();
+        requestRebind();
     }
     
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,7 +105,7 @@ public class OrderItemBinding extends ab {
     }
     
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             // Id 52 is the listener and id 53 the order. Any other id returns false.
@@ -124,32 +123,32 @@ public class OrderItemBinding extends ab {
     }
     
     public void setOrder(Order order) {
-        // Sets only bit 0, so c() redoes the order-derived values but leaves the listeners alone.
+        // Sets only bit 0, so executeBindings() redoes the order-derived values but leaves the listeners alone.
         this.order = order;
         synchronized(this) {
             mDirtyFlags |= 0x1;
         }
         notifyPropertyChanged(53);
-        super.h();
+        super.requestRebind();
     }
     
     public void setClickListener(View.OnClickListener clickListener) {
-        // Sets only bit 1, so c() rebinds the listeners without recomputing any order text.
+        // Sets only bit 1, so executeBindings() rebinds the listeners without recomputing any order text.
         this.clickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2;
         }
         notifyPropertyChanged(52);
-        super.h();
+        super.requestRebind();
     }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock, so a concurrent setter's bit is kept for the next
@@ -238,11 +237,11 @@ public class OrderItemBinding extends ab {
             // pay button.
             payVisibility = needPay ? View.VISIBLE : View.GONE;
             // orderLose picks between two fixed color resources.
-            stateTextColor = orderLose ? android.databinding.g.a(g(), 2131558521) : android.databinding.g.a(g(), 2131558481);
+            stateTextColor = orderLose ? getColorFromResource(getRoot(), 2131558521) : getColorFromResource(getRoot(), 2131558481);
             cancelVisibility = showScore ? View.VISIBLE : View.GONE;
             commentVisibility = showProd ? View.VISIBLE : View.GONE;
             // paid picks between two fixed string resources.
-            payStateText = paid ? g().getResources().getString(2131165329) : g().getResources().getString(2131165328);
+            payStateText = paid ? getRoot().getResources().getString(2131165329) : getRoot().getResources().getString(2131165328);
             // Inverted: needPay1 true hides the state text.
             stateVisibility = needPay1 ? View.GONE : View.VISIBLE;
         }
@@ -269,21 +268,21 @@ public class OrderItemBinding extends ab {
             this.payButton.setVisibility(payVisibility);
             this.commentButton.setTag(order);
             this.commentButton.setVisibility(commentVisibility);
-            d.a(this.orderNoView, orderNoOrder);
-            d.a(this.remainingTimeView, remainingTimeOrder);
+            TextViewBindingAdapter.setText(this.orderNoView, orderNoOrder);
+            TextViewBindingAdapter.setText(this.remainingTimeView, remainingTimeOrder);
             this.remainingTimeView.setVisibility(payVisibility);
-            d.a(this.stateView, getOrderState1Order);
+            TextViewBindingAdapter.setText(this.stateView, getOrderState1Order);
             this.stateView.setTextColor(stateTextColor);
             this.stateView.setVisibility(stateVisibility);
-            d.a(this.channelView, channelNameOrder);
-            d.a(this.appointTimeView, appointTimeOrder);
-            d.a(this.totalMoneyView, totalMoneyOrder);
-            d.a(this.payTextView, payStateText);
+            TextViewBindingAdapter.setText(this.channelView, channelNameOrder);
+            TextViewBindingAdapter.setText(this.appointTimeView, appointTimeOrder);
+            TextViewBindingAdapter.setText(this.totalMoneyView, totalMoneyOrder);
+            TextViewBindingAdapter.setText(this.payTextView, payStateText);
             this.itemLayout.setTag(order);
         }
     }
     
-    public static OrderItemBinding bind(View view, e bindingComponent) {
+    public static OrderItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag throws.
         if (!"layout/item_order_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -27,7 +27,7 @@ public class ModalDialog extends Dialog implements DialogInterface {
     private final String buttonColor = "#00000000";
     private final String dividerColor = "#00000000";
     private static int dialogType = 1;
-    com.gitonway.lee.niftymodaldialogeffects.lib.a_2 effect = null;
+    com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype effect = null;
     private RelativeLayout rootLayout;
     LinearLayout contentLayout;
     private FrameLayout customContainer;
@@ -108,7 +108,7 @@ public class ModalDialog extends Dialog implements DialogInterface {
         rootLayout.setOnClickListener(new ModalClickListener(this));
     }
 
-    public ModalDialog setEffect(com.gitonway.lee.niftymodaldialogeffects.lib.a_2 effect) {
+    public ModalDialog setEffect(com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype effect) {
         this.effect = effect;
         return this;
     }
@@ -148,15 +148,15 @@ public class ModalDialog extends Dialog implements DialogInterface {
         super.show();
     }
 
-    void applyEffect(com.gitonway.lee.niftymodaldialogeffects.lib.a_2 effect) {
+    void applyEffect(com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype effect) {
 
-        com.gitonway.lee.niftymodaldialogeffects.lib.a.a_2 animator = effect.a();
+        com.gitonway.lee.niftymodaldialogeffects.lib.effects.BaseEffects animator = effect.getAnimator();
         // -1 means the effect keeps its own duration. Any other value is used without its sign, so
         // -300 and 300 give the same result.
         if (duration != -1) {
-            animator.a(Math.abs(duration));
+            animator.setDuration(Math.abs(duration));
         }
-        animator.b(rootLayout);
+        animator.start(rootLayout);
 
     }
 

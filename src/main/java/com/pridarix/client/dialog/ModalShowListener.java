@@ -22,7 +22,7 @@ class ModalShowListener implements DialogInterface.OnShowListener {
 
         // When no effect was set, Slidetop is stored on the dialog and stays for later shows.
         if (dialog.effect == null)
-            dialog.effect = com.gitonway.lee.niftymodaldialogeffects.lib.a_2.Slidetop;
+            dialog.effect = com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype.Slidetop;
 
         dialog.applyEffect(dialog.effect);
 

@@ -1,6 +1,6 @@
 package com.pridarix.client.flavors;
 
-import a.au;
+import okhttp3.OkHttpClient;
 
 import android.app.Application;
 
@@ -30,7 +30,7 @@ public class ProductFlavors {
 
     }
 
-    public au buildOkHttpClient(au builder) {
+    public OkHttpClient.Builder buildOkHttpClient(OkHttpClient.Builder builder) {
         return builder;
     }
 

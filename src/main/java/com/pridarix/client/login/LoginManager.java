@@ -16,10 +16,10 @@ public class LoginManager {
 
     public static void saveLogin(Context context, LoginDetail loginDetail) {
         EsApplication.loginDetail = loginDetail;
-        Observable.a(new LoginSaveOnSubscribe(loginDetail, context))
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(new LoginSaveAction());
+        Observable.create(new LoginSaveOnSubscribe(loginDetail, context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoginSaveAction());
     }
 
     public static LoginDetail getLoginDetail(Context context) {

@@ -38,13 +38,13 @@ class ResponseTransformer<T> implements Observable.Transformer {
 		 // logger comes last so that it also sees failures thrown by the check.
 		 return observable
                  //异步线程模型
-				.c(Schedulers.io())
+				.subscribeOn(Schedulers.io())
 				//校验返回的是真实的服务器返回值.并中断不继续执行
-				.b(ResponseMapper.create(this))
+				.filter(ResponseMapper.create(this))
 				//主线程模型
-				.a(AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				 //错误日志
-				.a(new ErrorLogger(this));
+				.doOnError(new ErrorLogger(this));
     }
 
 

@@ -1,7 +1,6 @@
 package com.pridarix.client.network;
 
-import a.as;
-import a.au;
+import okhttp3.OkHttpClient;
 
 import com.pridarix.client.base.application.EsApplication;
 import com.pridarix.client.flavors.ProductFlavors;
@@ -53,17 +52,17 @@ public class RetrofitClient {
         return EsApplication.retrofitBuilder;
     }
 
-    private static as createClient() {
+    private static OkHttpClient createClient() {
         HeaderInterceptor headerInterceptor = new HeaderInterceptor();
         // All three timeouts are 10 seconds.
-        au builder = new au()
-                .a(10, TimeUnit.SECONDS)
-                .b(10, TimeUnit.SECONDS)
-                .c(10, TimeUnit.SECONDS)
-                .c(true)
-                .a(headerInterceptor);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .addInterceptor(headerInterceptor);
         // The product flavor can add to the builder before the client is built.
-        return ProductFlavors.get().buildOkHttpClient(builder).a();
+        return ProductFlavors.get().buildOkHttpClient(builder).build();
     }
 
 }

@@ -1,7 +1,7 @@
 package com.pridarix.client.photo;
 
-import com.a.a.a.a.c.d;
-import com.a.a.a.a.d.j;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -9,20 +9,20 @@ import java.util.Map;
 
 public abstract class BatchTask extends StatusTracker {
 
-    Map<String, d<j>> task = new HashMap<>();
+    Map<String, OSSAsyncTask<PutObjectResult>> task = new HashMap<>();
 
     protected abstract void finish(int[] error);
 
     /**
-     * Calls a() on each handle whose b() is false, then removes it; removing through the iterator
+     * Calls cancel() on each handle whose isCompleted() is false, then removes it; removing through the iterator
      * keeps the key-set loop valid.
      */
     public void cancel(){
         Iterator<String> iterator = task.keySet().iterator();
         while (iterator.hasNext()){
             String key = iterator.next();
-            if(!task.get(key).b()){
-                task.get(key).a();
+            if(!task.get(key).isCompleted()){
+                task.get(key).cancel();
             }
             iterator.remove();
         }

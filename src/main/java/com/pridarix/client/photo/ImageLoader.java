@@ -12,9 +12,9 @@ public class ImageLoader {
      public static void loadImage(ImageView imageView, String url) {
         Glide.with(imageView.getContext())//上下文
                 .load(url)//真实图片的路径
-                .h()
-                .a(2130837669)
-                .a(new ScaledImageTarget(imageView));
+                .asBitmap()
+                .placeholder(2130837669)
+                .into(new ScaledImageTarget(imageView));
     }
 
     /**
@@ -23,8 +23,8 @@ public class ImageLoader {
     public static void loadImageDirect(ImageView imageView, String url) {
         Glide.with(imageView.getContext())//上下文
                 .load(url)//真实图片的路径
-                .h()
-                .a(2130837669)
+                .asBitmap()
+                .placeholder(2130837669)
                 .into(imageView);
     }
 

@@ -2,16 +2,16 @@ package com.pridarix.client.photo;
 
 import android.util.Log;
 
-import com.a.a.a.a.a.a_2;
-import com.a.a.a.a.b_2;
-import com.a.a.a.a.d_2;
-import com.a.a.a.a.d.i;
-import com.a.a.a.a.d.j;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 /**
  * 上传图片回调
  */
-final class OssUploadCallback implements a_2<i, j> {
+final class OssUploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
     /**
      * The index is a bit position in StatusTracker, so it must stay between 0 and 15.
      */
@@ -23,14 +23,14 @@ final class OssUploadCallback implements a_2<i, j> {
         this.index = index;
     }
     /**
-     * Success path: the tracker gets this callback's index and request.c() before any logging.
+     * Success path: the tracker gets this callback's index and request.getObjectKey() before any logging.
      */
     @Override
-    public void a(i request, j result) {
-        handler.onNext(index , request.c());
+    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+        handler.onNext(index , request.getObjectKey());
         Log.d("PutObject", "UploadSuccess");
-        Log.d("ETag", result.b());
-        Log.d("RequestId", result.a());
+        Log.d("ETag", result.getETag());
+        Log.d("RequestId", result.getRequestId());
     }
 
     /**
@@ -38,18 +38,18 @@ final class OssUploadCallback implements a_2<i, j> {
      * checked on its own.
      */
     @Override
-    public void a(i request, b_2 clientExcepion, d_2 serviceException) {
-        handler.onError(index ,  request.d());
+    public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+        handler.onError(index ,  request.getUploadFilePath());
         if (clientExcepion != null) {
             // 本地异常如网络异常等
             clientExcepion.printStackTrace();
         }
         if (serviceException != null) {
             // 服务异常
-            Log.e("ErrorCode", serviceException.b());
-            Log.e("RequestId", serviceException.c());
-            Log.e("HostId", serviceException.d());
-            Log.e("RawMessage", serviceException.e());
+            Log.e("ErrorCode", serviceException.getErrorCode());
+            Log.e("RequestId", serviceException.getRequestId());
+            Log.e("HostId", serviceException.getHostId());
+            Log.e("RawMessage", serviceException.getRawMessage());
         }
     }
 }

@@ -69,7 +69,7 @@ class PhotoAdapter extends BaseAdapter {
         } else {
             Glide.with(parent.getContext())
                     .load(path)
-                    .a()
+                    .centerCrop()
                     .into(viewHolder.thumb);
             viewHolder.deleteButton.setVisibility(View.VISIBLE);
         }

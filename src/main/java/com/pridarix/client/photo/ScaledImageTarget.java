@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g.a.d;
-import com.bumptech.glide.g.b.b_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 /**
  * 缩放的图片
  */
-public class ScaledImageTarget extends b_2 {
+public class ScaledImageTarget extends BitmapImageViewTarget {
 
     public ScaledImageTarget(ImageView imageView) {
         super(imageView);
@@ -20,54 +20,54 @@ public class ScaledImageTarget extends b_2 {
      * it unchanged.
      */
     @Override
-    public void a(Bitmap bitmap, d transition) {
+    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
         if(null != bitmap) {
             // The scale type is set only when it differs, avoiding a redundant call.
-            if (a.getScaleType() != ImageView.ScaleType.FIT_XY) {
-                a.setScaleType(ImageView.ScaleType.FIT_XY);
+            if (view.getScaleType() != ImageView.ScaleType.FIT_XY) {
+                view.setScaleType(ImageView.ScaleType.FIT_XY);
             }
         }
-        super.a(bitmap, transition);
+        super.onResourceReady(bitmap, transition);
     }
 
     @Override
-    protected void a(Bitmap resource) {
-        super.a(resource);
+    protected void setResource(Bitmap resource) {
+        super.setResource(resource);
     }
 
     /**
      * Error drawables are shown with CENTER_CROP; a null drawable changes nothing.
      */
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
         if(errorDrawable != null) {
-            if (a != null && a.getScaleType() != ImageView.ScaleType.CENTER_CROP) {
-                a.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            if (view != null && view.getScaleType() != ImageView.ScaleType.CENTER_CROP) {
+                view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
         }
-        super.a(e, errorDrawable);
+        super.onLoadFailed(e, errorDrawable);
     }
 
     /**
      * Both placeholder hooks follow the same CENTER_CROP rule as the error case.
      */
     @Override
-    public void c(Drawable placeholder) {
+    public void onLoadStarted(Drawable placeholder) {
         if(placeholder != null) {
-            if (placeholder != null && a != null && a.getScaleType() != ImageView.ScaleType.CENTER_CROP) {
-                a.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            if (placeholder != null && view != null && view.getScaleType() != ImageView.ScaleType.CENTER_CROP) {
+                view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
         }
-        super.c(placeholder);
+        super.onLoadStarted(placeholder);
     }
 
     @Override
-    public void b(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
         if(placeholder != null) {
-            if (placeholder != null && a != null && a.getScaleType() != ImageView.ScaleType.CENTER_CROP) {
-                a.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            if (placeholder != null && view != null && view.getScaleType() != ImageView.ScaleType.CENTER_CROP) {
+                view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
         }
-        super.b(placeholder);
+        super.onLoadCleared(placeholder);
     }
 }

@@ -17,7 +17,7 @@ final class UploadMapper implements Func1<String ,Observable<String>>{
     }
 
     public Observable<String> upload(String path){
-        return Observable.a(new UploadOnSubscribe(this ,path))
-                .a(3L);
+        return Observable.create(new UploadOnSubscribe(this ,path))
+                .retry(3L);
     }
 }

@@ -1,8 +1,8 @@
 package com.pridarix.client.photo;
 
-import com.a.a.a.a.b_2;
-import com.a.a.a.a.d_2;
-import com.a.a.a.a.d.i;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
 import java.util.UUID;
 
@@ -29,14 +29,14 @@ class UploadOnSubscribe implements Observable.OnSubscribe {
         // Only the text after the last dot is appended to the UUID, with no dot between; a path
         // without a dot appends the whole path.
         String key = "upload-sales/" + UUID.randomUUID().toString().replace("-", "") + array[array.length-1];
-        i putObjectRequest = new i("media-bucket",
+        PutObjectRequest putObjectRequest = new PutObjectRequest("media-bucket",
                 key,
                 path);
         try {
-            ImageUploader.client.a(putObjectRequest);
+            ImageUploader.client.putObject(putObjectRequest);
             // The emitted URL is built from the same key, so it names the object just written.
             subscriber.onNext("http://media-bucket.oss.example/" + key);
-        }catch (b_2|d_2 l){
+        }catch (ClientException|ServiceException l){
             subscriber.onError(l);
         }
 

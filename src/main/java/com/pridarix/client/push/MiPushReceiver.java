@@ -20,10 +20,10 @@ public class MiPushReceiver extends PushMessageReceiver {
     public void onCommandResult(Context context, MiPushCommandMessage message) {
         super.onCommandResult(context, message);
 
-        String command = message.a();
-        message.b();
+        String command = message.getCommand();
+        message.getCommandArguments();
         // Only a set-alias command with a result of 0 reaches this branch.
-        if ("set-alias".equals(command) && message.c() == 0) {
+        if ("set-alias".equals(command) && message.getResultCode() == 0) {
             //配置成功
         }
     }
@@ -32,15 +32,15 @@ public class MiPushReceiver extends PushMessageReceiver {
     public void onReceiveRegisterResult(Context context, MiPushCommandMessage message) {
         super.onReceiveRegisterResult(context, message);
 
-        String command = message.a();
+        String command = message.getCommand();
         if ("register".equals(command)) {
             // Only a result of 0 counts as success.
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 //注册成功
                 LoginDetail loginDetail = LoginManager.getLoginDetail(context);
                 // With no logged-in user nothing is sent. The user id is passed as a string.
                 if (loginDetail != null) {
-                    MiPushClient.b(context, String.valueOf(loginDetail.getId()), null);
+                    MiPushClient.setAlias(context, String.valueOf(loginDetail.getId()), null);
                 }
             }
         }

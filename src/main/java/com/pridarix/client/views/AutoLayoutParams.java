@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-public class AutoLayoutParams extends com.zhy.autolayout.c_2 {
+public class AutoLayoutParams extends com.zhy.autolayout.AutoLinearLayout.LayoutParams {
     public AutoLayoutParams(Context c, AttributeSet attrs) {
         super(c, attrs);
     }

@@ -2,8 +2,7 @@ package com.pridarix.client.views;
 
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.fb;
-import android.support.v7.widget.fh;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 public class FullyGridLayoutManager extends GridLayoutManager {
@@ -33,20 +32,20 @@ public class FullyGridLayoutManager extends GridLayoutManager {
      * Sizes the grid from its items, so it can be nested in a scrolling parent.
      */
     @Override
-    public void a(fb recycler, fh state, int widthSpec, int heightSpec) {
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         int wMode = View.MeasureSpec.getMode(widthSpec);
         int hMode = View.MeasureSpec.getMode(heightSpec);
         int wSize = View.MeasureSpec.getSize(widthSpec);
         int hSize = View.MeasureSpec.getSize(heightSpec);
         int width = 0;
         int height = 0;
-        int count = G();
-        int span = c();
+        int count = getItemCount();
+        int span = getSpanCount();
         for (int i = 0; i < count; i++) {
             measureItem(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED)
                     , View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), childSize);
 
-            if (h() == GridLayoutManager.HORIZONTAL) {
+            if (getOrientation() == GridLayoutManager.HORIZONTAL) {
                 // Only the first item of every group of span items adds to the total. In a
                 // vertical grid with 7 items, span 3 and rows 100 tall, items 0, 3 and 6 give 300.
                 if (i % span == 0) {
@@ -81,28 +80,28 @@ public class FullyGridLayoutManager extends GridLayoutManager {
             case View.MeasureSpec.AT_MOST:
             case View.MeasureSpec.UNSPECIFIED:
         }
-        // The computed size is stored, then handed to d.
+        // The computed size is stored, then handed to setMeasuredDimension.
         setMeasuredHeight(height);
         setMeasuredWidth(width);
-        d(width, height);
+        setMeasuredDimension(width, height);
     }
 
-    private void measureItem(fb recycler, int position, int widthSpec
+    private void measureItem(RecyclerView.Recycler recycler, int position, int widthSpec
             , int heightSpec, int[] dimensions) {
-        // Positions at or past the G() bound leave dimensions unchanged.
-        if (position >= G()) {
+        // Positions at or past the getItemCount() bound leave dimensions unchanged.
+        if (position >= getItemCount()) {
             return;
         }
         // dimensions is the shared childSize array. When no view comes back, or an exception is
         // caught, the previous item's numbers stay in it.
         View view;
         try {
-            view = recycler.c(0);
+            view = recycler.getViewForPosition(0);
             if (view != null) {
-                a(view, 0, 0);
-                dimensions[0] = f(view);
-                dimensions[1] = g(view);
-                recycler.a(view);
+                measureChild(view, 0, 0);
+                dimensions[0] = getDecoratedMeasuredWidth(view);
+                dimensions[1] = getDecoratedMeasuredHeight(view);
+                recycler.recycleView(view);
             }
         } catch (Exception e) {
             e.printStackTrace();

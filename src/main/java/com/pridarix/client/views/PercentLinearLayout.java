@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 public class PercentLinearLayout extends LinearLayout {
 
-    private final android.support.percent.b_2 percentHelper = new android.support.percent.b_2(this);
+    private final android.support.percent.PercentLayoutHelper percentHelper = new android.support.percent.PercentLayoutHelper(this);
 
     public PercentLinearLayout(Context context) {
         super(context);
@@ -34,10 +34,10 @@ public class PercentLinearLayout extends LinearLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The helper step runs before the first measure pass.
-        percentHelper.a(widthMeasureSpec, heightMeasureSpec);
+        percentHelper.adjustChildren(widthMeasureSpec, heightMeasureSpec);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // A second pass runs only when percentHelper.b() returns true after the first pass.
-        if (percentHelper.b()) {
+        // A second pass runs only when percentHelper.handleMeasuredStateTooSmall() returns true after the first pass.
+        if (percentHelper.handleMeasuredStateTooSmall()) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
 
@@ -47,6 +47,6 @@ public class PercentLinearLayout extends LinearLayout {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // Runs after the normal layout of the children.
-        percentHelper.a();
+        percentHelper.restoreOriginalParams();
     }
 }

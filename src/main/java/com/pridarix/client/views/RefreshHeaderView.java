@@ -12,33 +12,33 @@ import android.widget.ImageView;
 import com.pridarix.client.R;
 import com.pridarix.client.photo.DeviceInfo;
 
-public class RefreshHeaderView extends FrameLayout implements com.dinuscxj.refresh.a_2 {
+public class RefreshHeaderView extends FrameLayout implements com.dinuscxj.refresh.IRefreshStatus {
 
     private ImageView headerImage;
     private AnimationDrawable animation;
 
     @Override
-    public void a() {
+    public void reset() {
         animation.stop();
     }
 
     @Override
-    public void b() {
+    public void refreshing() {
         animation.start();
     }
 
     @Override
-    public void c() {
+    public void pullToRefresh() {
 
     }
 
     @Override
-    public void d() {
+    public void releaseToRefresh() {
 
     }
 
     @Override
-    public void a(float offset, float progress) {
+    public void pullProgress(float offset, float progress) {
         if (progress > 0.3 && progress <= 1) {
             headerImage.setScaleX(progress);
             headerImage.setScaleY(progress);

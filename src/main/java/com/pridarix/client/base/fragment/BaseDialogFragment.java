@@ -7,13 +7,13 @@ import android.view.View;
 import android.view.Window;
 
 import com.pridarix.client.base.application.EsApplication;
-import com.trello.rxlifecycle.components.a.b_2;
+import com.trello.rxlifecycle.components.support.RxDialogFragment;
 
 /**
  * Registers with the stats client on every create and hands back the Activity saved at attach, so
  * getContext is null until onAttach has run.
  */
-public class BaseDialogFragment extends b_2 {
+public class BaseDialogFragment extends RxDialogFragment {
 
     private Activity mActivity;
 

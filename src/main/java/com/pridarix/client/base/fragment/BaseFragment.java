@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import com.pridarix.client.base.application.EsApplication;
-import com.trello.rxlifecycle.components.a.c_2;
+import com.trello.rxlifecycle.components.support.RxFragment;
 
 /**
  * The host must be an AppCompatActivity. onAttach throws for any other Activity, so getContext can
  * return the narrower type.
  */
-public class BaseFragment extends c_2 {
+public class BaseFragment extends RxFragment {
 
     private AppCompatActivity mActivity;
 

@@ -1,22 +1,23 @@
 package com.pridarix.client.base.presenter;
 
-import com.trello.rxlifecycle.b_2;
-import com.trello.rxlifecycle.i;
+import com.trello.rxlifecycle.LifecycleProvider;
+import com.trello.rxlifecycle.LifecycleTransformer;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 public abstract class BasePresenter implements com.pridarix.client.base.Presenter {
 
-    protected b_2 mPprovider;
+    protected LifecycleProvider<ActivityEvent> mPprovider;
 
     /**
      * Subscribes to the provider's lifecycle as soon as the presenter is built, so destroy runs
      * whenever DESTROY is emitted.
      */
-    public BasePresenter(b_2 provider) {
+    public BasePresenter(LifecycleProvider<ActivityEvent> provider) {
         this.mPprovider = provider;
-        mPprovider.lifecycle().b(new LifecycleEventAction(this));
+        mPprovider.lifecycle().subscribe(new LifecycleEventAction(this));
     }
 
-    public <T> i<T> bindToLifecycle() {
+    public <T> LifecycleTransformer<T> bindToLifecycle() {
         return mPprovider.bindToLifecycle();
     }
 

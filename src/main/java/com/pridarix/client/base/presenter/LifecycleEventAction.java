@@ -1,11 +1,11 @@
 package com.pridarix.client.base.presenter;
 
-import com.trello.rxlifecycle.a_2;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import rx.functions.Action1;
 
 /** 监听生命周期,销毁时调用 presenter 的 destroy */
-class LifecycleEventAction implements Action1<a_2> {
+class LifecycleEventAction implements Action1<ActivityEvent> {
     final BasePresenter presenter;
 
     LifecycleEventAction(BasePresenter presenter) {
@@ -13,7 +13,7 @@ class LifecycleEventAction implements Action1<a_2> {
     }
 
     @Override
-    public void call(a_2 activityEvent) {
+    public void call(ActivityEvent activityEvent) {
         this.onLifecycleEvent(activityEvent);
     }
 
@@ -21,7 +21,7 @@ class LifecycleEventAction implements Action1<a_2> {
      * Only DESTROY is handled and every other event is ignored, so destroy runs once for each
      * DESTROY emitted.
      */
-    public void onLifecycleEvent(a_2 activityEvent) {
+    public void onLifecycleEvent(ActivityEvent activityEvent) {
         switch (activityEvent) {
             case DESTROY:
                 presenter.destroy();

@@ -18,9 +18,9 @@ import com.pridarix.client.databinding.WelcomeItemBinding;
 import com.pridarix.client.photo.AppFiles;
 import com.pridarix.client.photo.FileUtils;
 import com.shizhefei.view.indicator.IndicatorViewPager;
-import com.shizhefei.view.indicator.g;
-import com.shizhefei.view.indicator.r;
-import com.shizhefei.view.indicator.s;
+import com.shizhefei.view.indicator.Indicator;
+import com.shizhefei.view.indicator.IndicatorViewPager.IndicatorPagerAdapter;
+import com.shizhefei.view.indicator.IndicatorViewPager.IndicatorViewPagerAdapter;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -45,10 +45,10 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.activity_welcome);
 		welcomeHandler = new WelcomeHandler();
 		ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
-		g indicatorView = (g) findViewById(R.id.indicator);
+		Indicator indicatorView = (Indicator) findViewById(R.id.indicator);
 		indicatorViewPager = new IndicatorViewPager(indicatorView, viewPager);
 		// adapter is a field initializer, so it already exists when onCreate runs.
-		indicatorViewPager.a(adapter);
+		indicatorViewPager.setAdapter(adapter);
 
 		inflate = LayoutInflater.from(getApplicationContext());
 
@@ -62,10 +62,10 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
 						FileUtils.writeObject(new Integer(1), AppFiles.getFilePath(
 								WelcomeActivity.this, "welcome"));// 设置欢迎标志
 					}
-				}).c(Schedulers.io()).j();
+				}).subscribeOn(Schedulers.io()).subscribe();
 	}
 
-	private r adapter = new s() {
+	private IndicatorPagerAdapter adapter = new IndicatorViewPagerAdapter() {
 
 		@Override
 		public View getViewForTab(int position, View convertView,
@@ -100,7 +100,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
 			}
 			// Reused pages still carry their old position, so the position is set on every call.
 			welcomeItemBinding.setPosition(position);
-			welcomeItemBinding.a();
+			welcomeItemBinding.executePendingBindings();
 			return convertView;
 		}
 

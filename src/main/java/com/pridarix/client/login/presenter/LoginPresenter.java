@@ -50,9 +50,9 @@ public class LoginPresenter implements BasePresenter {
                 ProgressDialog dialog = ProgressDialogs.createProgressDialog((Activity) view.obtainContext(), "正在拼命登陆请稍后...", true);
                 dialog.show();
                 api.requestVerificationCode(phone)
-                        .a(view.bindToLifecycleRxJava())
-                        .a(RequestTransformers.defaultTransformer())
-                        .b(new VerifyCodeSubscriber(this,context,dialog));
+                        .compose(view.bindToLifecycleRxJava())
+                        .compose(RequestTransformers.defaultTransformer())
+                        .subscribe(new VerifyCodeSubscriber(this,context,dialog));
             } else {
                 CustomToast.makeToast(context, "请检查手机号!!!", Toast.LENGTH_SHORT).show();
             }
@@ -71,9 +71,9 @@ public class LoginPresenter implements BasePresenter {
         errors.put(40004, "无效的验证码");
         dialog.show();
         api.verifyLogin(view.getPhone(), code)
-                .a(view.bindToLifecycleRxJava())
-                .a(RequestTransformers.<LoginDetail>transformerWithErrors(errors))
-                .b(new LoginResultSubscriber(this,loginDialog,dialog));
+                .compose(view.bindToLifecycleRxJava())
+                .compose(RequestTransformers.<LoginDetail>transformerWithErrors(errors))
+                .subscribe(new LoginResultSubscriber(this,loginDialog,dialog));
     }
 
     public void clearListeners() {

@@ -29,7 +29,7 @@ class LoginResultSubscriber extends ResponseSubscriber<LoginDetail> {
 
     public void handleLoginResult(LoginDetail data) {
         if (data != null) {
-            MiPushClient.b(loginDialog.getContext(), String.valueOf(data.getId()), null);
+            MiPushClient.setAlias(loginDialog.getContext(), String.valueOf(data.getId()), null);
             //保存登陆信息
             LoginManager.saveLogin(loginDialog.getContext(), data);
             //通知所有的登陆监听者

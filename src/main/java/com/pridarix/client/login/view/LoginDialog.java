@@ -18,7 +18,7 @@ import com.pridarix.client.login.LoginManager;
 import com.pridarix.client.login.presenter.LoginListener;
 import com.pridarix.client.login.presenter.LoginPresenter;
 import com.pridarix.client.photo.CountDownButton;
-import com.trello.rxlifecycle.i;
+import com.trello.rxlifecycle.LifecycleTransformer;
 
 public class LoginDialog extends BaseDialogFragment implements View.OnClickListener, LoginView {
 
@@ -91,7 +91,7 @@ public class LoginDialog extends BaseDialogFragment implements View.OnClickListe
             ///点击了登陆按钮,先要获取验证码,然后发送验证码验证手机号
             case R.id.to_login_code:
                 presenter.login(v.getContext());
-                pinView.b();
+                pinView.clear();
                 hintText.setText(phoneInput.getText());
                 break;
             //点击了返回按钮,跳转到手机号输入
@@ -163,7 +163,7 @@ public class LoginDialog extends BaseDialogFragment implements View.OnClickListe
     }
 
     @Override
-    public <T> i<T> bindToLifecycleRxJava() {
+    public <T> LifecycleTransformer<T> bindToLifecycleRxJava() {
         return bindToLifecycle();
     }
 }

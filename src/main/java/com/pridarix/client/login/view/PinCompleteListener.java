@@ -2,10 +2,10 @@ package com.pridarix.client.login.view;
 
 import android.app.ProgressDialog;
 
-import com.dpizarro.pinview.library.a_2;
+import com.dpizarro.pinview.library.PinView;
 import com.pridarix.client.dialog.ProgressDialogs;
 
-class PinCompleteListener implements  a_2 {
+class PinCompleteListener implements  PinView.OnCompleteListener {
     final LoginDialog loginDialog;
 
     PinCompleteListener(LoginDialog loginDialog) {
@@ -13,7 +13,7 @@ class PinCompleteListener implements  a_2 {
     }
 
     @Override
-    public void a(boolean isFilled, String pin) {
+    public void onComplete(boolean isFilled, String pin) {
         if (isFilled) {
             ProgressDialog dialog = ProgressDialogs.createProgressDialog(loginDialog.getContext(), "正在登录....", false);
             loginDialog.presenter.submitCode(pin, loginDialog, dialog);
