@@ -31,8 +31,7 @@ import com.pridarix.client.photo.IntentRouter;
 import com.pridarix.client.photo.RxBus;
 import com.pridarix.client.dialog.CustomToast;
 import com.shizhefei.view.indicator.IndicatorViewPager;
-import com.shizhefei.view.indicator.g;
-import com.shizhefei.view.indicator.o;
+import com.shizhefei.view.indicator.Indicator;
 import com.shizhefei.view.viewpager.SViewPager;
 
 import rx.functions.Action1;
@@ -127,7 +126,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     private SViewPager setViewPager() {
         SViewPager viewPager = (SViewPager) findViewById(R.id.tabmain_viewPager);
-        g indicatorView = (g) findViewById(R.id.tabmain_indicator);
+        Indicator indicatorView = (Indicator) findViewById(R.id.tabmain_indicator);
         indicatorViewPager = new IndicatorViewPager(indicatorView, viewPager);
         indicatorViewPager.setAdapter(new MyAdapter(getSupportFragmentManager()));
         // With swiping off, pages change only through the indicator or the bus event. An offscreen
@@ -189,7 +188,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         address.setTag(c);
     }
 
-    class MyAdapter extends o {
+    class MyAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
         private LayoutInflater inflater;
 
         public MyAdapter(FragmentManager fragmentManager) {
@@ -248,6 +247,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ((o) indicatorViewPager.getAdapter()).getFragmentForPage(0).onActivityResult(requestCode, resultCode, data);
+        ((IndicatorViewPager.IndicatorFragmentPagerAdapter) indicatorViewPager.getAdapter()).getFragmentForPage(0).onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -6,29 +6,29 @@ import android.view.View;
 
 import com.pridarix.client.R;
 import com.pridarix.client.a.e;
-import com.pridarix.client.base.a.b_2;
+import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.bean.NetworkRefresh;
-import com.pridarix.client.e.a.g;
-import com.pridarix.client.e.aa;
-import com.pridarix.client.e.t;
+import android.support.design.widget.Snackbar;
+import com.pridarix.client.photo.NetworkStatusUtils;
+import com.pridarix.client.photo.RxBus;
 
-public class NetworkActivity extends b_2 {
+public class NetworkActivity extends BaseActivity {
 
     private e mBinding;
 
-    private t networkStatusUtils;
+    private NetworkStatusUtils networkStatusUtils;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBinding = android.databinding.e.a(this, R.layout.activity_newtwork);
+        mBinding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_newtwork);
         initDefultToobar(false);
         setTitle("多洗");
-        networkStatusUtils=new t(this);
+        networkStatusUtils=new NetworkStatusUtils(this);
         mBinding.a(view -> connected(view));
         mBinding.a("网络异常,请检查网络后点击重试");
         mBinding.b("重试");
-        mBinding.a();
+        mBinding.executePendingBindings();
     }
 
 
@@ -39,18 +39,18 @@ public class NetworkActivity extends b_2 {
      */
     @Override
     public void onBackPressed() {
-        connected(mBinding.g());
+        connected(mBinding.getRoot());
     }
 
 
     private void connected(View view){
-        if(networkStatusUtils.a()){
+        if(networkStatusUtils.isConnected()){
             // A new instance carries isRefresh true by default.
             NetworkRefresh networkRefresh = new NetworkRefresh();
-            aa.a().a(networkRefresh);
+            RxBus.getInstance().post(networkRefresh);
             finish();
         }else{
-            g.a(view, "小主网络还是连接不通555" , -1).b();
+            Snackbar.make(view, "小主网络还是连接不通555" , -1).show();
         }
     }
 

@@ -112,7 +112,7 @@ public class DialogBaseBinding extends android.databinding.ViewDataBinding  {
             this.dirtyFlags = 0;
         }
         android.view.View.OnClickListener clickListener = this.clickListener;
-        java.lang.String contentMessage = null;
+        java.lang.CharSequence contentMessage = null;
         java.lang.String contentSecondButton = null;
         com.pridarix.client.dialog.ConfirmDialogConfig content = this.content;
         java.lang.String contentFirstButton = null;

@@ -4,7 +4,7 @@ import com.trello.rxlifecycle.LifecycleProvider;
 import com.trello.rxlifecycle.LifecycleTransformer;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
-public abstract class BasePresenter implements com.pridarix.client.base.Presenter {
+public abstract class BasePresenter implements com.pridarix.client.base.BasePresenter {
 
     protected LifecycleProvider<ActivityEvent> mPprovider;
 

@@ -123,7 +123,7 @@ public class BrandActivity extends BaseActivity {
 
         // The city is read from CurrentCity on every request, so a retry uses the latest saved
         // city.
-        brandHttp.brand(CurrentCity.loadCurrentCity(this).getId_city())
+        brandHttp.brand(CurrentCity.getCurrentCity().getId_city())
                 .compose(this.bindToLifecycle())
                 .compose(RequestTransformers.<List<CooperationItem>>defaultTransformer())
                 .subscribe(new ResponseSubscriber<List<CooperationItem>>() {

@@ -66,10 +66,10 @@ public class HeiKeStoreCreateOrderActivity extends BaseActivity implements View.
             case R.id.iv_bladfanmarker:
                 IntentIntegrator scanIntegrator = new IntentIntegrator(this);
                 scanIntegrator.setCaptureActivity(AnyOrientationCaptureActivity.class);
-                scanIntegrator.setDesiredBarcodeFormats(IntentIntegrator.b);
+                scanIntegrator.setDesiredBarcodeFormats(IntentIntegrator.ONE_D_CODE_TYPES);
                 scanIntegrator.setPrompt("请扫描门店购买盒子上的条码");
-                scanIntegrator.a(false);
-                scanIntegrator.b(false);
+                scanIntegrator.setOrientationLocked(false);
+                scanIntegrator.setBeepEnabled(false);
 
                 scanIntegrator.initiateScan();
                 break;

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dinuscxj.refresh.f;
+import com.dinuscxj.refresh.RecyclerRefreshLayout;
 import com.pridarix.client.BR;
 import com.pridarix.client.R;
 import com.pridarix.client.banner.BannerFragment;
@@ -31,12 +31,11 @@ import com.pridarix.client.databinding.ItemGoodClassBinding;
 import com.pridarix.client.photo.IntentRouter;
 import com.pridarix.client.photo.RxBus;
 import com.pridarix.client.views.RefreshHeaderView;
-import com.mainli.adapterlib.b.a_2;
-import com.mainli.adapterlib.b.e;
-import com.trello.rxlifecycle.i;
-import com.yqritc.recyclerviewflexibledivider.o;
-import com.yqritc.recyclerviewflexibledivider.v;
-import com.yqritc.recyclerviewflexibledivider.w;
+import com.mainli.adapterlib.recycler.BindingViewHolder;
+import com.mainli.adapterlib.recycler.ObjectAdapter;
+import com.trello.rxlifecycle.LifecycleTransformer;
+import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 
@@ -49,15 +48,15 @@ import rx.functions.Action1;
  */
 
 
-public class HomeFragment extends BaseFragment implements f, HomeUi {
+public class HomeFragment extends BaseFragment implements RecyclerRefreshLayout.OnRefreshListener, HomeUi {
     /**
      * Home screen. Cart count, money and items live only in these fields; they go to GoodsActivity
      * and are replaced from its result.
      */
     FragmentHomeBinding mBinding;
-    private e<GoodsType,a_2> goodClassAdapter;
-    e<Brands,a_2> activityDetailAdapter;
-    private e<Brands,a_2> cooperationAdapter;
+    private ObjectAdapter<GoodsType,BindingViewHolder> goodClassAdapter;
+    ObjectAdapter<Brands,BindingViewHolder> activityDetailAdapter;
+    private ObjectAdapter<Brands,BindingViewHolder> cooperationAdapter;
     HomePersenter homePersenter;
     private BannerFragment bannerFragment;
     int shopCarCount = 0;
@@ -94,8 +93,8 @@ public class HomeFragment extends BaseFragment implements f, HomeUi {
         // that lifecycle ends.
         RxBus.getInstance()
                 .observe(City.class)
-                .a(this.bindToLifecycleRxJava())
-                .b(new Action1<City>() {
+                .compose(this.bindToLifecycleRxJava())
+                .subscribe(new Action1<City>() {
                     @Override
                     public void call(City city) {
                         // Shows the refresh indicator until closeRefresh is called.
@@ -122,17 +121,17 @@ public class HomeFragment extends BaseFragment implements f, HomeUi {
         mBinding.refreshLayout.setOnRefreshListener(this);
         mBinding.refreshLayout.setRefreshing(true);
         RefreshHeaderView headerView = new RefreshHeaderView(getContext());
-        mBinding.refreshLayout.a(headerView,headerView.getLayoutParams());
+        mBinding.refreshLayout.setRefreshView(headerView,headerView.getLayoutParams());
         // First data load, for the city stored in CurrentCity.
         homePersenter.switchTheCity(CurrentCity.getCurrentCity());
     }
 
     //初始化合作品牌
     private void initCooperation() {
-        cooperationAdapter = new e<Brands, a_2>(new ArrayList<Brands>(),new com.mainli.adapterlib.b.b_2(), R.layout.item_brands) {
+        cooperationAdapter = new ObjectAdapter<Brands, BindingViewHolder>(new ArrayList<Brands>(),new com.mainli.adapterlib.recycler.BindingViewHolderFactory(), R.layout.item_brands) {
             @Override
-            public void onBindObject2View(a_2 holder, final Brands brands, int position) {
-                ItemBrandsBinding brandsBinding = (ItemBrandsBinding) holder.y();
+            public void onBindObject2View(BindingViewHolder holder, final Brands brands, int position) {
+                ItemBrandsBinding brandsBinding = (ItemBrandsBinding) holder.getBinding();
                 brandsBinding.setBrands(brands);
                 brandsBinding.setClickListener(new View.OnClickListener() {
                     @Override
@@ -143,30 +142,30 @@ public class HomeFragment extends BaseFragment implements f, HomeUi {
                         IntentRouter.openUrl(v.getContext(),brands1.getJumpUrl());
                     }
                 });
-                brandsBinding.a();
+                brandsBinding.executePendingBindings();
             }
         };
         mBinding.thirdRecycler.setAdapter(cooperationAdapter);
-        v decoration = new w(getContext())
-                .a()
-                .d(R.dimen.divider_height)
-                .a(0)
-                .c();
-        mBinding.thirdRecycler.a(decoration);
-        cooperationAdapter.registerAdapterDataObserver(new com.mainli.adapterlib.b.b.a_2(mBinding.thirdRecycler));
+        HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(getContext())
+                .showLastDivider()
+                .sizeResId(R.dimen.divider_height)
+                .color(0)
+                .build();
+        mBinding.thirdRecycler.addItemDecoration(decoration);
+        cooperationAdapter.registerAdapterDataObserver(new com.mainli.adapterlib.recycler.observer.RelayoutObserver(mBinding.thirdRecycler));
     }
 
     //初始化活动详情
     private void initActivityDetail() {
         // Two layouts: view type 0 is the extra first and last row, type 1 a brand row.
-        activityDetailAdapter = new e<Brands, a_2>(new ArrayList<Brands>(),new com.mainli.adapterlib.b.b_2(), new int[]{R.layout.brands_layout,R.layout.item_activity_detail}) {
+        activityDetailAdapter = new ObjectAdapter<Brands, BindingViewHolder>(new ArrayList<Brands>(),new com.mainli.adapterlib.recycler.BindingViewHolderFactory(), new int[]{R.layout.brands_layout,R.layout.item_activity_detail}) {
             @Override
-            public void onBindObject2View(a_2 holder, Brands data, int position) {
-                int viewType = holder.h();
+            public void onBindObject2View(BindingViewHolder holder, Brands data, int position) {
+                int viewType = holder.getItemViewType();
                 // Only brand rows bind data; the extra rows have no item (getItem returns null).
                 if (viewType == 1){
-                    holder.y().setVariable(BR.brands,data);
-                    holder.y().setVariable(BR.clickListener, new View.OnClickListener() {
+                    holder.getBinding().setVariable(BR.brands,data);
+                    holder.getBinding().setVariable(BR.clickListener, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Brands brands = (Brands) v.getTag();
@@ -202,9 +201,9 @@ public class HomeFragment extends BaseFragment implements f, HomeUi {
             }
         };
         mBinding.firstRecycler.setAdapter(activityDetailAdapter);
-        v decoration = new w(getContext())
-                .a(ContextCompat.getColor(getContext(),R.color.bg_ink))
-                .a(new o() {
+        HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(getContext())
+                .color(ContextCompat.getColor(getContext(),R.color.bg_ink))
+                .visibilityProvider(new FlexibleDividerDecoration.VisibilityProvider() {
                     @Override
                     public boolean shouldHideDivider(int position, RecyclerView parent) {
                         final int itemCount = activityDetailAdapter.getItemCount();
@@ -216,18 +215,18 @@ public class HomeFragment extends BaseFragment implements f, HomeUi {
                         return false;
                     }
                 })
-                .c(1)
-                .c();
-        mBinding.firstRecycler.a(decoration);
-        activityDetailAdapter.registerAdapterDataObserver(new com.mainli.adapterlib.b.b.a_2(mBinding.firstRecycler));
+                .size(1)
+                .build();
+        mBinding.firstRecycler.addItemDecoration(decoration);
+        activityDetailAdapter.registerAdapterDataObserver(new com.mainli.adapterlib.recycler.observer.RelayoutObserver(mBinding.firstRecycler));
     }
 
     //初始化分类选择器
     private void initClassSelect() {
-        goodClassAdapter = new e<GoodsType, a_2>(new ArrayList<GoodsType>(),new com.mainli.adapterlib.b.b_2(), R.layout.item_good_class) {
+        goodClassAdapter = new ObjectAdapter<GoodsType, BindingViewHolder>(new ArrayList<GoodsType>(),new com.mainli.adapterlib.recycler.BindingViewHolderFactory(), R.layout.item_good_class) {
             @Override
-            public void onBindObject2View(a_2 holder, final GoodsType data, int position) {
-                ItemGoodClassBinding binding = (ItemGoodClassBinding) holder.y();
+            public void onBindObject2View(BindingViewHolder holder, final GoodsType data, int position) {
+                ItemGoodClassBinding binding = (ItemGoodClassBinding) holder.getBinding();
                 binding.setGoodsType(data);
                 binding.setClickListener(new View.OnClickListener() {
                     @Override
@@ -244,11 +243,11 @@ public class HomeFragment extends BaseFragment implements f, HomeUi {
                         HomeFragment.this.startActivityForResult(intent,1);
                     }
                 });
-                binding.a();
+                binding.executePendingBindings();
             }
         };
         mBinding.secondRecycler.setAdapter(goodClassAdapter);
-        goodClassAdapter.registerAdapterDataObserver(new com.mainli.adapterlib.b.b.a_2(mBinding.secondRecycler));
+        goodClassAdapter.registerAdapterDataObserver(new com.mainli.adapterlib.recycler.observer.RelayoutObserver(mBinding.secondRecycler));
     }
 
     //初始化小篮子
@@ -337,7 +336,7 @@ public class HomeFragment extends BaseFragment implements f, HomeUi {
     }
 
     @Override
-    public <T> i<T> bindToLifecycleRxJava() {
+    public <T> LifecycleTransformer<T> bindToLifecycleRxJava() {
         // Used by the RxBus subscription in onViewCreated.
         return this.bindToLifecycle();
     }

@@ -1,19 +1,20 @@
 package com.pridarix.client.business.home.ui;
 
 import android.content.Intent;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.pridarix.client.R;
 import com.pridarix.client.a.af;
-import com.pridarix.client.base.a.b_2;
+import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.business.shoppingcart.ui.activitys.OrderCreateActivity;
-import com.pridarix.client.e.a.g;
-import com.google.zxing.d.a.a_2;
+import android.support.design.widget.Snackbar;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
-public class PridaRixBoxCreateOrderActivity extends b_2 implements View.OnClickListener {
+public class PridaRixBoxCreateOrderActivity extends BaseActivity implements View.OnClickListener {
 
     private af mDataBinding;
 
@@ -23,7 +24,7 @@ public class PridaRixBoxCreateOrderActivity extends b_2 implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mDataBinding = e.a(this, R.layout.input_scan_code);
+        mDataBinding = DataBindingUtil.setContentView(this, R.layout.input_scan_code);
         initDefultToobar(true);
         setTitle("多洗盒下单");
         mDataBinding.a(this);
@@ -31,15 +32,15 @@ public class PridaRixBoxCreateOrderActivity extends b_2 implements View.OnClickL
     }
 
     /**
-     * Only results that a_2.a recognises are handled here; all others go to super. A recognised
+     * Only results that IntentIntegrator.parseActivityResult recognises are handled here; all others go to super. A recognised
      * result with null content leaves the code and the flag unchanged.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        com.google.zxing.d.a.b_2 intentResult = a_2.a(requestCode, resultCode, data);
+        IntentResult intentResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (intentResult != null) {
-            if (intentResult.a() != null) {
-                mDataBinding.a(intentResult.a());
+            if (intentResult.getContents() != null) {
+                mDataBinding.a(intentResult.getContents());
                 mDataBinding.a(true);
             }
         } else {
@@ -54,13 +55,13 @@ public class PridaRixBoxCreateOrderActivity extends b_2 implements View.OnClickL
             // Both the code field and the image open the scanner.
             case R.id.editCode:
             case R.id.imageView6: {
-                a_2 intentIntegrator = new a_2(this);
-                intentIntegrator.a(AnyOrientationCaptureActivity.class);
-                intentIntegrator.a(a_2.b);
-                intentIntegrator.a("请扫描门店购买盒子上的条码");
-                intentIntegrator.a(false);
-                intentIntegrator.b(false);
-                intentIntegrator.c();
+                IntentIntegrator intentIntegrator = new IntentIntegrator(this);
+                intentIntegrator.setCaptureActivity(AnyOrientationCaptureActivity.class);
+                intentIntegrator.setDesiredBarcodeFormats(IntentIntegrator.ONE_D_CODE_TYPES);
+                intentIntegrator.setPrompt("请扫描门店购买盒子上的条码");
+                intentIntegrator.setOrientationLocked(false);
+                intentIntegrator.setBeepEnabled(false);
+                intentIntegrator.initiateScan();
                 break;
             }
             // Clears the code and resets the flag that a successful scan sets.
@@ -74,7 +75,7 @@ public class PridaRixBoxCreateOrderActivity extends b_2 implements View.OnClickL
                 // A null or empty code blocks submission. Otherwise OrderCreateActivity gets the
                 // code under the "goodscode" extra.
                 if (TextUtils.isEmpty(goodscode)) {
-                    g.a(v, "请先扫码", -1).b();
+                    Snackbar.make(v, "请先扫码", -1).show();
                 } else {
                     Intent intent = new Intent();
                     intent.setClass(this, OrderCreateActivity.class);

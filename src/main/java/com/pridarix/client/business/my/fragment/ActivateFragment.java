@@ -54,9 +54,9 @@ public class ActivateFragment extends BaseFragment implements View.OnClickListen
         switch (v.getId()) {
             case R.id.finish_btn:
                 httpWallet.activiteSKU(cardEdt.getText().toString(), pwdEdt.getText().toString())
-                        .a(bindToLifecycle())
-                        .a(RequestTransformers.<Object>defaultTransformer())
-                        .b(new ResponseSubscriber<Object>() {
+                        .compose(bindToLifecycle())
+                        .compose(RequestTransformers.<Object>defaultTransformer())
+                        .subscribe(new ResponseSubscriber<Object>() {
                             @Override
                             public void onSccess(Object data) {
                                 problemView.setVisibility(View.GONE);

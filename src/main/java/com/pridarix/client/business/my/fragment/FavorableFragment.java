@@ -74,9 +74,9 @@ public class FavorableFragment extends
 
     private void initData() {
         httpWallet.cardSKU()
-                .a(bindToLifecycle())
-                .a(RequestTransformers.<List<PrepaidPhoneCardsPo>>defaultTransformer())
-                .b(new ResponseSubscriber<List<PrepaidPhoneCardsPo>>() {
+                .compose(bindToLifecycle())
+                .compose(RequestTransformers.<List<PrepaidPhoneCardsPo>>defaultTransformer())
+                .subscribe(new ResponseSubscriber<List<PrepaidPhoneCardsPo>>() {
                     @Override
                     public void onSccess(List<PrepaidPhoneCardsPo> data) {
                         if (data != null && data.size() > 0) {
@@ -91,8 +91,8 @@ public class FavorableFragment extends
 
                 });
         httpWallet.cardSKU1()
-                .a(RequestTransformers.<List<PrepaidPhoneCardsPo>>defaultTransformer())
-                .b(new ResponseSubscriber<List<PrepaidPhoneCardsPo>>() {
+                .compose(RequestTransformers.<List<PrepaidPhoneCardsPo>>defaultTransformer())
+                .subscribe(new ResponseSubscriber<List<PrepaidPhoneCardsPo>>() {
                     @Override
                     public void onNext(RootResponse<List<PrepaidPhoneCardsPo>> listRootResponse) {
                         super.onNext(listRootResponse);

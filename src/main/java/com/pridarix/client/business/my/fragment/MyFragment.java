@@ -84,8 +84,8 @@ public class MyFragment extends
 
             Glide.with(this)
                     .load(mPersonalPo.getHeadUrl())
-                    .h()
-                    .a(R.mipmap.personal_information_tx)
+                    .asBitmap()
+                    .placeholder(R.mipmap.personal_information_tx)
                     .into(headImag);
             if (!TextUtils.isEmpty(mPersonalPo.getNickname())) {
                 phoneTv.setText(mPersonalPo.getNickname());
@@ -100,17 +100,17 @@ public class MyFragment extends
             discountCouponTv.setText("0");
             Glide.with(this)
                     .load("")
-                    .h()
-                    .a(R.mipmap.personal_information_tx)
+                    .asBitmap()
+                    .placeholder(R.mipmap.personal_information_tx)
                     .into(headImag);
         }
     }
 
     private void balanceHttp() {
         httpWallet.balancePackage()
-                .a(bindToLifecycle())
-                .a(RequestTransformers.<PackagePo>defaultTransformer())
-                .b(new ResponseSubscriber<PackagePo>() {
+                .compose(bindToLifecycle())
+                .compose(RequestTransformers.<PackagePo>defaultTransformer())
+                .subscribe(new ResponseSubscriber<PackagePo>() {
                     @Override
                     public void onSccess(PackagePo data) {
                         if (data!=null) {
@@ -137,8 +137,8 @@ public class MyFragment extends
             mPersonalPo = LoginManager.getLoginDetail(getContext());
             Glide.with(this)
                     .load(mPersonalPo.getHeadUrl())
-                    .h()
-                    .a(R.mipmap.personal_information_tx)
+                    .asBitmap()
+                    .placeholder(R.mipmap.personal_information_tx)
                     .into(headImag);
             if (!TextUtils.isEmpty(mPersonalPo.getNickname())) {
                 phoneTv.setText(mPersonalPo.getNickname());
@@ -153,24 +153,24 @@ public class MyFragment extends
             discountCouponTv.setText("0");
             Glide.with(this)
                     .load("")
-                    .h()
-                    .a(R.mipmap.personal_information_tx)
+                    .asBitmap()
+                    .placeholder(R.mipmap.personal_information_tx)
                     .into(headImag);
         }
     }
 
     private void httpWallt() {
         httpWallet.myPersonalSKU()
-                .a(bindToLifecycle())
-                .a(RequestTransformers.<LoginDetail>defaultTransformer())
-                .b(new ResponseSubscriber<LoginDetail>() {
+                .compose(bindToLifecycle())
+                .compose(RequestTransformers.<LoginDetail>defaultTransformer())
+                .subscribe(new ResponseSubscriber<LoginDetail>() {
                     @Override
                     public void onSccess(LoginDetail data) {
                         mPersonalPo = data;
                         Glide.with(MyFragment.this)
                                 .load(mPersonalPo.getHeadUrl())
-                                .h()
-                                .a(R.mipmap.personal_information_tx)
+                                .asBitmap()
+                                .placeholder(R.mipmap.personal_information_tx)
                                 .into(headImag);
                         if (!TextUtils.isEmpty(mPersonalPo.getNickname())) {
                             phoneTv.setText(mPersonalPo.getNickname());
@@ -232,8 +232,8 @@ public class MyFragment extends
                 balanceHttp();
                 Glide.with(MyFragment.this)
                         .load(mPersonalPo.getHeadUrl())
-                        .h()
-                        .a(R.mipmap.personal_information_tx)
+                        .asBitmap()
+                        .placeholder(R.mipmap.personal_information_tx)
                         .into(headImag);
                 if (!TextUtils.isEmpty(mPersonalPo.getNickname())) {
                     phoneTv.setText(mPersonalPo.getNickname());
@@ -356,8 +356,8 @@ public class MyFragment extends
             if (LoginManager.getLoginDetail(getContext()) == null) {
                 Glide.with(this)
                         .load("")
-                        .h()
-                        .a(R.mipmap.personal_information_tx)
+                        .asBitmap()
+                        .placeholder(R.mipmap.personal_information_tx)
                         .into(headImag);
 
                 phoneTv.setText("请登录");

@@ -28,9 +28,9 @@ public class AddAddressPresenter implements BasePresenter {
 
     private void initData() {
         httpWallet.city()
-                .a(addAddressUi.bindToLifecycleRxJava())
-                .a(RequestTransformers.defaultTransformer())
-                .b(new ResponseSubscriber<List<AddCityPo>>() {
+                .compose(addAddressUi.bindToLifecycleRxJava())
+                .compose(RequestTransformers.defaultTransformer())
+                .subscribe(new ResponseSubscriber<List<AddCityPo>>() {
                     @Override
                     public void onSccess(List<AddCityPo> addCityPos) {
                         addAddressUi.cityList(addCityPos);

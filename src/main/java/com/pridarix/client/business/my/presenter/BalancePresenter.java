@@ -33,9 +33,9 @@ public class BalancePresenter implements BalanceBasePrewenter {
         if ("余额".equals(balanceOrDuodou)) {
 
             httpWallet.balanceSKU()
-                    .a(balanceUi.bindToLifecycleRxJava())
-                    .a(RequestTransformers.defaultTransformer())
-                    .b(new ResponseSubscriber<String>() {
+                    .compose(balanceUi.bindToLifecycleRxJava())
+                    .compose(RequestTransformers.defaultTransformer())
+                    .subscribe(new ResponseSubscriber<String>() {
                         @Override
                         public void onSccess(String userBalance) {
                             balanceUi.balanceView(userBalance);
@@ -43,9 +43,9 @@ public class BalancePresenter implements BalanceBasePrewenter {
                     });
 
             httpWallet.balanceDetilsSKU()
-                    .a(balanceUi.bindToLifecycleRxJava())
-                    .a(RequestTransformers.defaultTransformer())
-                    .b(new ResponseSubscriber<List<BalanceDetilPo>>() {
+                    .compose(balanceUi.bindToLifecycleRxJava())
+                    .compose(RequestTransformers.defaultTransformer())
+                    .subscribe(new ResponseSubscriber<List<BalanceDetilPo>>() {
                         @Override
                         public void onSccess(List<BalanceDetilPo> balanceDetil) {
                             balanceUi.balanceVoList(balanceDetil);
@@ -57,9 +57,9 @@ public class BalancePresenter implements BalanceBasePrewenter {
             //多豆
 
             httpWallet.duodouSKU()
-                    .a(balanceUi.bindToLifecycleRxJava())
-                    .a(RequestTransformers.defaultTransformer())
-                    .b(new ResponseSubscriber<String>() {
+                    .compose(balanceUi.bindToLifecycleRxJava())
+                    .compose(RequestTransformers.defaultTransformer())
+                    .subscribe(new ResponseSubscriber<String>() {
                         @Override
                         public void onSccess(String userDuoDou) {
                             balanceUi.balanceView(userDuoDou);
@@ -67,9 +67,9 @@ public class BalancePresenter implements BalanceBasePrewenter {
                     });
 
             httpWallet.duodouDetilsSKU()
-                    .a(balanceUi.bindToLifecycleRxJava())
-                    .a(RequestTransformers.defaultTransformer())
-                    .b(new ResponseSubscriber<List<DuodouPo>>() {
+                    .compose(balanceUi.bindToLifecycleRxJava())
+                    .compose(RequestTransformers.defaultTransformer())
+                    .subscribe(new ResponseSubscriber<List<DuodouPo>>() {
                         @Override
                         public void onSccess(List<DuodouPo> pridarixDor) {
                             balanceUi.duodouVoList(pridarixDor);

@@ -8,7 +8,6 @@ import com.pridarix.client.bean.RootResponse;
 import com.pridarix.client.bean.my.WeiXinPayPo;
 import com.pridarix.client.bean.order.PrePayInfo;
 import com.pridarix.client.base.BasePresenter;
-import com.pridarix.client.base.lifecycle.LifecyclePresenter;
 import com.pridarix.client.business.my.seriver.HttpWallet;
 import com.pridarix.client.business.my.ui.ui.CardPayUi;
 import com.pridarix.client.business.pay.utils.RxPayUtils;
@@ -18,15 +17,15 @@ import com.pridarix.client.network.RetrofitClient;
 
 import rx.Subscriber;
 
-public class CardsPayPresenter extends LifecyclePresenter implements BasePresenter{
+public class CardsPayPresenter extends com.pridarix.client.base.presenter.BasePresenter implements BasePresenter{
     CardPayUi cardPayUi;
     private HttpWallet httpWallet;
-    public CardsPayPresenter(com.trello.rxlifecycle.b_2 lifecycleProvider) {
+    public CardsPayPresenter(com.trello.rxlifecycle.LifecycleProvider<com.trello.rxlifecycle.android.ActivityEvent> lifecycleProvider) {
         super(lifecycleProvider);
     }
 
 
-    public CardsPayPresenter( com.trello.rxlifecycle.b_2 lifecycleProvider, CardPayUi cardPayUi) {
+    public CardsPayPresenter( com.trello.rxlifecycle.LifecycleProvider<com.trello.rxlifecycle.android.ActivityEvent> lifecycleProvider, CardPayUi cardPayUi) {
         super(lifecycleProvider);
         this.cardPayUi = cardPayUi;
         httpWallet = RetrofitClient.createService("http://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
@@ -42,9 +41,9 @@ public class CardsPayPresenter extends LifecyclePresenter implements BasePresent
     }
     public void Zhifubao(int orderId ,int sign){
             httpWallet.balanceAliPayInfo(orderId,sign)
-                    .a(RequestTransformers.defaultTransformer())
-                    .a(mPprovider.bindToLifecycle())
-                    .b(new Subscriber<RootResponse<PrePayInfo>>() {
+                    .compose(RequestTransformers.defaultTransformer())
+                    .compose(mPprovider.bindToLifecycle())
+                    .subscribe(new Subscriber<RootResponse<PrePayInfo>>() {
                         @Override
                         public void onCompleted() {
 
@@ -87,9 +86,9 @@ public class CardsPayPresenter extends LifecyclePresenter implements BasePresent
     public void Weiixin(int orderId ,int sign){
         final HttpWallet httpWallet = RetrofitClient.createService("http://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
         httpWallet.balanceWxPayInfo(orderId,sign)
-                .a(bindToLifecycle())
-                .a(RequestTransformers.defaultTransformer())
-                .b(new ResponseSubscriber<PrePayInfo>() {
+                .compose(bindToLifecycle())
+                .compose(RequestTransformers.defaultTransformer())
+                .subscribe(new ResponseSubscriber<PrePayInfo>() {
                     @Override
                     public void onSccess(PrePayInfo prePayInfo) {
 

@@ -27,9 +27,9 @@ public class CommonlyUsedAddressPresenter implements BasePresenter {
     }
     public void initData(String s){
               httpWallet.usedAddress()
-                .a(usedAddressUI.bindToLifecycleRxJava())
-                .a(RequestTransformers.defaultTransformer())
-                .b(new ResponseSubscriber<ArrayList<TheCommonlyUsedAddressPo>>() {
+                .compose(usedAddressUI.bindToLifecycleRxJava())
+                .compose(RequestTransformers.defaultTransformer())
+                .subscribe(new ResponseSubscriber<ArrayList<TheCommonlyUsedAddressPo>>() {
                     @Override
                     public void onSccess(ArrayList<TheCommonlyUsedAddressPo> theCommonlyUsedAddressPos) {
                         usedAddressUI.addressList(theCommonlyUsedAddressPos);

@@ -29,9 +29,9 @@ public class ExemptPayPresenter implements BasePresenter{
 
     private void initData() {
             httpWallet.nonsecret()
-                    .a(exemptpayUi.bindToLifecycleRxJava())
-                    .a(RequestTransformers.defaultTransformer())
-                    .b(new ResponseSubscriber<Integer>() {
+                    .compose(exemptpayUi.bindToLifecycleRxJava())
+                    .compose(RequestTransformers.defaultTransformer())
+                    .subscribe(new ResponseSubscriber<Integer>() {
                         @Override
                         public void onSccess(Integer status) {
                           exemptpayUi.showView(status);
@@ -48,9 +48,9 @@ public class ExemptPayPresenter implements BasePresenter{
      */
     public void  sendIsTrue(int ture){
         httpWallet.updatenonsecret(ture)
-                .a(exemptpayUi.bindToLifecycleRxJava())
-                .a(RequestTransformers.defaultTransformer())
-                .b(new ResponseSubscriber<Integer>() {
+                .compose(exemptpayUi.bindToLifecycleRxJava())
+                .compose(RequestTransformers.defaultTransformer())
+                .subscribe(new ResponseSubscriber<Integer>() {
                     @Override
                     public void onSccess(Integer status) {
                         exemptpayUi.showView(status);

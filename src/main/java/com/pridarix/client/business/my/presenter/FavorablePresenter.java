@@ -36,9 +36,9 @@ public class FavorablePresenter implements BalanceBasePrewenter {
     private void initData(String s) {
 
         httpWallet.favorableSKU(s)
-                .a(discountCouponUi.bindToLifecycleRxJava())
-                .a(RequestTransformers.defaultTransformer())
-                .b(new ResponseSubscriber<DiscountVo>() {
+                .compose(discountCouponUi.bindToLifecycleRxJava())
+                .compose(RequestTransformers.defaultTransformer())
+                .subscribe(new ResponseSubscriber<DiscountVo>() {
                     @Override
                     public void onSccess(DiscountVo discountVo) {
                         poList = new ArrayList<DiscountPo>();

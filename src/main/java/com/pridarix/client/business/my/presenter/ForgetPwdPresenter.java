@@ -28,9 +28,9 @@ public class ForgetPwdPresenter implements BasePresenter {
 
     public void initData(String s) {
         httpWallet.updatePone(s)
-                .a(forgetUi.bindToLifecycleRxJava())
-                .a(RequestTransformers.defaultTransformer())
-                .b(new ResponseSubscriber<Object>() {
+                .compose(forgetUi.bindToLifecycleRxJava())
+                .compose(RequestTransformers.defaultTransformer())
+                .subscribe(new ResponseSubscriber<Object>() {
 
                     @Override
                     public void onSccess(Object s) {
@@ -47,9 +47,9 @@ public class ForgetPwdPresenter implements BasePresenter {
     public void verificationCode(String one, String code) {
 
         httpWallet.verification(one, code)
-                .a(forgetUi.bindToLifecycleRxJava())
-                .a(RequestTransformers.defaultTransformer())
-                .b(new ResponseSubscriber<Object>() {
+                .compose(forgetUi.bindToLifecycleRxJava())
+                .compose(RequestTransformers.defaultTransformer())
+                .subscribe(new ResponseSubscriber<Object>() {
 
                     @Override
                     public void onSccess(Object o) {

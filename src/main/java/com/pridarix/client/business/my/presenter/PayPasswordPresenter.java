@@ -27,9 +27,9 @@ public class PayPasswordPresenter implements BalanceBasePrewenter {
     public void initData(String is) {
         if ("0".equals(is)) {
             httpWallet.paypwdIsTrue()
-                    .a(payPasaawordUi.bindToLifecycleRxJava())
-                    .a(RequestTransformers.defaultTransformer())
-                    .b(new ResponseSubscriber<String>() {
+                    .compose(payPasaawordUi.bindToLifecycleRxJava())
+                    .compose(RequestTransformers.defaultTransformer())
+                    .subscribe(new ResponseSubscriber<String>() {
                         @Override
                         public void onSccess(String s) {
                             if ("0".equals(s)) {
@@ -63,9 +63,9 @@ public class PayPasswordPresenter implements BalanceBasePrewenter {
         progressDialog.setMessage("正在提交密码...");
         progressDialog.show();
         httpWallet.subPayPwd(dataPsw)
-                .a(payPasaawordUi.bindToLifecycleRxJava())
-                .a(RequestTransformers.defaultTransformer())
-                .a((RootResponse<Object> orderDetailsPoBaseResponse) -> {
+                .compose(payPasaawordUi.bindToLifecycleRxJava())
+                .compose(RequestTransformers.defaultTransformer())
+                .subscribe((RootResponse<Object> orderDetailsPoBaseResponse) -> {
                             if (orderDetailsPoBaseResponse.getCode() == 0) {
                                 progressDialog.dismiss();
                                 payPasaawordUi.isHave("0");
@@ -84,9 +84,9 @@ public class PayPasswordPresenter implements BalanceBasePrewenter {
     public void upPwd(String pay_pwd) {
         String dataPsw = encryptToSHA(pay_pwd);
         httpWallet.updateY(dataPsw)
-                .a(payPasaawordUi.bindToLifecycleRxJava())
-                .a(RequestTransformers.defaultTransformer())
-                .b(new ResponseSubscriber<Object>() {
+                .compose(payPasaawordUi.bindToLifecycleRxJava())
+                .compose(RequestTransformers.defaultTransformer())
+                .subscribe(new ResponseSubscriber<Object>() {
                     @Override
                     public void onSccess(Object o) {
                         payPasaawordUi.isHave("");
@@ -103,9 +103,9 @@ public class PayPasswordPresenter implements BalanceBasePrewenter {
         String old = encryptToSHA(oldPwd);
         String newPwdC = encryptToSHA(newPwd);
         httpWallet.updatePayPwd(old, newPwdC)
-                .a(payPasaawordUi.bindToLifecycleRxJava())
-                .a(RequestTransformers.defaultTransformer())
-                .b(new ResponseSubscriber<Object>() {
+                .compose(payPasaawordUi.bindToLifecycleRxJava())
+                .compose(RequestTransformers.defaultTransformer())
+                .subscribe(new ResponseSubscriber<Object>() {
                     @Override
                     public void onSccess(Object o) {
                         payPasaawordUi.isHave("");
@@ -119,9 +119,9 @@ public class PayPasswordPresenter implements BalanceBasePrewenter {
     public void updateforgetPwd(String newPwd) {
         String tonePwd = encryptToSHA(newPwd);
         httpWallet.updatePayPwdForget(tonePwd)
-                .a(payPasaawordUi.bindToLifecycleRxJava())
-                .a(RequestTransformers.defaultTransformer())
-                .b(new ResponseSubscriber<Object>() {
+                .compose(payPasaawordUi.bindToLifecycleRxJava())
+                .compose(RequestTransformers.defaultTransformer())
+                .subscribe(new ResponseSubscriber<Object>() {
                     @Override
                     public void onSccess(Object o) {
                         payPasaawordUi.isHave("");

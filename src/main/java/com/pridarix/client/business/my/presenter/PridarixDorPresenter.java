@@ -29,13 +29,13 @@ public class PridarixDorPresenter implements BasePresenter {
     }
 
     private void initData() {
-        CurrentCity currentCity = CurrentCity.loadCurrentCity((Context) pridarixDorUi);
+        CurrentCity currentCity = CurrentCity.getCurrentCity();
         String id_city = currentCity.getId_city();
 
         httpWallet.doxiDor(id_city)
-                .a(pridarixDorUi.bindToLifecycleRxJava())
-                .a(RequestTransformers.defaultTransformer())
-                .b(new ResponseSubscriber<List<PridarixDor>>() {
+                .compose(pridarixDorUi.bindToLifecycleRxJava())
+                .compose(RequestTransformers.defaultTransformer())
+                .subscribe(new ResponseSubscriber<List<PridarixDor>>() {
                     @Override
                     public void onSccess(List<PridarixDor> pridarixDor) {
                         pridarixDorUi.dorList(pridarixDor);

@@ -23,9 +23,9 @@ public class SetPresenter implements BasePresenter {
     }
     public void initData(){
         httpWallet.cutSKU()
-               .a(setUi.bindToLifecycleRxJava())
-               .a(RequestTransformers.defaultTransformer())
-                .b(new ResponseSubscriber<Boolean>() {
+               .compose(setUi.bindToLifecycleRxJava())
+               .compose(RequestTransformers.defaultTransformer())
+                .subscribe(new ResponseSubscriber<Boolean>() {
                     @Override
                     public void onSccess(Boolean b) {
                         setUi.finishActivity();

@@ -25,9 +25,9 @@ public class SharePresenter implements BasePresenter {
 
     private void initData() {
         httpWallet.share()
-                .a(shareUi.bindToLifecycleRxJava())
-                .a(RequestTransformers.defaultTransformer())
-                .b(new ResponseSubscriber<SharePo>() {
+                .compose(shareUi.bindToLifecycleRxJava())
+                .compose(RequestTransformers.defaultTransformer())
+                .subscribe(new ResponseSubscriber<SharePo>() {
                     @Override
                     public void onSccess(SharePo sharePo) {
                         shareUi.share(sharePo);

@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.pridarix.client.base.presenter.LifecyclePresenter;
+import com.pridarix.client.base.presenter.BasePresenter;
 import com.pridarix.client.bean.RootResponse;
 import com.pridarix.client.bean.car.ShopCarItem;
 import com.pridarix.client.bean.my.DiscountPo;
@@ -30,7 +30,8 @@ import com.pridarix.client.network.ResponseSubscriber;
 import com.pridarix.client.network.RetrofitClient;
 import com.pridarix.client.photo.RxBus;
 import com.google.gson.Gson;
-import com.trello.rxlifecycle.b_2;
+import com.trello.rxlifecycle.LifecycleProvider;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +40,7 @@ import java.util.List;
 import rx.Observable;
 import rx.functions.Func1;
 
-public class PayOrderInfoPresenter extends LifecyclePresenter {
+public class PayOrderInfoPresenter extends BasePresenter {
     PayOrderInfoUI mUi;
     PayUiData mPayUiData;
 
@@ -52,7 +53,7 @@ public class PayOrderInfoPresenter extends LifecyclePresenter {
     public int REQUEST_CODE_DISCOUNTPO = 4661;//获取优惠卷1
     public int REQUEST_CODE_PAY = 4660;//获取支付1
 
-    public PayOrderInfoPresenter(b_2 lifecycleProvider, PayOrderInfoUI ui) {
+    public PayOrderInfoPresenter(LifecycleProvider<ActivityEvent> lifecycleProvider, PayOrderInfoUI ui) {
         super(lifecycleProvider);
         mUi = ui;
         mHttp = RetrofitClient.createService("http://mapi.shop.example:8091/mapi/", PayOrderInfoHttp.class);
@@ -63,7 +64,7 @@ public class PayOrderInfoPresenter extends LifecyclePresenter {
         pd.show();
         mHttp.defaultAddress(1, CurrentCity.getCurrentCity().getId_city())
                 .compose(bindToLifecycle())
-                .c(new Func1<RootResponse<List<TheCommonlyUsedAddressPo>>, Observable<RootResponse<Order>>>() {
+                .flatMap(new Func1<RootResponse<List<TheCommonlyUsedAddressPo>>, Observable<RootResponse<Order>>>() {
                     @Override
                     public Observable<RootResponse<Order>> call(RootResponse<List<TheCommonlyUsedAddressPo>> listRootResponse) {
                         List<TheCommonlyUsedAddressPo> list = listRootResponse.getResult();
@@ -72,13 +73,13 @@ public class PayOrderInfoPresenter extends LifecyclePresenter {
                         }
                         String cityId;
                         if (mAddress == null) {
-                            cityId = CurrentCity.loadCurrentCity(mUi.obtainContext()).getId_city();
+                            cityId = CurrentCity.getCurrentCity().getId_city();
                         } else {
                             cityId = mAddress.getCityId();
                         }
                         return mHttp.prepayOrder(new Gson().toJson(shopMaps), cityId);
                     }
-                }).c(new Func1<RootResponse<Order>, Observable<RootResponse<PayDetail>>>() {
+                }).flatMap(new Func1<RootResponse<Order>, Observable<RootResponse<PayDetail>>>() {
             @Override
             public Observable<RootResponse<PayDetail>> call(RootResponse<Order> orderRootResponse) {
                 mOrder = orderRootResponse.getResult();

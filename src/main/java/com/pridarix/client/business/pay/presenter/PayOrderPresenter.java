@@ -28,7 +28,8 @@ import com.pridarix.client.network.ResponseSubscriber;
 import com.pridarix.client.network.RetrofitClient;
 import com.pridarix.client.dialog.CustomToast;
 import com.pridarix.client.dialog.ProgressDialogs;
-import com.trello.rxlifecycle.b_2;
+import com.trello.rxlifecycle.LifecycleProvider;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import java.util.Map;
 
@@ -43,7 +44,7 @@ public class PayOrderPresenter extends BasePresenter {
     private boolean isUseDuoDou = true;
     private boolean isBalance = true;
 
-    public PayOrderPresenter(b_2 lifecycle, PayOrderUi ui) {
+    public PayOrderPresenter(LifecycleProvider<ActivityEvent> lifecycle, PayOrderUi ui) {
         super(lifecycle);
         mUi = ui;
         mHttp = RetrofitClient.createService("http://mapi.service.example:8091/mapi/", HttpPayOrder.class);
@@ -68,8 +69,8 @@ public class PayOrderPresenter extends BasePresenter {
 
     public void obtainData(final ProgressDialog dialog, String orderno, String startTime, final Action1<Order> set) {
         dialog.show();
-        mHttp.obtainOrder(orderno, startTime).a(bindToLifecycle()).a(RequestTransformers.defaultTransformer())
-                .b(new ResponseSubscriber<Order>() {
+        mHttp.obtainOrder(orderno, startTime).compose(bindToLifecycle()).compose(RequestTransformers.defaultTransformer())
+                .subscribe(new ResponseSubscriber<Order>() {
                     @Override
                     public void onSccess(Order order) {
                         set.call(order);
@@ -96,7 +97,7 @@ public class PayOrderPresenter extends BasePresenter {
     public void initData(final String orderno, final ProgressDialog dialog) {
         if (dialog != null)
             dialog.show();
-        mHttp.initData(orderno).a(RequestTransformers.defaultTransformer()).b(new ResponseSubscriber<PayDetail>() {
+        mHttp.initData(orderno).compose(RequestTransformers.defaultTransformer()).subscribe(new ResponseSubscriber<PayDetail>() {
             @Override
             public void onSccess(PayDetail payDetail) {
                 PayOrderPresenter.this.payDetail = payDetail;
@@ -269,8 +270,8 @@ public class PayOrderPresenter extends BasePresenter {
         final ProgressDialog dialog = ProgressDialogs.createProgressDialog((Activity) mUi.obtainContext(), "请稍后...", false);
         dialog.show();
         view.setEnabled(false);
-        mHttp.pay(payUiData.getOrderNo(), map).a(RequestTransformers.defaultTransformer()).a(mPprovider.bindToLifecycle())
-                .b(new Subscriber<RootResponse<PrePayInfo>>() {
+        mHttp.pay(payUiData.getOrderNo(), map).compose(RequestTransformers.defaultTransformer()).compose(mPprovider.bindToLifecycle())
+                .subscribe(new Subscriber<RootResponse<PrePayInfo>>() {
                     @Override
                     public void onCompleted() {
                         dialog.dismiss();
@@ -321,8 +322,8 @@ public class PayOrderPresenter extends BasePresenter {
         map.put("endtime", orderCreatPresenter.getEndTime());
         map.put("shoppinglist", goodsList);
         map.put("remark", remark);
-        mHttp.createPayOrder(payUiData.getOrderNo(), map).a(RequestTransformers.defaultTransformer()).a(bindToLifecycle())
-                .b(new Subscriber<RootResponse<PrePayInfo>>() {
+        mHttp.createPayOrder(payUiData.getOrderNo(), map).compose(RequestTransformers.defaultTransformer()).compose(bindToLifecycle())
+                .subscribe(new Subscriber<RootResponse<PrePayInfo>>() {
                     @Override
                     public void onCompleted() {
                         dialog.dismiss();

@@ -23,8 +23,8 @@ public class RxPayUtils {
             String result = alipay.pay(payInfo, true);
             subscriber.onNext(result);
             subscriber.onCompleted();
-        }).c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     progressDialog.dismiss();
                     PayResult payResult = new PayResult(result);

@@ -2,7 +2,7 @@ package com.pridarix.client.business.point.banding;
 
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
@@ -12,15 +12,15 @@ import android.text.TextUtils;
 
 import com.pridarix.client.R;
 import com.pridarix.client.a.f;
-import com.pridarix.client.base.a.b_2;
+import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.base.application.EsApplication;
 import com.pridarix.client.bean.RootResponse;
 import com.pridarix.client.bean.login.LoginDetail;
 import com.pridarix.client.bean.one.point.WifiConnectStateWifi;
 import com.pridarix.client.business.point.WifiReceiver;
-import com.pridarix.client.c.a_2;
-import com.pridarix.client.e.a.g;
-import com.pridarix.client.e.aa;
+import com.pridarix.client.login.LoginManager;
+import android.support.design.widget.Snackbar;
+import com.pridarix.client.photo.RxBus;
 import com.pridarix.client.e.s;
 
 import retrofit2.http.GET;
@@ -42,7 +42,7 @@ import rx.schedulers.Schedulers;
  * 这是指绑定新的多洗一点
  */
 
-public class BandingOPActivity extends b_2 implements Show1_3ResultFragment.Show1_3ResultCall, Step2_3Fragment.Step2Call, Step4Fragment.Step4Call, Action2<String, String> {
+public class BandingOPActivity extends BaseActivity implements Show1_3ResultFragment.Show1_3ResultCall, Step2_3Fragment.Step2Call, Step4Fragment.Step4Call, Action2<String, String> {
     private f mBinding;
 
     public final String ONE_POINT_NAME = "duoxikey";
@@ -56,14 +56,14 @@ public class BandingOPActivity extends b_2 implements Show1_3ResultFragment.Show
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBinding = e.a(this, R.layout.activity_op_badnding);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_op_badnding);
         this.initDefultToobar(true, R.mipmap.icon_point_left);
         setTitle("多洗一点");
 
         switchIndex(1);
         initWifiReceiver();
 
-        aa.a().a(WifiConnectStateWifi.class).a(wifiStateDetail -> {
+        RxBus.getInstance().observe(WifiConnectStateWifi.class).subscribe(wifiStateDetail -> {
             String ssid = wifiStateDetail.getSSID();
             if (!TextUtils.isEmpty(ssid) && ssid.indexOf(ONE_POINT_NAME) >= 0) {
                 bandingPridaRixKey();
@@ -122,8 +122,8 @@ public class BandingOPActivity extends b_2 implements Show1_3ResultFragment.Show
     //如果连接Wifi成功,则开始绑定多洗一点,然后再显示结果
     public void bandingPridaRixKey() {
         //相应的格式为wifi名称和密码,用户ID
-        String bandingString = String.format("$$%s$%s$%s$", mWifiName.replace("\"", ""), mPassworld, a_2.a(EsApplication.c()).getId());
-        Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        String bandingString = String.format("$$%s$%s$%s$", mWifiName.replace("\"", ""), mPassworld, LoginManager.getLoginDetail(EsApplication.getAppContext()).getId());
+        Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             subscriber.onStart();
             ServerSocket server = null;
             Socket socket = null;
@@ -176,7 +176,7 @@ public class BandingOPActivity extends b_2 implements Show1_3ResultFragment.Show
                 } catch (Exception e) {
                 }
             }
-        }).a(bindToLifecycle()).c(Schedulers.io()).a(AndroidSchedulers.a()).a(s -> {
+        }).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
             s = s.replace("$", "");
             String[] split = s.split("-");
             getSupportFragmentManager().beginTransaction().replace(R.id.content,
@@ -211,7 +211,7 @@ public class BandingOPActivity extends b_2 implements Show1_3ResultFragment.Show
     }
 
     private void tSnackbar(String msg) {
-        g.a(mBinding.g(), msg, -1).b();
+        Snackbar.make(mBinding.getRoot(), msg, -1).show();
     }
 
     @Override

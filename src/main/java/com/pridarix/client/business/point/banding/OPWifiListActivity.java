@@ -11,10 +11,10 @@ import android.view.View;
 
 import com.pridarix.client.R;
 import com.pridarix.client.a.bf;
-import com.pridarix.client.base.a.b_2;
+import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.e.ah;
-import com.mainli.adapterlib.b.a_2;
-import com.mainli.adapterlib.b.e;
+import com.mainli.adapterlib.recycler.BindingViewHolder;
+import com.mainli.adapterlib.recycler.ObjectAdapter;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -23,7 +23,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class OPWifiListActivity extends b_2 {
+public class OPWifiListActivity extends BaseActivity {
     private RecyclerView recyclerView;
     ah mWifiAdmin;
 
@@ -47,13 +47,13 @@ public class OPWifiListActivity extends b_2 {
             finish();
         };
 
-        e<ScanResult, a_2> adapter =
-                new e<ScanResult, a_2>(mWifiAdmin.c(),
-                        new com.mainli.adapterlib.b.b_2(), R.layout.item_wifi) {
+        ObjectAdapter<ScanResult, BindingViewHolder> adapter =
+                new ObjectAdapter<ScanResult, BindingViewHolder>(mWifiAdmin.c(),
+                        new com.mainli.adapterlib.recycler.BindingViewHolderFactory(), R.layout.item_wifi) {
 
                     @Override
-                    public void onBindObject2View(a_2 holder, ScanResult object, int position) {
-                        bf dataBinding = (bf) holder.y();
+                    public void onBindObject2View(BindingViewHolder holder, ScanResult object, int position) {
+                        bf dataBinding = (bf) holder.getBinding();
                         dataBinding.a(object.SSID);
                         dataBinding.a(object);
                         dataBinding.a(listener);
@@ -72,7 +72,7 @@ public class OPWifiListActivity extends b_2 {
                         } else {
                             dataBinding.a(R.mipmap.icon_wifi_signal1);
                         }
-                        dataBinding.a();
+                        dataBinding.executePendingBindings();
                     }
                 };
         recyclerView.setAdapter(adapter);
@@ -80,11 +80,11 @@ public class OPWifiListActivity extends b_2 {
     }
 
     //延时3秒后重新扫描Wifi,列表为空时继续重试
-    final void startDelay(e<ScanResult, a_2> adapter) {
-        Observable.a((Observable.OnSubscribe<List<ScanResult>>) subscriber -> {
+    final void startDelay(ObjectAdapter<ScanResult, BindingViewHolder> adapter) {
+        Observable.create((Observable.OnSubscribe<List<ScanResult>>) subscriber -> {
             mWifiAdmin.b();
             subscriber.onNext(mWifiAdmin.c());
-        }).b(3L, TimeUnit.SECONDS).b(Schedulers.io()).c(Schedulers.io()).a(bindToLifecycle()).a(AndroidSchedulers.a()).a(list -> {
+        }).delay(3L, TimeUnit.SECONDS).unsubscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
             if (null != list && list.size() > 0) {
                 adapter.resetData(list);
             } else {

@@ -1,6 +1,6 @@
 package com.pridarix.client.business.point.banding;
 
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 
 import com.pridarix.client.R;
 import com.pridarix.client.a.z;
-import com.pridarix.client.base.b.b_2;
+import com.pridarix.client.base.fragment.BaseFragment;
 
 /**
  * 显示绑定多洗一点的结果
  */
 
-public class Show1_3ResultFragment extends b_2 {
+public class Show1_3ResultFragment extends BaseFragment {
     private Show1_3ResultCall mCall;
     private Boolean isSccess;
     private String msg;
@@ -30,12 +30,12 @@ public class Show1_3ResultFragment extends b_2 {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        z bindView = e.a(inflater, R.layout.fragment_op_show_1_3_result, container, false);
+        z bindView = DataBindingUtil.inflate(inflater, R.layout.fragment_op_show_1_3_result, container, false);
         bindView.a(this);
         bindView.d.setOnClickListener(v -> {
             mCall.onShowResultCall(this.isSccess);
         });
-        return bindView.g();
+        return bindView.getRoot();
     }
 
 

@@ -15,12 +15,12 @@ import android.view.ViewGroup;
 
 import com.pridarix.client.R;
 import com.pridarix.client.a.FragmentOpStep1Binding;
-import com.pridarix.client.base.b.BaseFragment;
-import com.pridarix.client.e.SpannableBuilder;
+import com.pridarix.client.base.fragment.BaseFragment;
+import com.pridarix.client.photo.SpannableBuilder;
 import com.pridarix.client.e.WifiAdmin;
-import com.pridarix.client.e.a.DialogConfig;
-import com.pridarix.client.e.a.DialogUtils;
-import com.pridarix.client.e.a.SnackbarUtil;
+import com.pridarix.client.dialog.ConfirmDialogConfig;
+import com.pridarix.client.dialog.ConfirmDialogFragment;
+import com.pridarix.client.dialog.ConfirmDialogListener;
 
 import rx.functions.Action2;
 
@@ -71,30 +71,30 @@ public class Step1Fragment extends BaseFragment implements View.OnClickListener 
             case R.id.op_wifiNamePasswordSubmit:
                 final String pw = mBinding.getPassword();
                 if (TextUtils.isEmpty(mBinding.getWifiName())) {
-                    SnackbarUtil.make(v, "请选择一个Wi-Fi", Snackbar.LENGTH_SHORT).show();
+                    Snackbar.make(v, "请选择一个Wi-Fi", Snackbar.LENGTH_SHORT).show();
                     return;
                 }
                 boolean isPasswordEmpty = TextUtils.isEmpty(pw);
                 final String promptText = "请核对密码:";
-                Spannable content = SpannableBuilder.create(promptText)
+                Spannable content = SpannableBuilder.of(promptText)
                         .append(pw)
                         .append("是否正确,\n如果不正确将导致多洗一点绑定失败?")
                         .setSize(promptText.length(), promptText.length() + pw.length(), 16, true)
                         .setColor(promptText.length(), promptText.length() + pw.length(), Color.RED, false)
-                        .build();
-                DialogUtils.show(getFragmentManager(), new DialogConfig(
+                        .getSpannable();
+                ConfirmDialogFragment.showDialog(getFragmentManager(), new ConfirmDialogConfig(
                                 isPasswordEmpty ? "确认该Wi-Fi没有密码么?" : content,
                                 isPasswordEmpty ? "确认" : "正确",
                                 isPasswordEmpty ? "再想想" : "修改下"
                         ),
-                        new DialogUtils.OnDialogClickListener() {
+                        new ConfirmDialogListener() {
                             @Override
-                            public void onLeftClick(View view) {
+                            public void onLeftClick() {
                                 mAction.call(mBinding.getWifiName(), pw);
                             }
 
                             @Override
-                            public void onRightClick(View view) {
+                            public void onRightClick() {
 
                             }
                         }

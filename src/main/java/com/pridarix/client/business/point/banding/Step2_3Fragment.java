@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import com.pridarix.client.R;
 import com.pridarix.client.a.FragmentOpStep23Binding;
-import com.pridarix.client.base.b.BaseFragment;
-import com.pridarix.client.e.SpannableBuilder;
+import com.pridarix.client.base.fragment.BaseFragment;
+import com.pridarix.client.photo.SpannableBuilder;
 import com.pridarix.client.e.WifiAdmin;
 
 import java.util.concurrent.TimeUnit;
@@ -51,12 +51,12 @@ public class Step2_3Fragment extends BaseFragment {
         mCall.switchIndex(3);
         mBinding.loadingView.setVisibility(View.INVISIBLE);
         mBinding.bandingTextView.setText(
-                SpannableBuilder.create(bandingTextHint)
+                SpannableBuilder.of(bandingTextHint)
                         .setColor(0, bandingTextHint.length(), R.color.back002639, true)
                         .setSize(0, bandingTextHint.length(), 15, true)
                         .append(bandingText)
                         .setColor(bandingTextHint.length(), bandingTextHint.length() + bandingText.length(), R.color.back75797c, true)
-                        .build()
+                        .getSpannable()
         );
     }
 

@@ -11,14 +11,14 @@ import android.view.ViewGroup;
 
 import com.pridarix.client.R;
 import com.pridarix.client.a.FragmentOpStep4Binding;
-import com.pridarix.client.base.b.BaseFragment;
+import com.pridarix.client.base.fragment.BaseFragment;
 import com.pridarix.client.bean.RootResponse;
 import com.pridarix.client.bean.my.TheCommonlyUsedAddressPo;
 import com.pridarix.client.business.my.ui.activity.TheCommonlyUsedAddressActivity;
-import com.pridarix.client.city.CityManager;
-import com.pridarix.client.d.HttpClient;
-import com.pridarix.client.d.ResponseSubscriber;
-import com.pridarix.client.d.RxSchedulers;
+import com.pridarix.client.city.CurrentCity;
+import com.pridarix.client.network.RequestTransformers;
+import com.pridarix.client.network.ResponseSubscriber;
+import com.pridarix.client.network.RetrofitClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -52,11 +52,11 @@ public class Step4Fragment extends BaseFragment {
         mBinding.addressButton.setOnClickListener(view1 -> {
             startActivityForResult(new Intent(getContext(), TheCommonlyUsedAddressActivity.class).putExtra("type", "defaultAddress"), 100);
         });
-        HttpClient.create("http://mapi.washpoint.example:8091/mapi/", Http.class)
-                .obtainOPDefaultAddress(CityManager.getInstance().getId_city())
+        RetrofitClient.createService("http://mapi.washpoint.example:8091/mapi/", Http.class)
+                .obtainOPDefaultAddress(CurrentCity.getCurrentCity().getId_city())
                 .delay(2, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
-                .compose(RxSchedulers.defaultTransformer())
+                .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<TheCommonlyUsedAddressPo>() {
                     @Override
                     public void onSccess(TheCommonlyUsedAddressPo obj) {
@@ -67,11 +67,11 @@ public class Step4Fragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        HttpClient.create("http://mapi.washpoint.example:8091/mapi/", Http.class)
-                                .obtainOPDefaultAddress(CityManager.getInstance().getId_city())
+                        RetrofitClient.createService("http://mapi.washpoint.example:8091/mapi/", Http.class)
+                                .obtainOPDefaultAddress(CurrentCity.getCurrentCity().getId_city())
                                 .delay(2, TimeUnit.SECONDS)
                                 .compose(bindToLifecycle())
-                                .compose(RxSchedulers.defaultTransformer())
+                                .compose(RequestTransformers.defaultTransformer())
                                 .subscribe(new ResponseSubscriber<TheCommonlyUsedAddressPo>() {
                                     @Override
                                     public void onSccess(TheCommonlyUsedAddressPo obj) {

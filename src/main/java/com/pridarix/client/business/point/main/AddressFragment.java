@@ -2,7 +2,7 @@ package com.pridarix.client.business.point.main;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,18 +11,18 @@ import android.view.ViewGroup;
 
 import com.pridarix.client.R;
 import com.pridarix.client.a.x;
-import com.pridarix.client.base.b.b_2;
+import com.pridarix.client.base.fragment.BaseFragment;
 import com.pridarix.client.bean.address.ReceiverUserInfo;
 import com.pridarix.client.bean.my.TheCommonlyUsedAddressPo;
 import com.pridarix.client.bean.one.point.OnePointAddresssUI;
 import com.pridarix.client.bean.one.point.PointInfo;
 import com.pridarix.client.business.my.ui.activity.TheCommonlyUsedAddressActivity;
 import com.pridarix.client.business.point.banding.BandingOPActivity;
-import com.pridarix.client.e.a.g;
+import android.support.design.widget.Snackbar;
 import com.pridarix.client.e.ah;
 import com.pridarix.client.web.WebActivity;
 
-public class AddressFragment extends b_2 implements View.OnClickListener {
+public class AddressFragment extends BaseFragment implements View.OnClickListener {
 
     private OnePointAddresssUI mOnePointAddresssUI;
     x mBinding;
@@ -41,9 +41,9 @@ public class AddressFragment extends b_2 implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        mBinding = e.a(inflater, R.layout.fragment_op_address, container, false);
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_op_address, container, false);
 
-        return mBinding.g();
+        return mBinding.getRoot();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class AddressFragment extends b_2 implements View.OnClickListener {
         setPointInfo((PointInfo) bundle.getParcelable("data"));
 
         mBinding.a(mOnePointAddresssUI);
-        mBinding.a();
+        mBinding.executePendingBindings();
     }
 
     private void setPointInfo(PointInfo pointInfo){
@@ -107,7 +107,7 @@ public class AddressFragment extends b_2 implements View.OnClickListener {
             if (null != ad){
                 setAddress(ad);
             }else {
-                g.a(mBinding.c,"",-1).b();
+                Snackbar.make(mBinding.c,"",-1).show();
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.pridarix.client.business.point.main;
 
 import android.content.Intent;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,19 +9,19 @@ import android.view.ViewGroup;
 
 import com.pridarix.client.R;
 import com.pridarix.client.a.y;
-import com.pridarix.client.base.b.b_2;
+import com.pridarix.client.base.fragment.BaseFragment;
 import com.pridarix.client.business.point.banding.BandingOPActivity;
 import com.pridarix.client.web.WebActivity;
 
-public class DefaultAddressFragment extends b_2 implements View.OnClickListener {
+public class DefaultAddressFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        y mBinding = e.a(inflater, R.layout.fragment_op_default_address, container, false);
+        y mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_op_default_address, container, false);
         mBinding.a(this);
 
-        return mBinding.g();
+        return mBinding.getRoot();
     }
 
     @Override

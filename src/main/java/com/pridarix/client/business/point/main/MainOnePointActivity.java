@@ -2,23 +2,24 @@ package com.pridarix.client.business.point.main;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.view.View;
 
 import com.pridarix.client.R;
-import com.pridarix.client.base.a.b_2;
+import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.bean.RootResponse;
 import com.pridarix.client.bean.one.point.PointInfo;
-import com.pridarix.client.d.d_2;
-import com.pridarix.client.d.e;
-import com.pridarix.client.e.a.f;
-import com.pridarix.client.e.a.g;
+import com.pridarix.client.dialog.ProgressDialogs;
+import com.pridarix.client.network.RequestTransformers;
+import com.pridarix.client.network.ResponseSubscriber;
+import com.pridarix.client.network.RetrofitClient;
 
 import retrofit2.http.GET;
 
 import rx.Observable;
 import rx.functions.Action1;
 
-public class MainOnePointActivity extends b_2 implements Action1<Throwable> {
+public class MainOnePointActivity extends BaseActivity implements Action1<Throwable> {
     private View content;
     private Http http;
 
@@ -28,7 +29,7 @@ public class MainOnePointActivity extends b_2 implements Action1<Throwable> {
         setContentView(R.layout.activity_one_point);
         initDefultToobar(true);
         setTitle("多洗一点");
-        http = com.pridarix.client.d.b_2.a("http://mapi.laundry-app.example:8091/mapi/v1/", Http.class);
+        http = RetrofitClient.createService("http://mapi.laundry-app.example:8091/mapi/v1/", Http.class);
         content = findViewById(R.id.content);
     }
 
@@ -40,25 +41,25 @@ public class MainOnePointActivity extends b_2 implements Action1<Throwable> {
 
     public void setContent(PointInfo pointInfo) {
         if (pointInfo.getAddress() != null) {
-            if (!getSupportActionBar().d()) {
-                getSupportActionBar().b();
+            if (!getSupportActionBar().isShowing()) {
+                getSupportActionBar().show();
             }
             getSupportFragmentManager().beginTransaction().replace(content.getId(), AddressFragment.create(pointInfo)).commit();
         } else {
             getSupportFragmentManager().beginTransaction().replace(content.getId(), new DefaultAddressFragment()).commit();
-            getSupportActionBar().c();
+            getSupportActionBar().hide();
         }
     }
 
     @Override
     public void call(Throwable e) {
-        g.a(content, "请确保网络通畅,并登录后设有默认地址再点击重试", -2).a("重试", v -> obtainAddress4Http(this)).b();
+        Snackbar.make(content, "请确保网络通畅,并登录后设有默认地址再点击重试", -2).setAction("重试", v -> obtainAddress4Http(this)).show();
     }
 
     private void obtainAddress4Http(Action1<Throwable> action1) {
-        ProgressDialog dialog = f.a(this, "请稍后...", true);
+        ProgressDialog dialog = ProgressDialogs.createProgressDialog(this, "请稍后...", true);
         dialog.show();
-        http.pointInfo().a(e.a()).a(bindToLifecycle()).b(new d_2<PointInfo>() {
+        http.pointInfo().compose(RequestTransformers.defaultTransformer()).compose(bindToLifecycle()).subscribe(new ResponseSubscriber<PointInfo>() {
             @Override
             public void onSccess(PointInfo pointInfo) {
                 setContent(pointInfo);

@@ -66,7 +66,7 @@ public class OnePointAddressActivity extends BaseActivity implements View.OnClic
         http.pointInfo()
                 .compose(RequestTransformers.defaultTransformer())
                 .compose(bindToLifecycle())
-                .b(new ResponseSubscriber<PointInfo>() {
+                .subscribe(new ResponseSubscriber<PointInfo>() {
                     @Override
                     public void onSccess(PointInfo result) {
                         if (action != null) action.call(true);

@@ -134,8 +134,8 @@ public class PointWifiActivity extends BaseActivity implements Action2<String, S
                 subscriber.onNext(mWifiAdmin.getScanResults());
             }
         })
-                .b(5, TimeUnit.SECONDS)
-                .b(Schedulers.io())
+                .delay(5, TimeUnit.SECONDS)
+                .unsubscribeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())

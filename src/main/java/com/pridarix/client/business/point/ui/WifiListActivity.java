@@ -15,15 +15,15 @@ import android.view.View;
 
 import com.pridarix.client.R;
 import com.pridarix.client.a.bf;
-import com.pridarix.client.base.a.b_2;
+import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.bean.one.point.WifiConnectStateWifi;
 import com.pridarix.client.business.point.WifiReceiver;
-import com.pridarix.client.e.a.f;
-import com.pridarix.client.e.a.g;
-import com.pridarix.client.e.aa;
+import com.pridarix.client.dialog.ProgressDialogs;
+import android.support.design.widget.Snackbar;
+import com.pridarix.client.photo.RxBus;
 import com.pridarix.client.e.ah;
-import com.mainli.adapterlib.b.a_2;
-import com.mainli.adapterlib.b.e;
+import com.mainli.adapterlib.recycler.BindingViewHolder;
+import com.mainli.adapterlib.recycler.ObjectAdapter;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -39,7 +39,7 @@ import rx.schedulers.Schedulers;
  * 删除这个页面
  */
 @Deprecated
-public class WifiListActivity extends b_2 implements Action2<String, String> {
+public class WifiListActivity extends BaseActivity implements Action2<String, String> {
     private RecyclerView recyclerView;
 
     ah mWifiAdmin;
@@ -84,10 +84,10 @@ public class WifiListActivity extends b_2 implements Action2<String, String> {
                 dialog.show(getSupportFragmentManager(), res.SSID);
             }
         };
-        final e<ScanResult, a_2> adpter = new e<ScanResult, a_2>(mWifiAdmin.c(), new com.mainli.adapterlib.b.b_2(), R.layout.item_wifi) {
+        final ObjectAdapter<ScanResult, BindingViewHolder> adpter = new ObjectAdapter<ScanResult, BindingViewHolder>(mWifiAdmin.c(), new com.mainli.adapterlib.recycler.BindingViewHolderFactory(), R.layout.item_wifi) {
             @Override
-            public void onBindObject2View(a_2 holder, ScanResult item, int pos) {
-                bf binding = (bf) holder.y();
+            public void onBindObject2View(BindingViewHolder holder, ScanResult item, int pos) {
+                bf binding = (bf) holder.getBinding();
                 binding.a(item.SSID);
                 binding.a(item);
                 binding.a(listener);
@@ -106,7 +106,7 @@ public class WifiListActivity extends b_2 implements Action2<String, String> {
                     res = R.mipmap.icon_wifi_signal1;
                 }
                 binding.a(res);
-                binding.a();
+                binding.executePendingBindings();
             }
         };
         recyclerView.setAdapter(adpter);
@@ -118,7 +118,7 @@ public class WifiListActivity extends b_2 implements Action2<String, String> {
 
         startDelay(adpter);// 一开始搜取wifi。
 
-        aa.a().a(WifiConnectStateWifi.class).b(new Action1<WifiConnectStateWifi>() {
+        RxBus.getInstance().observe(WifiConnectStateWifi.class).subscribe(new Action1<WifiConnectStateWifi>() {
             @Override
             public void call(WifiConnectStateWifi wifi) {
                 String cmpSSID = wifi.getSSID();
@@ -141,15 +141,15 @@ public class WifiListActivity extends b_2 implements Action2<String, String> {
     }
 
 
-    final void startDelay(final e<ScanResult, a_2> adapter) {
-        Observable.a(new Observable.OnSubscribe<List<ScanResult>>() {
+    final void startDelay(final ObjectAdapter<ScanResult, BindingViewHolder> adapter) {
+        Observable.create(new Observable.OnSubscribe<List<ScanResult>>() {
             @Override
             public void call(Subscriber<? super List<ScanResult>> subscriber) {
                 mWifiAdmin.b();
                 subscriber.onNext(mWifiAdmin.c());
             }
-        }).b(3, TimeUnit.SECONDS)
-                .b(Schedulers.io()).c(Schedulers.io()).a(bindToLifecycle()).a(AndroidSchedulers.a()).a(new Action1<List<ScanResult>>() {
+        }).delay(3, TimeUnit.SECONDS)
+                .unsubscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<ScanResult>>() {
             @Override
             public void call(List<ScanResult> scanResults) {
                 if (scanResults != null && scanResults.size() > 0) {
@@ -167,7 +167,7 @@ public class WifiListActivity extends b_2 implements Action2<String, String> {
     }
 
     final void tSnackbar(String msg) {
-        g.a(recyclerView, msg, -1).b();
+        Snackbar.make(recyclerView, msg, -1).show();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class WifiListActivity extends b_2 implements Action2<String, String> {
             int netID = mWifiAdmin.a(wcg);
             boolean ret;
             errorCount = 0;
-            progress = f.a(WifiListActivity.this, "请稍后正在链接" + s + "...", true);
+            progress = ProgressDialogs.createProgressDialog(WifiListActivity.this, "请稍后正在链接" + s + "...", true);
             progress.show();
             ret = mWifiAdmin.b(netID);
             if (ret) {

@@ -23,7 +23,8 @@ import com.pridarix.client.network.RetrofitClient;
 import com.pridarix.client.photo.AppFiles;
 import com.pridarix.client.photo.FileUtils;
 import com.pridarix.client.photo.TimedData;
-import com.trello.rxlifecycle.b_2;
+import com.trello.rxlifecycle.LifecycleProvider;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,7 @@ public class GoodsPresenter extends BasePresenter {
     private HttpGoodsData httpGoodsData;
 
 
-    public GoodsPresenter( b_2
+    public GoodsPresenter( LifecycleProvider<ActivityEvent>
             lifecycleProvider, GoodsUi goodsUi) {
         super(lifecycleProvider);
         this.mGoodsUi = goodsUi;
@@ -55,7 +56,7 @@ public class GoodsPresenter extends BasePresenter {
 
 
     public void init(Bundle defaultData) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         httpGoodsData = RetrofitClient.createService("http://mapi.shop.example:8091/mapi/v1/", HttpGoodsData.class);
         loodingData();
 
@@ -64,12 +65,12 @@ public class GoodsPresenter extends BasePresenter {
     private void loodingData() {
         final ProgressDialog dialog = ProgressDialogs.createProgressDialog((Activity) mGoodsUi, "正在加载商品列表,请稍后...", false);
         dialog.show();
-        long id_city = CurrentCity.loadCurrentCity((Context) mGoodsUi).getId_city();
+        long id_city = CurrentCity.getCurrentCity().getId_city();
         final String availablePath = AppFiles.getFilePath((Context) mGoodsUi, "SKU.pridarix." + id_city);
 
         if (FileUtils.fileExists(availablePath)) {
 
-            Observable.a(new Observable.OnSubscribe<TimedData<ArrayList<GoodsType>>>() {
+            Observable.create(new Observable.OnSubscribe<TimedData<ArrayList<GoodsType>>>() {
                 @Override
                 public void call(Subscriber<? super TimedData<ArrayList<GoodsType>>> subscriber) {
                     subscriber.onStart();
@@ -78,7 +79,7 @@ public class GoodsPresenter extends BasePresenter {
                     subscriber.onCompleted();
                 }
             })
-                    .d(new Func1<TimedData<ArrayList<GoodsType>>, ArrayList<GoodsType>>() {
+                    .map(new Func1<TimedData<ArrayList<GoodsType>>, ArrayList<GoodsType>>() {
                         @Override
                         public ArrayList<GoodsType> call(TimedData<ArrayList<GoodsType>> data) {
                             ArrayList<GoodsType> goodsTypes = null;
@@ -92,9 +93,9 @@ public class GoodsPresenter extends BasePresenter {
                             return goodsTypes;
                         }
                     })
-                    .c(Schedulers.io())
-                    .a(AndroidSchedulers.a())
-                    .b(new Action1<ArrayList<GoodsType>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<ArrayList<GoodsType>>() {
                         @Override
                         public void call(ArrayList<GoodsType> goodsTypes) {
                             if (goodsTypes == null) {
@@ -116,15 +117,15 @@ public class GoodsPresenter extends BasePresenter {
 
     final void obtainDataFromHttp(final String availablePath, final ProgressDialog dialog) {
 
-        httpGoodsData.obtainSKU(CurrentCity.loadCurrentCity((Context) mGoodsUi).getId_city())
-                .a(RequestTransformers.defaultTransformer())
-                .a(bindToLifecycle())
-                .b(new ResponseSubscriber<ArrayList<GoodsType>>() {
+        httpGoodsData.obtainSKU(CurrentCity.getCurrentCity().getId_city())
+                .compose(RequestTransformers.defaultTransformer())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ArrayList<GoodsType>>() {
                     @Override
                     public void onSccess(final ArrayList<GoodsType> list) {
                         initData(list, dialog);
                         //子线程写入 缓存, 不影响运行
-                        Observable.a(new Observable.OnSubscribe<Boolean>() {
+                        Observable.create(new Observable.OnSubscribe<Boolean>() {
                             @Override
                             public void call(Subscriber<? super Boolean> subscriber) {
                                 subscriber.onStart();
@@ -136,8 +137,8 @@ public class GoodsPresenter extends BasePresenter {
                                 subscriber.onCompleted();
                             }
                         })
-                                .c(Schedulers.io())
-                                .j();
+                                .subscribeOn(Schedulers.io())
+                                .subscribe();
                     }
 
                     @Override
@@ -215,7 +216,7 @@ public class GoodsPresenter extends BasePresenter {
     @Override
     public void destroy() {
         mFragments = null;
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

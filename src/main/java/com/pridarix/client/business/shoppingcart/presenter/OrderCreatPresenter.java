@@ -21,7 +21,8 @@ import com.pridarix.client.network.RequestTransformers;
 import com.pridarix.client.network.ResponseSubscriber;
 import com.pridarix.client.network.RetrofitClient;
 import com.pridarix.client.photo.RxBus;
-import com.trello.rxlifecycle.b_2;
+import com.trello.rxlifecycle.LifecycleProvider;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,7 +38,7 @@ public class OrderCreatPresenter extends BasePresenter {
     private HttpCreateOrder mHttp;
     private TheCommonlyUsedAddressPo address;
 
-    public OrderCreatPresenter(b_2
+    public OrderCreatPresenter(LifecycleProvider<ActivityEvent>
                                        lifecycleProvider, OrderCreateUI ui) {
         super(lifecycleProvider);
         mUi = ui;
@@ -53,9 +54,9 @@ public class OrderCreatPresenter extends BasePresenter {
         dialog.show();
 
         mHttp.defaultAddress(1)
-                .a(RequestTransformers.transformerWithDialog(dialog))
-                .a(mPprovider.bindToLifecycle())
-                .b(new ResponseSubscriber<List<TheCommonlyUsedAddressPo>>() {
+                .compose(RequestTransformers.transformerWithDialog(dialog))
+                .compose(mPprovider.bindToLifecycle())
+                .subscribe(new ResponseSubscriber<List<TheCommonlyUsedAddressPo>>() {
                     @Override
                     public void onSccess(List<TheCommonlyUsedAddressPo> list) {
                         if (list != null) mUi.setAddAddress(list.get(0));
@@ -96,7 +97,7 @@ public class OrderCreatPresenter extends BasePresenter {
 
     public void submitOrderNotPay( final Button button, final ProgressDialog dialog, final String coopId, final String goodsCode, String remark) {
         if (address != null && startTime > 0) {
-            EventBus.a().c(new OrderTabHostVo("我的订单"));
+            EventBus.getDefault().post(new OrderTabHostVo("我的订单"));
             HashMap<String, Object> funcVlue = new HashMap<String, Object>();
 
             int orderType = 0;
@@ -122,9 +123,9 @@ public class OrderCreatPresenter extends BasePresenter {
             }
 
             mHttp.createOrderNotPay(startTime, endTime, this.address.getId(), this.address.getCityId(), orderType, funcVlue, remark)
-                    .a(RequestTransformers.defaultTransformer())
-                    .a(mPprovider.bindToLifecycle())
-                    .b(new ResponseSubscriber<String>() {
+                    .compose(RequestTransformers.defaultTransformer())
+                    .compose(mPprovider.bindToLifecycle())
+                    .subscribe(new ResponseSubscriber<String>() {
                         @Override
                         public void onSccess(String o) {
                             dialog.dismiss();

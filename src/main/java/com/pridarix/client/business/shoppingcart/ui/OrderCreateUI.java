@@ -1,12 +1,12 @@
 package com.pridarix.client.business.shoppingcart.ui;
 
-import com.pridarix.client.base.BaseUi;
+import com.pridarix.client.base.BaseView;
 import com.pridarix.client.bean.my.TheCommonlyUsedAddressPo;
 
 /**
  * Order creation screen callbacks for the time window and the chosen address.
  */
-public interface OrderCreateUI extends BaseUi {
+public interface OrderCreateUI extends BaseView {
 
 	void setTime(long duration, long balance,String startTime2);
 

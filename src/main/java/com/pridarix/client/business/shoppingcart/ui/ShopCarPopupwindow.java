@@ -14,15 +14,15 @@ import com.pridarix.client.bean.car.ShopCarItem;
 import com.pridarix.client.business.shoppingcart.ui.activitys.GoodsActivity;
 import com.pridarix.client.databinding.ShopCarItemBinding;
 import com.pridarix.client.dialog.CustomToast;
-import com.mainli.adapterlib.b.a_2;
-import com.mainli.adapterlib.b.b_2;
-import com.mainli.adapterlib.b.e;
-import com.yqritc.recyclerviewflexibledivider.q;
+import com.mainli.adapterlib.recycler.BindingViewHolder;
+import com.mainli.adapterlib.recycler.BindingViewHolderFactory;
+import com.mainli.adapterlib.recycler.ObjectAdapter;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-import jp.wasabeef.recyclerview.a.m;
+import jp.wasabeef.recyclerview.animators.SlideInLeftAnimator;
 
 /**
  *	购物车详情的pop
@@ -31,7 +31,7 @@ public class ShopCarPopupwindow extends PopupWindow {
 
 
     RecyclerView mRecyclerView;
-    e<ShopCarItem, a_2> adapter;
+    ObjectAdapter<ShopCarItem, BindingViewHolder> adapter;
 
     /**
      * The list shows a snapshot of the map's items. Map and list must change together, or rows and
@@ -43,19 +43,19 @@ public class ShopCarPopupwindow extends PopupWindow {
         View view= LayoutInflater.from(activity).inflate(R.layout.shoppingcart_popupwindow_layout,null,false);
         view.findViewById(R.id.view_shopcar).setOnClickListener(v -> this.dismiss());
         mRecyclerView = (RecyclerView) view.findViewById(R.id.shoppingcart_popupwindow_lv);
-        mRecyclerView.setItemAnimator(new m());
-        mRecyclerView.getItemAnimator().a(500L);
-        mRecyclerView.a(new q(activity)
-                .b(R.color.gray_xdxdxd)
-                .d(R.dimen.dimen_1dp)
-                .b(R.dimen.right_padding_shadow, R.dimen.right_shadow)
-                .c());
+        mRecyclerView.setItemAnimator(new SlideInLeftAnimator());
+        mRecyclerView.getItemAnimator().setAddDuration(500L);
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(activity)
+                .colorResId(R.color.gray_xdxdxd)
+                .sizeResId(R.dimen.dimen_1dp)
+                .marginResId(R.dimen.right_padding_shadow, R.dimen.right_shadow)
+                .build());
         View clear = view.findViewById(R.id.shoppingcart_popupwindow_delete);
         final ArrayList<ShopCarItem> list = new ArrayList<>(map.values());
-        adapter = new e<ShopCarItem, a_2>(list, new b_2(), R.layout.shopcar_item) {
+        adapter = new ObjectAdapter<ShopCarItem, BindingViewHolder>(list, new BindingViewHolderFactory(), R.layout.shopcar_item) {
             @Override
-            public void onBindObject2View(a_2 h, ShopCarItem bean, int position) {
-                ShopCarItemBinding binding = (ShopCarItemBinding) h.y();
+            public void onBindObject2View(BindingViewHolder h, ShopCarItem bean, int position) {
+                ShopCarItemBinding binding = (ShopCarItemBinding) h.getBinding();
                 binding.setShopCarItem(bean);
                 binding.setClickListener(new View.OnClickListener() {
                     @Override

@@ -28,7 +28,7 @@ import com.pridarix.client.bean.my.DuodouVo;
 import com.pridarix.client.business.my.presenter.BalancePresenter;
 import com.pridarix.client.business.my.ui.ui.BalanceUi;
 import com.pridarix.client.login.LoginManager;
-import com.pridarix.client.login.callback.CallBackEvent;
+import com.pridarix.client.login.presenter.LoginListener;
 import com.pridarix.client.login.view.LoginDialog;
 import com.pridarix.client.photo.DisplayUtils;
 import com.pridarix.client.web.WebActivity;
@@ -86,7 +86,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
         // With no login detail, init waits for the login dialog's success callback. If the dialog
         // closes without a login, init never runs and the page stays unfilled.
         if (LoginManager.getLoginDetail(context) == null) {
-         LoginDialog.show(getSupportFragmentManager(), "login", new CallBackEvent() {
+         LoginDialog.show(getSupportFragmentManager(), "login", new LoginListener() {
              @Override
              public void OnLoginSuccess(LoginDetail loginDetail) {
                     balancePresenter.init(savedInstanceState,type);

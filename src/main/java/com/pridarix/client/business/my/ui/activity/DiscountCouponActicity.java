@@ -32,10 +32,10 @@ import com.pridarix.client.network.ResponseSubscriber;
 import com.pridarix.client.network.RetrofitClient;
 import com.pridarix.client.photo.DisplayUtils;
 import com.pridarix.client.web.WebActivity;
-import com.mainli.adapterlib.b.c_2;
-import com.mainli.adapterlib.b.e;
+import com.mainli.adapterlib.recycler.RecyclerHolder;
+import com.mainli.adapterlib.recycler.ObjectAdapter;
 import com.trello.rxlifecycle.LifecycleTransformer;
-import com.yqritc.recyclerviewflexibledivider.q;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -117,32 +117,32 @@ public class DiscountCouponActicity extends BaseActivity implements View.OnClick
             mEmptyView.setVisibility(View.GONE);
             inputView.setVisibility(View.GONE);
             favoeableBtnView.setVisibility(View.VISIBLE);
-            mRecyclerView.setAdapter(new e<DiscountPo, c_2>(coupons, R.layout.discount_coupon_item) {
+            mRecyclerView.setAdapter(new ObjectAdapter<DiscountPo, RecyclerHolder>(coupons, R.layout.discount_coupon_item) {
                 @Override
-                public void onBindObject2View(c_2 binder, DiscountPo object, int position) {
+                public void onBindObject2View(RecyclerHolder binder, DiscountPo object, int position) {
                     if (object.getDiscount()==0){
-                        binder.a(R.id.tv_title, DisplayUtils.couponName(object.getUseType()));
-                        binder.a(R.id.tv_value, object.getMoney() / 100 + "");
+                        binder.setText(R.id.tv_title, DisplayUtils.couponName(object.getUseType()));
+                        binder.setText(R.id.tv_value, object.getMoney() / 100 + "");
                     }else {
-                        binder.a(R.id.tv_title, "折扣券");
-                        binder.a(R.id.tv_value, object.getDiscount()/10+"."+ object.getDiscount()%10 );
+                        binder.setText(R.id.tv_title, "折扣券");
+                        binder.setText(R.id.tv_value, object.getDiscount()/10+"."+ object.getDiscount()%10 );
                     }
-                    binder.a(R.id.tv_name, object.getName());
-                    binder.a(R.id.ll_coupon, View.class).setOnClickListener(onClick);
-                    binder.a(R.id.ll_coupon, View.class).setTag(object);
-                    binder.a(R.id.tv_remark, "有效期至 " + DisplayUtils.formatDate(object.getEffectiveTime()));
+                    binder.setText(R.id.tv_name, object.getName());
+                    binder.getView(R.id.ll_coupon, View.class).setOnClickListener(onClick);
+                    binder.getView(R.id.ll_coupon, View.class).setTag(object);
+                    binder.setText(R.id.tv_remark, "有效期至 " + DisplayUtils.formatDate(object.getEffectiveTime()));
                     if (object.isTrue()) {
-                        binder.a(R.id.ll_coupon, LinearLayout.class).setBackgroundResource(R.drawable.coupon_bg_mult);
-                        binder.a(R.id.tv_title, TextView.class).setTextColor(ContextCompat.getColor(context, R.color.text_white_1));
-                        binder.a(R.id.tv_value, TextView.class).setTextColor(ContextCompat.getColor(context, R.color.text_white_1));
-                        binder.a(R.id.tv_name, TextView.class).setTextColor(ContextCompat.getColor(context, R.color.text_white_1));
-                        binder.a(R.id.tv_remark, TextView.class).setTextColor(ContextCompat.getColor(context, R.color.text_white_1));
+                        binder.getView(R.id.ll_coupon, LinearLayout.class).setBackgroundResource(R.drawable.coupon_bg_mult);
+                        binder.getView(R.id.tv_title, TextView.class).setTextColor(ContextCompat.getColor(context, R.color.text_white_1));
+                        binder.getView(R.id.tv_value, TextView.class).setTextColor(ContextCompat.getColor(context, R.color.text_white_1));
+                        binder.getView(R.id.tv_name, TextView.class).setTextColor(ContextCompat.getColor(context, R.color.text_white_1));
+                        binder.getView(R.id.tv_remark, TextView.class).setTextColor(ContextCompat.getColor(context, R.color.text_white_1));
                     } else {
-                        binder.a(R.id.ll_coupon, LinearLayout.class).setBackgroundResource(R.drawable.coupon_bg_unmult);
-                        binder.a(R.id.tv_title, TextView.class).setTextColor(ContextCompat.getColor(context, R.color.gray_76));
-                        binder.a(R.id.tv_value, TextView.class).setTextColor(ContextCompat.getColor(context, R.color.gray_76));
-                        binder.a(R.id.tv_name, TextView.class).setTextColor(ContextCompat.getColor(context, R.color.gray_76));
-                        binder.a(R.id.tv_remark, TextView.class).setTextColor(ContextCompat.getColor(context, R.color.gray_76));
+                        binder.getView(R.id.ll_coupon, LinearLayout.class).setBackgroundResource(R.drawable.coupon_bg_unmult);
+                        binder.getView(R.id.tv_title, TextView.class).setTextColor(ContextCompat.getColor(context, R.color.gray_76));
+                        binder.getView(R.id.tv_value, TextView.class).setTextColor(ContextCompat.getColor(context, R.color.gray_76));
+                        binder.getView(R.id.tv_name, TextView.class).setTextColor(ContextCompat.getColor(context, R.color.gray_76));
+                        binder.getView(R.id.tv_remark, TextView.class).setTextColor(ContextCompat.getColor(context, R.color.gray_76));
                     }
                 }
 
@@ -161,17 +161,17 @@ public class DiscountCouponActicity extends BaseActivity implements View.OnClick
                     }
                 };
             });
-            mRecyclerView.a(new q(DiscountCouponActicity.this)
-                    .a(0).d(R.dimen.view_divider_size_line_1).c());
+            mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(DiscountCouponActicity.this)
+                    .color(0).sizeResId(R.dimen.view_divider_size_line_1).build());
         }
     }
 
     @Override
     public void commit(String discountValue) {
         httpWallet.favorbleSubmitSKU(discountValue)
-                .a(this.bindToLifecycleRxJava())
-                .a(RequestTransformers.defaultTransformer())
-                .b(new ResponseSubscriber<Object>() {
+                .compose(this.bindToLifecycleRxJava())
+                .compose(RequestTransformers.defaultTransformer())
+                .subscribe(new ResponseSubscriber<Object>() {
                     @Override
                     public void onSccess(Object object) {
                         finish();

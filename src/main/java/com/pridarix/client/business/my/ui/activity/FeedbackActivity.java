@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.w;
+import android.support.v7.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -292,19 +292,19 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 // Some pictures uploaded and some failed. The progress dialog is closed before
                 // asking what to do.
                 mProgressDialog.dismiss();
-                new w(this)
-                        .a("部分图片没有上传成功，是否重新上传？")
-                        .a(android.R.string.ok, (dialog1, which) -> {
+                new AlertDialog.Builder(this)
+                        .setMessage("部分图片没有上传成功，是否重新上传？")
+                        .setPositiveButton(android.R.string.ok, (dialog1, which) -> {
                             // Retrying uploads every selected path again, not only the ones that
                             // failed.
                             mPresenter.uploadPicture(mImageSelectGroupUtil.getSelectedPaths());
-                        }).a("不，直接提交反馈", (dialog2, which) -> {
+                        }).setNeutralButton("不，直接提交反馈", (dialog2, which) -> {
                             mPresenter.submitFeedback(itemcode, mReasons, mEdit.getText().toString());
                         })
-                        .b(android.R.string.cancel, (dialog3, which) -> {
+                        .setNegativeButton(android.R.string.cancel, (dialog3, which) -> {
                             // Cancelling closes the screen without sending anything.
                             finish();
-                        }).c();
+                        }).show();
 
             }
         }

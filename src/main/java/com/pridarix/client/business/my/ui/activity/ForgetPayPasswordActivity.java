@@ -9,8 +9,7 @@ import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.business.my.presenter.PayPasswordPresenter;
 import com.pridarix.client.business.my.ui.ui.PayPasaawordUi;
 import com.jungly.gridpasswordview.GridPasswordView;
-import com.jungly.gridpasswordview.h;
-import com.trello.rxlifecycle.i;
+import com.trello.rxlifecycle.LifecycleTransformer;
 
 public class ForgetPayPasswordActivity extends BaseActivity implements PayPasaawordUi {
 
@@ -31,7 +30,7 @@ public class ForgetPayPasswordActivity extends BaseActivity implements PayPasaaw
 
     private void intiView() {
         gridPasswordView = (GridPasswordView) findView(R.id.gpv_paysetting);
-        gridPasswordView.setOnPasswordChangedListener(new h() {
+        gridPasswordView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
             public void onTextChanged(String ps) {
 
@@ -68,7 +67,7 @@ public class ForgetPayPasswordActivity extends BaseActivity implements PayPasaaw
     }
 
     @Override
-    public <T> i<T> bindToLifecycleRxJava() {
+    public <T> LifecycleTransformer<T> bindToLifecycleRxJava() {
         return this.bindToLifecycle();
     }
 }

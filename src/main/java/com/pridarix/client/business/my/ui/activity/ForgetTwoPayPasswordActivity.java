@@ -12,8 +12,7 @@ import com.pridarix.client.business.my.presenter.PayPasswordPresenter;
 import com.pridarix.client.business.my.ui.ui.PayPasaawordUi;
 import com.pridarix.client.dialog.CustomToast;
 import com.jungly.gridpasswordview.GridPasswordView;
-import com.jungly.gridpasswordview.h;
-import com.trello.rxlifecycle.i;
+import com.trello.rxlifecycle.LifecycleTransformer;
 
 public class ForgetTwoPayPasswordActivity extends BaseActivity implements PayPasaawordUi {
     private TextView mTextView;
@@ -40,7 +39,7 @@ public class ForgetTwoPayPasswordActivity extends BaseActivity implements PayPas
         mTextView = (TextView) findView(R.id.title_view);
         mTextView.setText("");
         gridPasswordView = (GridPasswordView) findView(R.id.gpv_paysetting);
-        gridPasswordView.setOnPasswordChangedListener(new h() {
+        gridPasswordView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
             public void onTextChanged(String ps) {
 
@@ -79,7 +78,7 @@ public class ForgetTwoPayPasswordActivity extends BaseActivity implements PayPas
     }
 
     @Override
-    public <T> i<T> bindToLifecycleRxJava() {
+    public <T> LifecycleTransformer<T> bindToLifecycleRxJava() {
         return this.bindToLifecycle();
     }
 }

@@ -8,7 +8,6 @@ import com.pridarix.client.R;
 import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.business.my.presenter.PayPasswordPresenter;
 import com.jungly.gridpasswordview.GridPasswordView;
-import com.jungly.gridpasswordview.h;
 
 /**
  * 设置交易密码1
@@ -31,7 +30,7 @@ public class PayPasswordActivity extends BaseActivity {
 
     private void intiView() {
         gridPasswordView = (GridPasswordView) findView(R.id.gpv_paysetting);
-        gridPasswordView.setOnPasswordChangedListener(new h() {
+        gridPasswordView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
             public void onTextChanged(String ps) {
             }

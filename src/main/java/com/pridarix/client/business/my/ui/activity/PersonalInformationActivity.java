@@ -17,7 +17,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.pridarix.client.R;
 import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.base.BaseView;
@@ -33,7 +33,7 @@ import com.pridarix.client.photo.ImageUploader;
 import com.pridarix.client.photo.PhotoPathUtils;
 import com.pridarix.client.views.OnWheelSelectedListener;
 import com.pridarix.client.views.ProfileImageView;
-import com.trello.rxlifecycle.i;
+import com.trello.rxlifecycle.LifecycleTransformer;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.io.File;
@@ -122,9 +122,9 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
                 sexView.setText("");
             }
             if (!TextUtils.isEmpty(personalPo.getHeadUrl())) {
-                h_2.b(context).a(personalPo.getHeadUrl()).a(R.drawable.placeholder_avatars).a(image);
+                Glide.with(context).load(personalPo.getHeadUrl()).placeholder(R.drawable.placeholder_avatars).into(image);
             } else {
-                h_2.b(context).a("").h().a(R.drawable.default_head_img).a(image);
+                Glide.with(context).load("").asBitmap().placeholder(R.drawable.default_head_img).into(image);
             }
         }
     }
@@ -262,7 +262,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_ADD) {
             String url = PhotoPathUtils.getPath(context, data.getData());
             SparseArray<String> items = new SparseArray<>(1);
-            h_2.b(context).a(url).a(R.drawable.placeholder_avatars).a(image);
+            Glide.with(context).load(url).placeholder(R.drawable.placeholder_avatars).into(image);
 
             ImageUploader.uploadImages(new String[]{}, items, new BatchTask() {
 
@@ -302,7 +302,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
                     b = new FileOutputStream(fileName);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, b); // 把数据写入文件
                     SparseArray<String> items = new SparseArray<>(1);
-                    h_2.b(context).a(fileName).a(R.drawable.placeholder_avatars).a(image);
+                    Glide.with(context).load(fileName).placeholder(R.drawable.placeholder_avatars).into(image);
                     ImageUploader.uploadImages(new String[]{}, items, new BatchTask() {
 
                         @Override
@@ -373,13 +373,13 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
             final ProgressDialog dialog = new ProgressDialog(context);
             dialog.setMessage("正在保存，请稍后");
             dialog.show();
-            httpWallet.updatePersonalSKU(personalPo.getHeadUrl(), personalPo.getNickname(), personalPo.getAge(), personalPo.getSex()).a(this.bindToLifecycleRxJava()).a(RequestTransformers.defaultTransformer()).b(new ResponseSubscriber<Object>() {
+            httpWallet.updatePersonalSKU(personalPo.getHeadUrl(), personalPo.getNickname(), personalPo.getAge(), personalPo.getSex()).compose(this.bindToLifecycleRxJava()).compose(RequestTransformers.defaultTransformer()).subscribe(new ResponseSubscriber<Object>() {
                 @Override
                 public void onSccess(Object t) {
 
                     dialog.dismiss();
                     showView(personalPo);
-                    MiPushClient.b(PersonalInformationActivity.this.context, String.valueOf(personalPo.getId()), null);
+                    MiPushClient.setAlias(PersonalInformationActivity.this.context, String.valueOf(personalPo.getId()), null);
                     LoginManager.saveLogin(context, personalPo);
 
                     RetrofitClient.init();
@@ -404,7 +404,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public <T> i<T> bindToLifecycleRxJava() {
+    public <T> LifecycleTransformer<T> bindToLifecycleRxJava() {
         return this.bindToLifecycle();
     }
 

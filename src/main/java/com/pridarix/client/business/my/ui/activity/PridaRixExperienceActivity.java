@@ -77,7 +77,7 @@ public class PridaRixExperienceActivity extends BaseActivity implements Pridarix
                 vh.getView(R.id.pridarix_stroe_item_phone,TextView.class).setOnClickListener(onClick);
                 final ImageView imageView= (ImageView) vh.findView(R.id.pridarix_stroe_item_img);
                 Glide.with(context).load(dor.getImageUrl())
-                        .a(R.drawable.icon_default)
+                        .placeholder(R.drawable.icon_default)
                         .into(imageView);
             }
 
@@ -94,7 +94,7 @@ public class PridaRixExperienceActivity extends BaseActivity implements Pridarix
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Dials the number of the entry read from the tag at tap time.
-                                new PhoneCaller().callPhone(context,dor.getTelephone());
+                                new PhoneCaller().call(context,dor.getTelephone());
                                 dialog.dismiss();
                             }
                         });

@@ -2,7 +2,7 @@ package com.pridarix.client.business.my.ui.activity;
 
 import android.support.v4.app.ActivityCompat;
 
-import c.a.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 final class PridaRixExperienceActivityPermissionsDispatcher {
   /**
@@ -15,7 +15,7 @@ final class PridaRixExperienceActivityPermissionsDispatcher {
   }
   
   static void initNetworkParameterWithCheck(PridaRixExperienceActivity target) {
-    if (a_2.a(target, PERMISSION_INITNETWORKPARAMETER)) {
+    if (PermissionUtils.hasSelfPermissions(target, PERMISSION_INITNETWORKPARAMETER)) {
       target.initNetworkParameter();
     } else {
       ActivityCompat.requestPermissions(target, PERMISSION_INITNETWORKPARAMETER, REQUEST_INITNETWORKPARAMETER);
@@ -25,11 +25,11 @@ final class PridaRixExperienceActivityPermissionsDispatcher {
   static void onRequestPermissionsResult(PridaRixExperienceActivity target, int requestCode, int[] grantResults) {
     switch (requestCode) {
       case REQUEST_INITNETWORKPARAMETER:
-      // When a_2.a(target) is below 23 and the permission is still not held, the denial is shown
+      // When PermissionUtils.getTargetSdkVersion(target) is below 23 and the permission is still not held, the denial is shown
       // without reading grantResults.
-      if (a_2.a(target)<23&&!a_2.a(target,PERMISSION_INITNETWORKPARAMETER)){
+      if (PermissionUtils.getTargetSdkVersion(target)<23&&!PermissionUtils.hasSelfPermissions(target,PERMISSION_INITNETWORKPARAMETER)){
         target.showDeniedForReadPhoneState();
-      }else if (a_2.a(grantResults)){
+      }else if (PermissionUtils.verifyPermissions(grantResults)){
         target.initNetworkParameter();
       }else {
         target.showDeniedForReadPhoneState();

@@ -27,7 +27,7 @@ import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
-import com.trello.rxlifecycle.i;
+import com.trello.rxlifecycle.LifecycleTransformer;
 
 import java.util.HashMap;
 
@@ -200,7 +200,7 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public <T> i<T> bindToLifecycleRxJava() {
+    public <T> LifecycleTransformer<T> bindToLifecycleRxJava() {
         return this.bindToLifecycle();
     }
 }

@@ -12,8 +12,7 @@ import com.pridarix.client.business.my.presenter.PayPasswordPresenter;
 import com.pridarix.client.business.my.ui.ui.PayPasaawordUi;
 import com.pridarix.client.dialog.CustomToast;
 import com.jungly.gridpasswordview.GridPasswordView;
-import com.jungly.gridpasswordview.h;
-import com.trello.rxlifecycle.i;
+import com.trello.rxlifecycle.LifecycleTransformer;
 
 /**
  * 支付密码第二次输入页面
@@ -46,7 +45,7 @@ public class RepetitionPayPasswordActivity extends BaseActivity implements PayPa
         mTextView = (TextView) findView(R.id.pay_password_title);
         mTextView.setText("请再次输入支付密码");
         gridPasswordView = (GridPasswordView) findView(R.id.gpv_normal);
-        gridPasswordView.setOnPasswordChangedListener(new h() {
+        gridPasswordView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             public void onTextChanged(String psw) {
             }
 
@@ -83,7 +82,7 @@ public class RepetitionPayPasswordActivity extends BaseActivity implements PayPa
     }
 
     @Override
-    public <T> i<T> bindToLifecycleRxJava() {
+    public <T> LifecycleTransformer<T> bindToLifecycleRxJava() {
         return this.bindToLifecycle();
     }
 }

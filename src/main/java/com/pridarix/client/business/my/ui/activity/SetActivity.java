@@ -16,7 +16,7 @@ import com.pridarix.client.business.my.presenter.SetPresenter;
 import com.pridarix.client.business.my.ui.ui.SetUi;
 import com.pridarix.client.login.LoginManager;
 import com.pridarix.client.web.WebActivity;
-import com.trello.rxlifecycle.i;
+import com.trello.rxlifecycle.LifecycleTransformer;
 
 public class SetActivity extends BaseActivity implements View.OnClickListener ,SetUi{
     private Context context;
@@ -136,7 +136,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener ,S
     }
 
     @Override
-    public <T> i<T> bindToLifecycleRxJava() {
+    public <T> LifecycleTransformer<T> bindToLifecycleRxJava() {
         return this.bindToLifecycle();
     }
 }

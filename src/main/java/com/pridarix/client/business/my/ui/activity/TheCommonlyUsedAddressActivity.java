@@ -104,7 +104,7 @@ public class TheCommonlyUsedAddressActivity extends BaseActivity implements View
         this.addressList = new ArrayList<>();
         if ("get".equals(type) || "defaultAddress".equals(type)) {
             for (int i = 0; i < addressList.size(); i++) {
-                if (CurrentCity.loadCurrentCity(context).getId_city().equals(addressList.get(i).getCityId())) {
+                if (CurrentCity.getCurrentCity().getId_city().equals(addressList.get(i).getCityId())) {
                     this.addressList.add(addressList.get(i));
                 }
             }
@@ -152,7 +152,7 @@ public class TheCommonlyUsedAddressActivity extends BaseActivity implements View
                 switch (view.getId()) {
                     case R.id.list_layout:
                         if ("get".equals(type)) {
-                            if (tag.getCityId().equals(CurrentCity.loadCurrentCity(context).getId_city())) {
+                            if (tag.getCityId().equals(CurrentCity.getCurrentCity().getId_city())) {
                                 Intent intent1 = getIntent();
                                 intent1.putExtra("usedAddress", tag);
                                 setResult(Activity.RESULT_OK, intent1);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.pridarix.client.R;
 import com.pridarix.client.bean.my.PrepaidPhoneCardsPo;
-import com.zhy.autolayout.c.c_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public class PrepaidPhoneCardsAdapter extends BaseAdapter {
             holder.benifit.setTextColor(0xff333333);
             holder.view.setBackgroundResource(R.drawable.ic_wallet_top_up_statu);
         }
-        c_2.a(convertView);
+        AutoUtils.autoSize(convertView);
         return convertView;
     }
 

@@ -12,7 +12,8 @@ import com.pridarix.client.network.RequestTransformers;
 import com.pridarix.client.network.ResponseSubscriber;
 import com.pridarix.client.network.RetrofitClient;
 import com.google.gson.Gson;
-import com.trello.rxlifecycle.b_2;
+import com.trello.rxlifecycle.LifecycleProvider;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -22,14 +23,14 @@ public class EualuateOrderPresenter implements BasePresenter {
     private Gson mGson = new Gson();
 
     EvaluateOrderUi mUi;
-    private b_2 mLifecycleProvider;
+    private LifecycleProvider<ActivityEvent> mLifecycleProvider;
     private OrderApi mOrderApi;
     /**
      * Maps server error codes to the messages shown for them; capacity 2 matches the two entries.
      */
     private Map<Integer, String> mErrorCodeMap = new HashMap<>(2);
 
-    public EualuateOrderPresenter(EvaluateOrderUi ui, b_2 iLifecycleProvider) {
+    public EualuateOrderPresenter(EvaluateOrderUi ui, LifecycleProvider<ActivityEvent> iLifecycleProvider) {
         this.mUi = ui;
         mLifecycleProvider = iLifecycleProvider;
         mErrorCodeMap.put(40002, "无效订单");

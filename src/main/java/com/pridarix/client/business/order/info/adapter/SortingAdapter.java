@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.pridarix.client.R;
 import com.pridarix.client.bean.order.SortingPo;
-import com.zhy.autolayout.c.c_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class SortingAdapter extends BaseAdapter {
         // Detail is pipe-separated, and the pipe is escaped because a bare | is alternation in a
         // regex. For example, "a|b" becomes "a,b". getDetail must not be null.
         hold.clothis.setText(menuBean.getDetail().replaceAll("\\|", ","));
-        c_2.a(convertView);
+        AutoUtils.autoSize(convertView);
         return convertView;
     }
 

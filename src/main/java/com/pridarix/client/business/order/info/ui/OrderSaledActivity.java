@@ -26,7 +26,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.mainli.adapterlib.recycler.RecyclerAdapter;
 import com.mainli.adapterlib.recycler.RecyclerHolder;
-import com.yqritc.recyclerviewflexibledivider.q;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public class OrderSaledActivity extends BaseActivity implements OrderSaledUi {
         mOrderSaledPresenter = new OrderSaledPresenter(this,this);
         mOrderSaledPresenter.init(savedInstanceState);
         mMainBinding.setOrderSaled(mOrder);
-        mMainBinding.a();
+        mMainBinding.executePendingBindings();
         ShoppingList();
     }
 
@@ -79,10 +79,10 @@ public class OrderSaledActivity extends BaseActivity implements OrderSaledUi {
             }
         });
 
-        recyclerView.a(new q(this)
-                .a( 0)
-                .d(R.color.mainGrayColor)
-                .c());
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .color( 0)
+                .sizeResId(R.color.mainGrayColor)
+                .build());
     }
 
     @Override
@@ -118,7 +118,7 @@ public class OrderSaledActivity extends BaseActivity implements OrderSaledUi {
                     TextView logTv=  (TextView) findViewById(R.id.order_log);
                     logTv.setTextColor(ContextCompat.getColor(this, R.color.mainColor300));
                 }
-                systemLogBinding.a();
+                systemLogBinding.executePendingBindings();
             }
         }
     }

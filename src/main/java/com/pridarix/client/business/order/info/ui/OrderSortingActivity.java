@@ -24,7 +24,7 @@ import com.pridarix.client.views.MyListView;
 import com.mainli.adapterlib.recycler.RecyclerAdapter;
 import com.mainli.adapterlib.recycler.RecyclerHolder;
 import com.trello.rxlifecycle.LifecycleTransformer;
-import com.yqritc.recyclerviewflexibledivider.q;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -113,10 +113,10 @@ public class OrderSortingActivity extends BaseActivity implements OrderSortingUi
                 }
             });
 
-            mRecyclerView.a(new q(this)
-                    .a(0)
-                    .d(R.color.mainGrayColor)
-                    .c());
+            mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                    .color(0)
+                    .sizeResId(R.color.mainGrayColor)
+                    .build());
         }
     }
 

@@ -7,22 +7,22 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bg;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import com.pridarix.client.R;
-import com.pridarix.client.base.a.b_2;
+import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.bean.order.OrderSortingPo;
 import com.pridarix.client.bean.order.SortingPo;
 import com.pridarix.client.business.order.info.presenter.OrderSortingPresenter;
 import com.pridarix.client.business.order.info.presenter.OrderSortingUi;
-import com.pridarix.client.e.a.g;
-import com.mainli.adapterlib.b.c_2;
-import com.mainli.adapterlib.b.e;
-import com.yqritc.recyclerviewflexibledivider.i;
+import android.support.design.widget.Snackbar;
+import com.mainli.adapterlib.recycler.RecyclerHolder;
+import com.mainli.adapterlib.recycler.ObjectAdapter;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  * Lists an order's sorting items with checkboxes. The ticked items go back to the caller in the
  * result Intent under "sortingList".
  */
-public class PartitionActivity extends b_2 implements View.OnClickListener,OrderSortingUi {
+public class PartitionActivity extends BaseActivity implements View.OnClickListener,OrderSortingUi {
 
     private static final String TYPE = "TYPE";
 
@@ -72,11 +72,11 @@ public class PartitionActivity extends b_2 implements View.OnClickListener,Order
 
         mRecyclerView= (RecyclerView) findView(R.id.partition_recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setItemAnimator(new bg());
-        mRecyclerView.a(new i.a_2(this)
-                .a(ContextCompat.getColor(this, R.color.line))
-                .c(1)
-                .c());
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .color(ContextCompat.getColor(this, R.color.line))
+                .size(1)
+                .build());
         orderSortingPresenter =new OrderSortingPresenter(this,this,mOrderId);
         // The dialog is shown before init, and orderSorting dismisses it on both of its branches.
         mProgressDialog.setMessage("正在获取分拣信息...");
@@ -96,17 +96,17 @@ public class PartitionActivity extends b_2 implements View.OnClickListener,Order
                 items.addAll(data.get(i).getSortingInfoList());
             }
 
-            mRecyclerView.setAdapter(new e<SortingPo, c_2>(items, R.layout.partition_item) {
+            mRecyclerView.setAdapter(new ObjectAdapter<SortingPo, RecyclerHolder>(items, R.layout.partition_item) {
                 @Override
-                public void onBindObject2View(c_2 holder, SortingPo data, int position) {
-                    holder.a(R.id.parenttion_code, "\t\t\t\t"+data.getClothesCode());
-                    holder.a(R.id.parenttion_clothes,data.getClothes());
-                    holder.a(R.id.parenttion_color,data.getColor());
-                    holder.a(R.id.parenttion_code, CheckBox.class).setOnClickListener(onClick);
-                    holder.a(R.id.parenttion_code, CheckBox.class).setTag(data);
+                public void onBindObject2View(RecyclerHolder holder, SortingPo data, int position) {
+                    holder.setText(R.id.parenttion_code, "\t\t\t\t"+data.getClothesCode());
+                    holder.setText(R.id.parenttion_clothes,data.getClothes());
+                    holder.setText(R.id.parenttion_color,data.getColor());
+                    holder.getView(R.id.parenttion_code, CheckBox.class).setOnClickListener(onClick);
+                    holder.getView(R.id.parenttion_code, CheckBox.class).setTag(data);
                     // Row taps also reach onClick, but only the checkbox id changes the selection.
-                    holder.a(R.id.partition, LinearLayout.class).setOnClickListener(onClick);
-                    holder.a(R.id.partition, LinearLayout.class).setTag(data);
+                    holder.getView(R.id.partition, LinearLayout.class).setOnClickListener(onClick);
+                    holder.getView(R.id.partition, LinearLayout.class).setTag(data);
                     data.setTure(false);
                 }
 
@@ -130,7 +130,7 @@ public class PartitionActivity extends b_2 implements View.OnClickListener,Order
                 };
             });
         }else{
-            g.a(mRecyclerView, "您还没有分拣信息", -1).b();
+            Snackbar.make(mRecyclerView, "您还没有分拣信息", -1).show();
             finish();
         }
     }
@@ -141,7 +141,7 @@ public class PartitionActivity extends b_2 implements View.OnClickListener,Order
     }
 
     @Override
-    public <T> com.trello.rxlifecycle.i<T> bindToLifecycleRxJava() {
+    public <T> com.trello.rxlifecycle.LifecycleTransformer<T> bindToLifecycleRxJava() {
         return bindToLifecycle();
     }
 

@@ -15,7 +15,8 @@ import com.pridarix.client.network.RequestTransformers;
 import com.pridarix.client.network.RetrofitClient;
 import com.pridarix.client.photo.RxBus;
 import com.pridarix.client.dialog.CustomToast;
-import com.trello.rxlifecycle.d;
+import com.trello.rxlifecycle.LifecycleProvider;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,7 +34,7 @@ public class OrderListPresenter implements BasePresenter {
     /**
      * RxLifeCycle
      */
-    private d mLifecycleProvider;
+    private LifecycleProvider<FragmentEvent> mLifecycleProvider;
 
     private OrderApi mOrderApi;
 
@@ -41,7 +42,7 @@ public class OrderListPresenter implements BasePresenter {
 
     OrderListUi mOrderListUi;
 
-    public OrderListPresenter(d lifecycleProvider, OrderListUi orderListUi) {
+    public OrderListPresenter(LifecycleProvider<FragmentEvent> lifecycleProvider, OrderListUi orderListUi) {
         mErrorCodeMap = new HashMap<>(2);
         this.mOrderListUi = orderListUi;
         this.mLifecycleProvider = lifecycleProvider;
@@ -49,7 +50,7 @@ public class OrderListPresenter implements BasePresenter {
     }
 
     public void regLoginEvent() {
-        RxBus.getInstance().observe(LoginBtnEvent.class).b(loginBtnEvent -> mOrderListUi.initLoginBtn());
+        RxBus.getInstance().observe(LoginBtnEvent.class).subscribe(loginBtnEvent -> mOrderListUi.initLoginBtn());
     }
 
     /***
@@ -65,9 +66,9 @@ public class OrderListPresenter implements BasePresenter {
      */
     public void obatinDataRefresh() {
         mOrderApi
-                .getOrderList().b(1000L,
-                TimeUnit.MILLISECONDS).a(RequestTransformers.defaultTransformer())
-                .a(mLifecycleProvider.bindToLifecycle()).a(new Action1<RootResponse<List<OrderWrapper>>>() {
+                .getOrderList().delay(1000L,
+                TimeUnit.MILLISECONDS).compose(RequestTransformers.defaultTransformer())
+                .compose(mLifecycleProvider.bindToLifecycle()).subscribe(new Action1<RootResponse<List<OrderWrapper>>>() {
                     @Override
                     public void call(RootResponse<List<OrderWrapper>> response) {
                         mOrderListUi.onOrderListLoad(response.getResult());
@@ -78,8 +79,8 @@ public class OrderListPresenter implements BasePresenter {
     }
 
     public void obatinData() {
-        mOrderApi.getOrderList().a(RequestTransformers.defaultTransformer())
-                .a(mLifecycleProvider.bindToLifecycle()).a(new Action1<RootResponse<List<OrderWrapper>>>() {
+        mOrderApi.getOrderList().compose(RequestTransformers.defaultTransformer())
+                .compose(mLifecycleProvider.bindToLifecycle()).subscribe(new Action1<RootResponse<List<OrderWrapper>>>() {
                     @Override
                     public void call(RootResponse<List<OrderWrapper>> response) {
                         mOrderListUi.onOrderListLoad(response.getResult());
@@ -95,8 +96,8 @@ public class OrderListPresenter implements BasePresenter {
     }
 
     public void urgeOrder(Order order) {
-        mOrderApi.urgeOrder(order.getOrderno()).a(RequestTransformers.transformerWithErrors(mErrorCodeMap)).a(mLifecycleProvider.bindToLifecycle())
-                .a(response -> {
+        mOrderApi.urgeOrder(order.getOrderno()).compose(RequestTransformers.transformerWithErrors(mErrorCodeMap)).compose(mLifecycleProvider.bindToLifecycle())
+                .subscribe(response -> {
                     CustomToast.makeToast(EsApplication.getAppContext(), "催单成功", Toast.LENGTH_SHORT).show();
                 }, new Action1<Throwable>() {
                     @Override

@@ -31,6 +31,6 @@ public class OrderDialogFragment extends BaseDialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         progressBar = (DottedProgressBar) view.findViewById(R.id.view_progress);
-        progressBar.a();
+        progressBar.startProgress();
     }
 }

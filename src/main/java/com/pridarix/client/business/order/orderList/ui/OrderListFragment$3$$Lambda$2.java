@@ -1,6 +1,6 @@
 package com.pridarix.client.business.order.orderList.ui;
 
-import com.mainli.adapterlib.b.a_2;
+import com.mainli.adapterlib.recycler.BindingViewHolder;
 
 import java.lang.invoke.LambdaForm$Hidden;
 
@@ -11,17 +11,17 @@ import rx.functions.Action1;
  * handler with that holder.
  */
 final  class OrderListFragment$3$$Lambda$2 implements Action1 {
-   private final a_2 holder;
+   private final BindingViewHolder holder;
 
-    private OrderListFragment$3$$Lambda$2(a_2 holder) {
+    private OrderListFragment$3$$Lambda$2(BindingViewHolder holder) {
         this.holder = holder;
     }
 
-    private static Action1 get$Lambda(a_2 holder) {
+    private static Action1 get$Lambda(BindingViewHolder holder) {
         return new OrderListFragment$3$$Lambda$2(holder);
     }
 
-    public static Action1 lambdaFactory$(a_2 holder) {
+    public static Action1 lambdaFactory$(BindingViewHolder holder) {
         return new OrderListFragment$3$$Lambda$2(holder);
     }
 

@@ -1,6 +1,6 @@
 package com.pridarix.client.business.order.orderList.ui;
 
-import cn.bingoogolapple.alertcontroller.e;
+import cn.bingoogolapple.alertcontroller.BGAAlertAction;
 
 import com.pridarix.client.bean.order.Order;
 
@@ -10,7 +10,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Alert action bound to one adapter and one order. Pressing the action calls _lambda$null$43 with
  * that same order.
  */
-final  class OrderListFragment$3$$Lambda$4 implements e{
+final  class OrderListFragment$3$$Lambda$4 implements BGAAlertAction.Delegate{
    private final OrderListFragment$3 adapter;
    private final Order order;
 
@@ -19,11 +19,11 @@ final  class OrderListFragment$3$$Lambda$4 implements e{
         this.order = order;
     }
 
-    private static e get$Lambda(OrderListFragment$3 adapter, Order order) {
+    private static BGAAlertAction.Delegate get$Lambda(OrderListFragment$3 adapter, Order order) {
         return new OrderListFragment$3$$Lambda$4(adapter, order);
     }
 
-    public static e lambdaFactory$(OrderListFragment$3 adapter, Order order) {
+    public static BGAAlertAction.Delegate lambdaFactory$(OrderListFragment$3 adapter, Order order) {
         return new OrderListFragment$3$$Lambda$4(adapter, order);
     }
 

@@ -2,7 +2,7 @@ package com.pridarix.client.business.order.orderList.ui;
 
 import android.view.View;
 
-import cn.bingoogolapple.alertcontroller.e;
+import cn.bingoogolapple.alertcontroller.BGAAlertAction;
 
 import java.lang.invoke.LambdaForm$Hidden;
 
@@ -10,18 +10,18 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Alert action bound to one view. Pressing the action passes that view to the static handler
  * _lambda$null$48.
  */
-final  class OrderListFragment$3$$Lambda$9 implements e{
+final  class OrderListFragment$3$$Lambda$9 implements BGAAlertAction.Delegate{
    private final View view;
 
     private OrderListFragment$3$$Lambda$9(View view) {
         this.view = view;
     }
 
-    private static e get$Lambda(View view) {
+    private static BGAAlertAction.Delegate get$Lambda(View view) {
         return new OrderListFragment$3$$Lambda$9(view);
     }
 
-    public static e lambdaFactory$(View view) {
+    public static BGAAlertAction.Delegate lambdaFactory$(View view) {
         return new OrderListFragment$3$$Lambda$9(view);
     }
 

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dinuscxj.refresh.RecyclerRefreshLayout;
-import com.dinuscxj.refresh.f;
 import com.pridarix.client.R;
 import com.pridarix.client.base.application.EsApplication;
 import com.pridarix.client.base.fragment.BaseFragment;
@@ -39,18 +38,18 @@ import com.pridarix.client.network.RetrofitClient;
 import com.pridarix.client.photo.EmptyStateObserver;
 import com.pridarix.client.dialog.ModalDialog;
 import com.pridarix.client.views.RefreshHeaderView;
-import com.mainli.adapterlib.b.a_2;
-import com.mainli.adapterlib.b.e;
-import com.yqritc.recyclerviewflexibledivider.q;
+import com.mainli.adapterlib.recycler.BindingViewHolder;
+import com.mainli.adapterlib.recycler.ObjectAdapter;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class OrderListFragment extends BaseFragment implements f, OrderListUi {
+public class OrderListFragment extends BaseFragment implements RecyclerRefreshLayout.OnRefreshListener, OrderListUi {
 
     private HttpWallet httpWallet;
-    private e<OrderWrapper, a_2> mAdapter;
+    private ObjectAdapter<OrderWrapper, BindingViewHolder> mAdapter;
     OrderListPresenter mPresenter;
     OrderDialogFragment orderDialogFragment;
     OrderInfoPresenter orderInfoPresenter;
@@ -92,7 +91,7 @@ public class OrderListFragment extends BaseFragment implements f, OrderListUi {
         mPresenter.regLoginEvent();
         // The cast requires the host context to be of the lifecycle type the presenter takes; any
         // other host throws ClassCastException here.
-        orderInfoPresenter = new OrderInfoPresenter((com.trello.rxlifecycle.b_2) getContext(), new OrderInfoUi() {
+        orderInfoPresenter = new OrderInfoPresenter((com.trello.rxlifecycle.LifecycleProvider) getContext(), new OrderInfoUi() {
 
             @Override
             public Order getIntentOrder() {
@@ -158,7 +157,7 @@ public class OrderListFragment extends BaseFragment implements f, OrderListUi {
      * the result once the fragment's lifecycle ends.
      */
     private void httpWallt() {
-        httpWallet.myPersonalSKU().a(RequestTransformers.defaultTransformer()).a(bindToLifecycle()).b(new ResponseSubscriber<LoginDetail>() {
+        httpWallet.myPersonalSKU().compose(RequestTransformers.defaultTransformer()).compose(bindToLifecycle()).subscribe(new ResponseSubscriber<LoginDetail>() {
             @Override
             public void onSccess(LoginDetail loginDetail) {
                 mPresenter.obatinData();
@@ -184,7 +183,7 @@ public class OrderListFragment extends BaseFragment implements f, OrderListUi {
         jundgeEmptyLayout();
         // Starts with an empty list and two item layouts; rows arrive later through resetData.
         mAdapter = new OrderListFragment$3(this, new ArrayList<>(),
-                new com.mainli.adapterlib.b.b_2(),
+                new com.mainli.adapterlib.recycler.BindingViewHolderFactory(),
                 new int[]{R.layout.ml_item_order, R.layout.ml_item_order_card});
 
         // Registered before setAdapter so the observer sees every data change, including the first
@@ -192,7 +191,7 @@ public class OrderListFragment extends BaseFragment implements f, OrderListUi {
         mAdapter.registerAdapterDataObserver(new EmptyStateObserver(mRecyclerView, mEmptyView, getActivity()));
         mRecyclerView.setAdapter(mAdapter);
 
-        mRecyclerView.a(new q(getContext()).c(20).a(0).c());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).size(20).color(0).build());
     }
 
     @Override
@@ -272,7 +271,7 @@ public class OrderListFragment extends BaseFragment implements f, OrderListUi {
         mRefreshLayout.setOnRefreshListener(this);
 
         RefreshHeaderView refreshHeaderView = new RefreshHeaderView(getContext());
-        mRefreshLayout.a(refreshHeaderView, refreshHeaderView.getLayoutParams());
+        mRefreshLayout.setRefreshView(refreshHeaderView, refreshHeaderView.getLayoutParams());
     }
 
     //取消订单
@@ -306,7 +305,7 @@ public class OrderListFragment extends BaseFragment implements f, OrderListUi {
                 }
             }
         });
-        ModalDialog.getInstance(getContext()).setEffect(com.gitonway.lee.niftymodaldialogeffects.lib.a_2.SlideBottom)
+        ModalDialog.getInstance(getContext()).setEffect(com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype.SlideBottom)
                 .setDismissOnTouchOutside(false)
                 .setCustomView(inflate, getContext())
                 .show();

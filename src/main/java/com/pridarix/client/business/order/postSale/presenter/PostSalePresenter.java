@@ -54,7 +54,7 @@ public class PostSalePresenter implements BalanceBasePrewenter{
         mPostSaleApi= RetrofitClient.createService("http://mapi.example:8091/mapi/v1/", PostSaleApi.class);
         httpWallet = RetrofitClient.createService("http://mapi.example:8091/mapi/v1/", HttpWallet.class);
         // The UI is cast to Context to look up the current city, so it must be a Context.
-        httpWallet.formSKU(CurrentCity.loadCurrentCity((Context) mPostSaleUi).getId_city())
+        httpWallet.formSKU(CurrentCity.getCurrentCity().getId_city())
                 .compose(mPostSaleUi.bindToLifecycleRxJava())
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<List<Feedback>>() {
@@ -149,7 +149,7 @@ public class PostSalePresenter implements BalanceBasePrewenter{
                 TextUtils.isEmpty(remark)? "无":remark,
                 stringBuilder.toString(), shopping_s, order.getUserid(),"")
                 .compose(RequestTransformers.defaultTransformer())
-                .compose(mLifecycleProvider.bindUntilEvent(com.trello.rxlifecycle.a_2.DESTROY))
+                .compose(mLifecycleProvider.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                 .subscribe(new ResponseSubscriber<Order>() {
                     @Override
                     public void onSccess(Order order) {

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.w;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -31,13 +31,13 @@ import com.pridarix.client.databinding.ActivityPostsaleBinding;
 import com.pridarix.client.databinding.SlPostsaleRecyclerviewClothesBinding;
 import com.pridarix.client.photo.PhotoPicker;
 import com.pridarix.client.dialog.CustomToast;
-import com.mainli.adapterlib.a.c_2;
-import com.mainli.adapterlib.a.d;
-import com.mainli.adapterlib.b.a_2;
-import com.mainli.adapterlib.b.b_2;
-import com.mainli.adapterlib.b.e;
+import com.mainli.adapterlib.adapter.ViewHolder;
+import com.mainli.adapterlib.adapter.DefaultViewHolderFactory;
+import com.mainli.adapterlib.recycler.BindingViewHolder;
+import com.mainli.adapterlib.recycler.BindingViewHolderFactory;
+import com.mainli.adapterlib.recycler.ObjectAdapter;
 import com.trello.rxlifecycle.LifecycleTransformer;
-import com.yqritc.recyclerviewflexibledivider.q;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,16 +93,16 @@ public class PostSaleActivity extends BaseActivity implements PostSaleUi {
     //初始化RecyclerView
     mSortingPoList = new ArrayList<>();
     mBinding.clothesRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-    mBinding.clothesRecyclerView.addItemDecoration(new q(this)
-        .a(ContextCompat.getColor(this, R.color.bg_light_gray))
-        .c(1)
-        .c());
+    mBinding.clothesRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+        .color(ContextCompat.getColor(this, R.color.bg_light_gray))
+        .size(1)
+        .build());
 
     //初始化Adapter
-    mBinding.clothesRecyclerView.setAdapter(new e<SortingPo, a_2>(mSortingPoList, new b_2(), R.layout.sl_postsale_recyclerview_clothes) {
+    mBinding.clothesRecyclerView.setAdapter(new ObjectAdapter<SortingPo, BindingViewHolder>(mSortingPoList, new BindingViewHolderFactory(), R.layout.sl_postsale_recyclerview_clothes) {
       @Override
-      public void onBindObject2View(a_2 holder, SortingPo object, int pos) {
-        SlPostsaleRecyclerviewClothesBinding binding = (SlPostsaleRecyclerviewClothesBinding) holder.y();
+      public void onBindObject2View(BindingViewHolder holder, SortingPo object, int pos) {
+        SlPostsaleRecyclerviewClothesBinding binding = (SlPostsaleRecyclerviewClothesBinding) holder.getBinding();
         binding.setSortingPo(object);
         binding.executePendingBindings();
       }
@@ -194,15 +194,15 @@ public class PostSaleActivity extends BaseActivity implements PostSaleUi {
   public void onReasonLoad(List<PostSaleReason> postSaleReason) {
     GridView gridView = (GridView) findViewById(R.id.postsale_reason);
 
-    gridView.setAdapter(new com.mainli.adapterlib.a.a_2<PostSaleReason, c_2>(
+    gridView.setAdapter(new com.mainli.adapterlib.adapter.CommonAdapter<PostSaleReason, ViewHolder>(
         postSaleReason,
-        new d(),
+        new DefaultViewHolderFactory(),
         R.layout.sl_postsale_activity_reason_gridview) {
       @Override
-      public void getItemView(int position, c_2 holder, PostSaleReason object) {
-        holder.a(R.id.postsale_reason_cb, CheckBox.class).setText(object.getReason());
-        holder.a(R.id.postsale_reason_cb).setTag(object);
-        holder.a(R.id.postsale_reason_cb, CheckBox.class).setOnCheckedChangeListener((buttonView, isChecked) -> {
+      public void getItemView(int position, ViewHolder holder, PostSaleReason object) {
+        holder.getView(R.id.postsale_reason_cb, CheckBox.class).setText(object.getReason());
+        holder.getView(R.id.postsale_reason_cb).setTag(object);
+        holder.getView(R.id.postsale_reason_cb, CheckBox.class).setOnCheckedChangeListener((buttonView, isChecked) -> {
           if (isChecked) {
             // mReasons stores reason text, so unticking removes the first entry with equal text.
             mReasons.add(object.getReason());
@@ -252,21 +252,21 @@ public class PostSaleActivity extends BaseActivity implements PostSaleUi {
       mPresenter.submit(mOrder, mReasons, mBinding.description.getText().toString(), datas);
     } else {
       mProgressDialog.dismiss();
-      new w(this)
-          .a("部分图片没有上传成功，是否重新上传？")
-          .a(android.R.string.ok, (dialog, which) -> {
+      new AlertDialog.Builder(this)
+          .setMessage("部分图片没有上传成功，是否重新上传？")
+          .setPositiveButton(android.R.string.ok, (dialog, which) -> {
             mPresenter.uploadPicture(mImageSelectGroupUtil.getSelectedImages());
           })
-          .a("不，直接提交反馈", (dialog, which) -> {
+          .setNeutralButton("不，直接提交反馈", (dialog, which) -> {
             mProgressDialog.setMessage("正在提交...");
             mProgressDialog.show();
             mPresenter.submit(mOrder, mReasons, mBinding.description.getText().toString(), datas);
           })
-          .b(android.R.string.cancel, (dialog, which) -> {
+          .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
             mProgressDialog.dismiss();
             finish();
           })
-          .c();
+          .show();
     }
   }
 

@@ -2,7 +2,7 @@ package com.pridarix.client.business.order.postSale.ui;
 
 import android.support.v4.app.ActivityCompat;
 
-import c.a.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Routes initNetworkParameter through a runtime check for storage and camera access.
@@ -19,7 +19,7 @@ final class PostSaleActivityPermissionsDispatcher {
      * for both, and the call is made later from onRequestPermissionsResult.
      */
     static void initNetworkParameterWithCheck(PostSaleActivity target) {
-        if (a_2.a(target, PERMISSION_INITNETWORKPARAMETER)) {
+        if (PermissionUtils.hasSelfPermissions(target, PERMISSION_INITNETWORKPARAMETER)) {
             target.initNetworkParameter();
         } else {
             // Request code 2 here must match the case below, or the result is ignored.
@@ -34,9 +34,9 @@ final class PostSaleActivityPermissionsDispatcher {
         switch (requestCode) {
             case 2:
                 // Below API 23 the grant results are not reliable, so check the permissions directly
-                if (a_2.a(target) < 23 && !a_2.a(target, PERMISSION_INITNETWORKPARAMETER)) {
+                if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_INITNETWORKPARAMETER)) {
                     target.showDeniedForReadPhoneState();
-                } else if (a_2.a(grantResults)) {
+                } else if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.initNetworkParameter();
                 } else {
                     target.showDeniedForReadPhoneState();

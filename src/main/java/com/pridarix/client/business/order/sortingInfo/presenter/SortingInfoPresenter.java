@@ -7,16 +7,17 @@ import com.pridarix.client.business.order.sortingInfo.model.SortingApi;
 import com.pridarix.client.business.order.sortingInfo.ui.SortingInfoUi;
 import com.pridarix.client.network.RequestTransformers;
 import com.pridarix.client.network.RetrofitClient;
-import com.trello.rxlifecycle.b_2;
+import com.trello.rxlifecycle.LifecycleProvider;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 public class SortingInfoPresenter implements BasePresenter {
 
-    private b_2 mLifecycleProvider;
+    private LifecycleProvider<ActivityEvent> mLifecycleProvider;
     private SortingInfoUi mSortingInfoUi;
 
     private SortingApi mApi;
 
-    public SortingInfoPresenter(b_2 lifecycleProvider, SortingInfoUi sortingInfoUi) {
+    public SortingInfoPresenter(LifecycleProvider<ActivityEvent> lifecycleProvider, SortingInfoUi sortingInfoUi) {
         mLifecycleProvider = lifecycleProvider;
         mSortingInfoUi = sortingInfoUi;
     }

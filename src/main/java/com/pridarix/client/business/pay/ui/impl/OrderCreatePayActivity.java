@@ -39,16 +39,16 @@ import com.pridarix.client.photo.RxBus;
 import com.pridarix.client.dialog.CustomToast;
 import com.pridarix.client.dialog.ProgressDialogs;
 import com.google.gson.Gson;
-import com.mainli.adapterlib.b.a_2;
-import com.mainli.adapterlib.b.b_2;
-import com.mainli.adapterlib.b.e;
+import com.mainli.adapterlib.recycler.BindingViewHolder;
+import com.mainli.adapterlib.recycler.BindingViewHolderFactory;
+import com.mainli.adapterlib.recycler.ObjectAdapter;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.trello.rxlifecycle.LifecycleTransformer;
-import com.yqritc.recyclerviewflexibledivider.q;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 
@@ -109,7 +109,7 @@ public class OrderCreatePayActivity extends BaseActivity implements View.OnClick
             @Override
             public void run() {
                 payOrderPresenter.obtainData(ProgressDialogs.createProgressDialog(OrderCreatePayActivity.this,
-                        "请稍后...", false),new Gson().toJson(shopCar), CurrentCity.loadCurrentCity(OrderCreatePayActivity.this).getId_city(),
+                        "请稍后...", false),new Gson().toJson(shopCar), CurrentCity.getCurrentCity().getId_city(),
                         new Action1<Order>() {
                             @Override
                             public void call(Order order) {
@@ -355,10 +355,10 @@ public class OrderCreatePayActivity extends BaseActivity implements View.OnClick
         createPayOrder_shopDetail = (RecyclerView) findViewById(R.id.payOrderCreate_shopList);
         createPayOrder_shopDetail.setLayoutManager(new LinearLayoutManager(this));
         // 1px divider line with a 15dp left margin
-        createPayOrder_shopDetail.addItemDecoration(new q(this).a(ContextCompat.getColor(this, R.color.colorLine))
-                .c(1)
-                .a((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, getResources().getDisplayMetrics()), 0)
-                .c());
+        createPayOrder_shopDetail.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).color(ContextCompat.getColor(this, R.color.colorLine))
+                .size(1)
+                .margin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, getResources().getDisplayMetrics()), 0)
+                .build());
         createPayOrder_remark = (EditText) findViewById(R.id.payOrderCreate_remark);
         createPayOrder_remark.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -375,11 +375,11 @@ public class OrderCreatePayActivity extends BaseActivity implements View.OnClick
         setTitle("提交订单");
         shopCar = intent.getParcelableArrayListExtra("shopCar");
         orderCreatPresenter = new OrderCreatPresenter(OrderCreatePayActivity.this, OrderCreatePayActivity.this);
-        e<ShopCarItem, a_2> adapter = new e<ShopCarItem, a_2>(shopCar, new b_2(),
+        ObjectAdapter<ShopCarItem, BindingViewHolder> adapter = new ObjectAdapter<ShopCarItem, BindingViewHolder>(shopCar, new BindingViewHolderFactory(),
                 R.layout.item_create_pay_good) {
             @Override
-            public void onBindObject2View(a_2 viewHolder, ShopCarItem object, int postion) {
-                ItemCreatePayGoodBinding itemCreatePayGoodBinding = (ItemCreatePayGoodBinding) viewHolder.y();
+            public void onBindObject2View(BindingViewHolder viewHolder, ShopCarItem object, int postion) {
+                ItemCreatePayGoodBinding itemCreatePayGoodBinding = (ItemCreatePayGoodBinding) viewHolder.getBinding();
                 itemCreatePayGoodBinding.setItem(object);
             }
         };

@@ -190,7 +190,7 @@ public class OrderCreateActivity extends BaseActivity implements View.OnClickLis
         }
         // An address outside the current city is rejected the same way, and the previous selection
         // is kept.
-        if (!CurrentCity.getCurrentCity(this).getId_city().equals(theCommonlyUsedAddressPos.getCityId()))
+        if (!CurrentCity.getCurrentCity().getId_city().equals(theCommonlyUsedAddressPos.getCityId()))
         {
             mButton.setBackgroundResource(R.drawable.item_selector);
             return;

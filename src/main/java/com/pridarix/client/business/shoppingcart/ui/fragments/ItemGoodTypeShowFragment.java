@@ -29,11 +29,11 @@ import com.pridarix.client.photo.DisplayUtils;
 import com.pridarix.client.photo.ScaledImageTarget;
 import com.pridarix.client.photo.SpannableBuilder;
 import com.pridarix.client.views.FullyGridLayoutManager;
-import com.mainli.adapterlib.b.a_2;
-import com.mainli.adapterlib.b.b_2;
-import com.mainli.adapterlib.b.c_2;
-import com.mainli.adapterlib.b.e;
-import com.yqritc.recyclerviewflexibledivider.q;
+import com.mainli.adapterlib.recycler.BindingViewHolder;
+import com.mainli.adapterlib.recycler.BindingViewHolderFactory;
+import com.mainli.adapterlib.recycler.RecyclerHolder;
+import com.mainli.adapterlib.recycler.ObjectAdapter;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 
@@ -97,11 +97,11 @@ public class ItemGoodTypeShowFragment extends BaseFragment {
             else
                 mBinding.setText(tips);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
-            mRecyclerView.setAdapter(new e<GoodsInfo, a_2>(goodsInfos, new b_2(), R.layout.item_bag_good) {
+            mRecyclerView.setAdapter(new ObjectAdapter<GoodsInfo, BindingViewHolder>(goodsInfos, new BindingViewHolderFactory(), R.layout.item_bag_good) {
 
                 @Override
-                public void onBindObject2View(a_2 holder, final GoodsInfo goodsInfo, int position) {
-                    ItemBagGoodBinding binding = ((ItemBagGoodBinding) holder.y());
+                public void onBindObject2View(BindingViewHolder holder, final GoodsInfo goodsInfo, int position) {
+                    ItemBagGoodBinding binding = ((ItemBagGoodBinding) holder.getBinding());
                     // Any title other than exactly "标准袋" gets the mini bag text and size.
                     boolean isStandard = TextUtils.equals("标准袋", goodsInfo.getTitle());
                     binding.setGoods(goodsInfo);
@@ -116,10 +116,10 @@ public class ItemGoodTypeShowFragment extends BaseFragment {
                     binding.setThumbnail(binding.checkIcon);
                     Glide.with(ItemGoodTypeShowFragment.this)
                             .load(goodsInfo.getTitleImg())
-                            .h()
-                            .a(R.mipmap.img_place_holder)
-                            .b()
-                            .a(new ScaledImageTarget(binding.checkIcon));
+                            .asBitmap()
+                            .placeholder(R.mipmap.img_place_holder)
+                            .centerCrop()
+                            .into(new ScaledImageTarget(binding.checkIcon));
                     binding.setClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -131,11 +131,11 @@ public class ItemGoodTypeShowFragment extends BaseFragment {
                     binding.executePendingBindings();
                 }
             });
-            mRecyclerView.a(new q(view.getContext())
-                    .c(1)
-                    .a()
-                    .a(ContextCompat.getColor(view.getContext(), R.color.divider))
-                    .c());
+            mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(view.getContext())
+                    .size(1)
+                    .showLastDivider()
+                    .color(ContextCompat.getColor(view.getContext(), R.color.divider))
+                    .build());
         } else {
             // The stub is inflated only when there is a tip to show.
             if (!TextUtils.isEmpty(tips)) {
@@ -144,20 +144,20 @@ public class ItemGoodTypeShowFragment extends BaseFragment {
             }
             // Three-column grid.
             mRecyclerView.setLayoutManager(new FullyGridLayoutManager(view.getContext(), 3));
-            mRecyclerView.setAdapter(new e<GoodsInfo, c_2>(goodsInfos, R.layout.item_bag_goods_info) {
+            mRecyclerView.setAdapter(new ObjectAdapter<GoodsInfo, RecyclerHolder>(goodsInfos, R.layout.item_bag_goods_info) {
 
                 @Override
-                public void onBindObject2View(c_2 holder, final GoodsInfo goodsInfo, int position) {
-                    holder.a(R.id.tv_bag_goods_title, goodsInfo.getTitle());
-                    holder.a(R.id.tv_bag_goods_price, String.format("%s元/%s", DisplayUtils.formatPrice(goodsInfo.getPrePrice()), goodsInfo.getStandard()));
-                    ImageView viewById = (ImageView) holder.c(R.id.iv_bag_goods_thumbnail);
+                public void onBindObject2View(RecyclerHolder holder, final GoodsInfo goodsInfo, int position) {
+                    holder.setText(R.id.tv_bag_goods_title, goodsInfo.getTitle());
+                    holder.setText(R.id.tv_bag_goods_price, String.format("%s元/%s", DisplayUtils.formatPrice(goodsInfo.getPrePrice()), goodsInfo.getStandard()));
+                    ImageView viewById = (ImageView) holder.getView(R.id.iv_bag_goods_thumbnail);
                     Glide.with(ItemGoodTypeShowFragment.this)
                             .load(goodsInfo.getTitleImg())
-                            .h()
-                            .a(R.mipmap.img_place_holder)
-                            .b()
-                            .a(new ScaledImageTarget(viewById));
-                    ImageView shoppingCar = (ImageView) holder.c(R.id.iv_bag_goods_shopping_car);
+                            .asBitmap()
+                            .placeholder(R.mipmap.img_place_holder)
+                            .centerCrop()
+                            .into(new ScaledImageTarget(viewById));
+                    ImageView shoppingCar = (ImageView) holder.getView(R.id.iv_bag_goods_shopping_car);
                     //如果是品类进来的商品，就直接隐藏购物车;
                     if (rxVoGoodsType) {
                         shoppingCar.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class ItemGoodTypeShowFragment extends BaseFragment {
                         // this row's image and goods.
                         shoppingCar.setTag(viewById);
                         viewById.setTag(goodsInfo);
-                        holder.a(R.id.iv_bag_goods_shopping_car, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.iv_bag_goods_shopping_car, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 notification(v);
@@ -175,7 +175,7 @@ public class ItemGoodTypeShowFragment extends BaseFragment {
                     }
                 }
             });
-            mRecyclerView.a(new com.mainli.adapterlib.b.a.a_2(view.getContext(), 1, 1, 0xFFD7D7D7));
+            mRecyclerView.addItemDecoration(new com.mainli.adapterlib.recycler.decoration.DividerItemDecoration(view.getContext(), 1, 1, 0xFFD7D7D7));
         }
     }
 

@@ -1,0 +1,16 @@
+// Stand-in for adapterlib's com.mainli.adapterlib.binding.BindingRecyclerAdapter: binds a list to a RecyclerView through data-bound item layouts.
+package com.mainli.adapterlib.binding;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.mainli.adapterlib.recycler.HolderCreator;
+import com.mainli.adapterlib.recycler.ObjectAdapter;
+
+import java.util.List;
+
+public abstract class BindingRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends ObjectAdapter<T, VH> {
+
+    public BindingRecyclerAdapter(List<T> data, HolderCreator<? extends VH> creator, int layoutId) {
+        super(data, creator, layoutId);
+    }
+}
