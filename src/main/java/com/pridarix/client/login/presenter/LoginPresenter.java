@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.pridarix.client.base.BasePresenter;
+import com.pridarix.client.bean.RootResponse;
 import com.pridarix.client.bean.login.LoginDetail;
 import com.pridarix.client.login.api.LoginApi;
 import com.pridarix.client.login.view.LoginDialog;
@@ -72,7 +73,7 @@ public class LoginPresenter implements BasePresenter {
         dialog.show();
         api.verifyLogin(view.getPhone(), code)
                 .compose(view.bindToLifecycleRxJava())
-                .compose(RequestTransformers.<LoginDetail>transformerWithErrors(errors))
+                .compose(RequestTransformers.<RootResponse<LoginDetail>>transformerWithErrors(errors))
                 .subscribe(new LoginResultSubscriber(this,loginDialog,dialog));
     }
 

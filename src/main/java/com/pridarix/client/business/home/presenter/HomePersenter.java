@@ -73,7 +73,7 @@ public class HomePersenter implements View.OnClickListener, BasePresenter {
     private void loadBannerCooperation(String cityId) {
         http.home(cityId)
                 .compose(mUi.<RootResponse<HomeDetail>>bindToLifecycleRxJava())
-                .compose(RequestTransformers.<HomeDetail>defaultTransformer())
+                .compose(RequestTransformers.<RootResponse<HomeDetail>>defaultTransformer())
                 .subscribe(new ResponseSubscriber<HomeDetail>() {
                     @Override
                     public void onSccess(HomeDetail result) {
@@ -165,7 +165,7 @@ public class HomePersenter implements View.OnClickListener, BasePresenter {
 
         http.obtainClass(cityId)
                 .compose(mUi.<RootResponse<ArrayList<GoodsType>>>bindToLifecycleRxJava())
-                .compose(RequestTransformers.<ArrayList<GoodsType>>defaultTransformer())
+                .compose(RequestTransformers.<RootResponse<ArrayList<GoodsType>>>defaultTransformer())
                 .subscribe(new ResponseSubscriber<ArrayList<GoodsType>>() {
                     @Override
                     public void onSccess(final ArrayList<GoodsType> result) {
@@ -216,7 +216,7 @@ public class HomePersenter implements View.OnClickListener, BasePresenter {
 
             http.obtainCity()
                     .compose(mUi.<RootResponse<ArrayList<City>>>bindToLifecycleRxJava())
-                    .compose(RequestTransformers.<ArrayList<City>>defaultTransformer())
+                    .compose(RequestTransformers.<RootResponse<ArrayList<City>>>defaultTransformer())
                     .subscribe(new ResponseSubscriber<ArrayList<City>>() {
                         @Override
                         public void onSccess(ArrayList<City> cities) {

@@ -125,7 +125,7 @@ public class BrandActivity extends BaseActivity {
         // city.
         brandHttp.brand(CurrentCity.getCurrentCity().getId_city())
                 .compose(this.bindToLifecycle())
-                .compose(RequestTransformers.<List<CooperationItem>>defaultTransformer())
+                .compose(RequestTransformers.<RootResponse<List<CooperationItem>>>defaultTransformer())
                 .subscribe(new ResponseSubscriber<List<CooperationItem>>() {
                     @Override
                     public void onSccess(List<CooperationItem> result) {

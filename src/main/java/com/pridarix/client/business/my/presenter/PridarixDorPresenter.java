@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.pridarix.client.base.BasePresenter;
+import com.pridarix.client.bean.address.City;
 import com.pridarix.client.bean.my.PridarixDor;
 import com.pridarix.client.business.my.seriver.HttpWallet;
 import com.pridarix.client.business.my.ui.ui.PridarixDorUi;
@@ -29,7 +30,7 @@ public class PridarixDorPresenter implements BasePresenter {
     }
 
     private void initData() {
-        CurrentCity currentCity = CurrentCity.getCurrentCity();
+        City currentCity = CurrentCity.getCurrentCity();
         String id_city = currentCity.getId_city();
 
         httpWallet.doxiDor(id_city)

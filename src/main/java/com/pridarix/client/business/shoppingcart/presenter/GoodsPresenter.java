@@ -65,7 +65,7 @@ public class GoodsPresenter extends BasePresenter {
     private void loodingData() {
         final ProgressDialog dialog = ProgressDialogs.createProgressDialog((Activity) mGoodsUi, "正在加载商品列表,请稍后...", false);
         dialog.show();
-        long id_city = CurrentCity.getCurrentCity().getId_city();
+        String id_city = CurrentCity.getCurrentCity().getId_city();
         final String availablePath = AppFiles.getFilePath((Context) mGoodsUi, "SKU.pridarix." + id_city);
 
         if (FileUtils.fileExists(availablePath)) {
