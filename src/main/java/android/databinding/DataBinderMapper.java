@@ -3,6 +3,9 @@ package android.databinding;
 import android.view.View;
 
 import com.pridarix.client.R;
+import com.pridarix.client.databinding.ActivityCityBinding;
+import com.pridarix.client.databinding.ActivityNewtworkBinding;
+import com.pridarix.client.databinding.RetryBinding;
 import com.pridarix.client.databinding.WelcomeItemBinding;
 
 /**
@@ -16,6 +19,12 @@ class DataBinderMapper {
         switch (layoutId) {
             case R.layout.welcome_item:
                 return WelcomeItemBinding.bind(view, bindingComponent);
+            case R.layout.activity_city:
+                return ActivityCityBinding.bind(view, bindingComponent);
+            case R.layout.retry:
+                return RetryBinding.bind(view, bindingComponent);
+            case R.layout.activity_newtwork:
+                return ActivityNewtworkBinding.bind(view, bindingComponent);
         }
         return null;
     }
@@ -28,6 +37,12 @@ class DataBinderMapper {
         switch (tag == null ? "" : tag) {
             case "layout/itme_welcome_0":
                 return R.layout.welcome_item;
+            case "layout/activity_city_0":
+                return R.layout.activity_city;
+            case "layout/retry_0":
+                return R.layout.retry;
+            case "layout/activity_newtwork_0":
+                return R.layout.activity_newtwork;
         }
         return 0;
     }

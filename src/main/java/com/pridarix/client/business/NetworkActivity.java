@@ -5,16 +5,16 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.pridarix.client.R;
-import com.pridarix.client.a.e;
 import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.bean.NetworkRefresh;
+import com.pridarix.client.databinding.ActivityNewtworkBinding;
 import android.support.design.widget.Snackbar;
 import com.pridarix.client.photo.NetworkStatusUtils;
 import com.pridarix.client.photo.RxBus;
 
 public class NetworkActivity extends BaseActivity {
 
-    private e mBinding;
+    private ActivityNewtworkBinding mBinding;
 
     private NetworkStatusUtils networkStatusUtils;
 
@@ -25,9 +25,9 @@ public class NetworkActivity extends BaseActivity {
         initDefultToobar(false);
         setTitle("多洗");
         networkStatusUtils=new NetworkStatusUtils(this);
-        mBinding.a(view -> connected(view));
-        mBinding.a("网络异常,请检查网络后点击重试");
-        mBinding.b("重试");
+        mBinding.setRetryListener(view -> connected(view));
+        mBinding.setMessage("网络异常,请检查网络后点击重试");
+        mBinding.setButtonText("重试");
         mBinding.executePendingBindings();
     }
 

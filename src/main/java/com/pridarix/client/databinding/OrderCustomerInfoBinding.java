@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import com.pridarix.client.bean.address.Address;
+import com.pridarix.client.bean.my.TheCommonlyUsedAddressPo;
 import com.pridarix.client.bean.login.LoginDetail;
 import com.zhy.autolayout.AutoLinearLayout;
 
@@ -27,7 +27,7 @@ public class OrderCustomerInfoBinding extends ViewDataBinding {
     public final TextView nameView;
     public final TextView phoneView;
     // variables
-    private Address address;
+    private TheCommonlyUsedAddressPo address;
     
     // bit 0: address changed, bit 2: everything invalidated
     private long mDirtyFlags = -1;
@@ -73,7 +73,7 @@ public class OrderCustomerInfoBinding extends ViewDataBinding {
         // Id 28 stores the Address. Any id other than 28 and 76 returns false.
         switch (variableId) {
             case 28 :
-                setAddress((Address) variable);
+                setAddress((TheCommonlyUsedAddressPo) variable);
                 break;
             case 76 :
                 // accepted but not bound to any view
@@ -88,7 +88,7 @@ public class OrderCustomerInfoBinding extends ViewDataBinding {
     public void setLoginDetail(LoginDetail loginDetail) {
     }
     
-    public void setAddress(Address address) {
+    public void setAddress(TheCommonlyUsedAddressPo address) {
         this.address = address;
         synchronized(this) {
             mDirtyFlags |= 0x1;
@@ -114,7 +114,7 @@ public class OrderCustomerInfoBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Address address = this.address;
+        TheCommonlyUsedAddressPo address = this.address;
         java.lang.String addressReceiverPhone;
         java.lang.String fullAddress;
         

@@ -1,7 +1,7 @@
 package com.pridarix.client.bean.my;
 
 import com.pridarix.client.bean.RootResponse;
-import com.pridarix.client.bean.user.UserInfo;
+import com.pridarix.client.bean.login.LoginDetail;
 
 import retrofit2.http.GET;
 
@@ -13,6 +13,6 @@ public interface UserInfoApi {
      * is subscribed.
      */
     @GET("mine/userinfo")
-    Observable<RootResponse<UserInfo>> getUserInfo();
+    Observable<RootResponse<LoginDetail>> getUserInfo();
 
 }

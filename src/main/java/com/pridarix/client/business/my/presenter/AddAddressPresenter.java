@@ -3,7 +3,7 @@ package com.pridarix.client.business.my.presenter;
 import android.os.Bundle;
 
 import com.pridarix.client.base.BasePresenter;
-import com.pridarix.client.bean.my.AddCityPo;
+import com.pridarix.client.bean.address.City;
 import com.pridarix.client.business.my.seriver.HttpWallet;
 import com.pridarix.client.business.my.ui.ui.AddAddressUi;
 import com.pridarix.client.network.RequestTransformers;
@@ -30,9 +30,9 @@ public class AddAddressPresenter implements BasePresenter {
         httpWallet.city()
                 .compose(addAddressUi.bindToLifecycleRxJava())
                 .compose(RequestTransformers.defaultTransformer())
-                .subscribe(new ResponseSubscriber<List<AddCityPo>>() {
+                .subscribe(new ResponseSubscriber<List<City>>() {
                     @Override
-                    public void onSccess(List<AddCityPo> addCityPos) {
+                    public void onSccess(List<City> addCityPos) {
                         addAddressUi.cityList(addCityPos);
                     }
                 });

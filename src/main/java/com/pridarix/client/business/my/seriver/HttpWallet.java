@@ -2,13 +2,13 @@ package com.pridarix.client.business.my.seriver;
 
 import com.pridarix.client.bean.RootResponse;
 import com.pridarix.client.bean.login.LoginDetail;
-import com.pridarix.client.bean.my.AddCityPo;
+import com.pridarix.client.bean.address.City;
 import com.pridarix.client.bean.my.AreaPo;
 import com.pridarix.client.bean.my.BalanceDetilPo;
 import com.pridarix.client.bean.my.DiscountVo;
 import com.pridarix.client.bean.my.DuodouPo;
 import com.pridarix.client.bean.my.PridarixDor;
-import com.pridarix.client.bean.my.Feedback;
+import com.pridarix.client.bean.good.GoodsType;
 import com.pridarix.client.bean.my.PackagePo;
 import com.pridarix.client.bean.my.PrepaidPhoneCardsPo;
 import com.pridarix.client.bean.my.SharePo;
@@ -151,14 +151,14 @@ public interface HttpWallet {
      * 反馈类型
      */
     @GET("base/firsttype/{cityId}")
-    Observable<RootResponse<List<Feedback>>>  formSKU(@Path("cityId") String cityId);
+    Observable<RootResponse<List<GoodsType>>>  formSKU(@Path("cityId") String cityId);
 
 
     /**
      * 开业城市
      */
     @GET("base/activecity/list")
-    Observable<RootResponse<List<AddCityPo>>>  city();
+    Observable<RootResponse<List<City>>>  city();
 
     /**
      * 城区

@@ -83,7 +83,7 @@ public class AddressFragment extends BaseFragment implements View.OnClickListene
                 startActivityForResult(new Intent(getContext(), TheCommonlyUsedAddressActivity.class).putExtra("type", "defaultAddress"), 1);
                 break;
             case R.id.wayPridaRixOnePoint://查看多洗一点获取方式
-                WebActivity.a(v, "http://www.laundry-app.example/wechat/views/?#wechat/keyinstructions");
+                WebActivity.start(v.getContext(), "http://www.laundry-app.example/wechat/views/?#wechat/keyinstructions");
                 break;
             case R.id.OnePointAddress_Add://添加设备。
                 new ah(getContext()).b();

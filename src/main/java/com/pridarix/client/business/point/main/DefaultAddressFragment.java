@@ -29,7 +29,7 @@ public class DefaultAddressFragment extends BaseFragment implements View.OnClick
 
         switch (v.getId()) {
             case R.id.wayPridaRixOnePoint://查看多洗一点获取方式
-                WebActivity.a(v, "http://www.laundry-app.example/wechat/views/?#wechat/keyinstructions");
+                WebActivity.start(v.getContext(), "http://www.laundry-app.example/wechat/views/?#wechat/keyinstructions");
                 break;
             case R.id.addPridaRixKey://添加设备
                 startActivity(new Intent(getContext(), BandingOPActivity.class));

@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.pridarix.client.R;
-import com.pridarix.client.bean.my.AddCityPo;
+import com.pridarix.client.bean.address.City;
 import com.pridarix.client.views.OnWheelSelectedListener;
 import com.pridarix.client.views.WheelView;
 
@@ -26,7 +26,7 @@ public class CityPopupwindow1 extends PopupWindow {
     private TextView cancel;
     private TextView finish;
 
-    public CityPopupwindow1(Context context, List<AddCityPo> addCityPos,
+    public CityPopupwindow1(Context context, List<City> addCityPos,
                             int index, View.OnClickListener onClickListener,
                             OnWheelSelectedListener listener) {
         DisplayMetrics mMetrics = new DisplayMetrics();

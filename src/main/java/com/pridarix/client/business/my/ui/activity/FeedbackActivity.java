@@ -21,8 +21,7 @@ import android.widget.Toast;
 
 import com.pridarix.client.R;
 import com.pridarix.client.base.activity.BaseActivity;
-import com.pridarix.client.bean.feedback.PostSaleReason;
-import com.pridarix.client.bean.my.Feedback;
+import com.pridarix.client.bean.good.GoodsType;
 import com.pridarix.client.bean.my.ReasonPo;
 import com.pridarix.client.business.my.adapter.FeedbackAdapter;
 import com.pridarix.client.business.order.postSale.presenter.PostSalePresenter;
@@ -48,7 +47,7 @@ import java.util.List;
 public class FeedbackActivity extends BaseActivity implements View.OnClickListener, PostSaleUi {
     private PostSalePresenter mPresenter;
     private ProgressDialog mProgressDialog;
-    List<Feedback> mlist = new ArrayList<>();
+    List<GoodsType> mlist = new ArrayList<>();
     private FeedbackBinding mFeedbackBinding;
     private PhotoPicker mImageSelectGroupUtil;
     private FeedbackAdapter mAdapter;
@@ -221,7 +220,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onReasonLoad(List<PostSaleReason> reasonList) {
+    public void onReasonLoad(List<ReasonPo> reasonList) {
 
     }
 
@@ -319,7 +318,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void SpinnerPo(List<Feedback> feedbacks) {
+    public void SpinnerPo(List<GoodsType> feedbacks) {
         // An empty list keeps the current mlist, which starts as an empty list. A non-empty list
         // is used by reference, not copied.
         if (feedbacks.size() > 0) {

@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.pridarix.client.R;
-import com.pridarix.client.bean.my.Feedback;
+import com.pridarix.client.bean.good.GoodsType;
 import com.pridarix.client.views.OnWheelSelectedListener;
 import com.pridarix.client.views.WheelView;
 
@@ -26,7 +26,7 @@ public class FeedbackPopupwindow1 extends PopupWindow {
      * Shows mlist titles on a wheel starting at index num. Both buttons report to itemsOnClick,
      * and scrolling reports to mlistener.
      */
-    public FeedbackPopupwindow1(Context context, List<Feedback> mlist, int num, View.OnClickListener itemsOnClick, OnWheelSelectedListener mlistener) {
+    public FeedbackPopupwindow1(Context context, List<GoodsType> mlist, int num, View.OnClickListener itemsOnClick, OnWheelSelectedListener mlistener) {
 
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);

@@ -1,7 +1,7 @@
 package com.pridarix.client.business.my.ui.ui;
 
 import com.pridarix.client.base.BaseView;
-import com.pridarix.client.bean.my.AddCityPo;
+import com.pridarix.client.bean.address.City;
 import com.pridarix.client.bean.my.AreaPo;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 public interface AddAddressUi extends BaseView {
     void resetTitle(CharSequence title);
 
-    void cityList(List<AddCityPo> cityList);
+    void cityList(List<City> cityList);
 
     void areaList(List<AreaPo> areaList);
 }

@@ -1,11 +1,10 @@
 package com.pridarix.client.business.order.info.model;
 
 import com.pridarix.client.bean.RootResponse;
-import com.pridarix.client.bean.address.Address;
+import com.pridarix.client.bean.my.TheCommonlyUsedAddressPo;
 import com.pridarix.client.bean.order.ExpressInfo;
 import com.pridarix.client.bean.order.Order;
 import com.pridarix.client.bean.order.OrderSortingPo;
-import com.pridarix.client.bean.order.SortingInfo;
 import com.pridarix.client.bean.order.saled.OrderSaled;
 
 import java.util.List;
@@ -56,12 +55,12 @@ public interface OrderApi {
      * 收货地址
      */
     @GET("mine/address/detail/{addressid}")
-    Observable<RootResponse<Address>> getAddressInfo(
+    Observable<RootResponse<TheCommonlyUsedAddressPo>> getAddressInfo(
             @Path("addressid") String addressId
     );
     // 洗衣清单
     @GET("order/sorting/{orderId}")
-    Observable<RootResponse<List<SortingInfo>>> getSortingInfo(
+    Observable<RootResponse<List<OrderSortingPo>>> getSortingInfo(
             @Path("orderId") String orderId
     );
     // 门店出售清单
@@ -70,7 +69,7 @@ public interface OrderApi {
             @Path("orderId") String orderId
     );
     /**
-     * Same path as getSortingInfo, but typed as OrderSortingPo instead of SortingInfo.
+     * Same path as getSortingInfo.
      */
     @GET("order/sorting/{orderId}")
     Observable<RootResponse<List<OrderSortingPo>>> getOrderSorting(

@@ -9,7 +9,7 @@ import com.pridarix.client.base.BasePresenter;
 import com.pridarix.client.bean.RootResponse;
 import com.pridarix.client.bean.order.ExpressInfo;
 import com.pridarix.client.bean.order.Order;
-import com.pridarix.client.bean.address.Address;
+import com.pridarix.client.bean.my.TheCommonlyUsedAddressPo;
 import com.pridarix.client.business.order.info.model.OrderApi;
 import com.pridarix.client.dialog.CustomToast;
 import com.pridarix.client.network.RequestTransformers;
@@ -56,11 +56,11 @@ public class OrderInfoPresenter implements BasePresenter {
             //异步获取地址详情
             mOrderApi.
                     getAddressInfo(mOrderInfoUi.getIntentOrder().getAddressid())
-                    .compose(RequestTransformers.<Address>defaultTransformer())
-                    .compose(mLifecycleProvider.<Address>bindToLifecycle())
-                    .subscribe(new ResponseSubscriber<Address>() {
+                    .compose(RequestTransformers.<TheCommonlyUsedAddressPo>defaultTransformer())
+                    .compose(mLifecycleProvider.<TheCommonlyUsedAddressPo>bindToLifecycle())
+                    .subscribe(new ResponseSubscriber<TheCommonlyUsedAddressPo>() {
                         @Override
-                        public void onSccess(Address address) {
+                        public void onSccess(TheCommonlyUsedAddressPo address) {
                             mOrderInfoUi.onAddressInfoLoad(address);
                         }
                     });

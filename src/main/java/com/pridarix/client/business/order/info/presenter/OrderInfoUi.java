@@ -1,6 +1,6 @@
 package com.pridarix.client.business.order.info.presenter;
 
-import com.pridarix.client.bean.address.Address;
+import com.pridarix.client.bean.my.TheCommonlyUsedAddressPo;
 import com.pridarix.client.bean.order.ExpressInfo;
 import com.pridarix.client.bean.order.Order;
 
@@ -14,7 +14,7 @@ public interface OrderInfoUi {
     void onOrderInfoLoad(Order order);
 
     void onExpressInfoLoaded(List<ExpressInfo> list);
-    void onAddressInfoLoad(Address address);
+    void onAddressInfoLoad(TheCommonlyUsedAddressPo address);
 
     void onCancelOrderSuccess();
 

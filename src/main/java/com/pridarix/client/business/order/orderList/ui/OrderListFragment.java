@@ -17,9 +17,8 @@ import com.dinuscxj.refresh.RecyclerRefreshLayout;
 import com.pridarix.client.R;
 import com.pridarix.client.base.application.EsApplication;
 import com.pridarix.client.base.fragment.BaseFragment;
-import com.pridarix.client.bean.address.Address;
+import com.pridarix.client.bean.my.TheCommonlyUsedAddressPo;
 import com.pridarix.client.bean.login.LoginDetail;
-import com.pridarix.client.bean.my.PersonalPo;
 import com.pridarix.client.bean.order.ExpressInfo;
 import com.pridarix.client.bean.order.Order;
 import com.pridarix.client.bean.order.saled.OrderWrapper;
@@ -60,7 +59,7 @@ public class OrderListFragment extends BaseFragment implements RecyclerRefreshLa
     private RecyclerRefreshLayout mRefreshLayout;
     private Button btn_orderList_Login;
     private TextView tv_empty_prompt;
-    private PersonalPo mPersonalPo;
+    private LoginDetail mPersonalPo;
     /**
      * Runs 60 seconds in 1-second ticks. isCd stays false while counting down and turns true only
      * after the 60000 ms have run out.
@@ -111,7 +110,7 @@ public class OrderListFragment extends BaseFragment implements RecyclerRefreshLa
             }
 
             @Override
-            public void onAddressInfoLoad(Address address) {
+            public void onAddressInfoLoad(TheCommonlyUsedAddressPo address) {
 
             }
 

@@ -1,7 +1,6 @@
 package com.pridarix.client.business.order.postSale.model;
 
 import com.pridarix.client.bean.RootResponse;
-import com.pridarix.client.bean.feedback.PostSaleReason;
 import com.pridarix.client.bean.my.ReasonPo;
 import com.pridarix.client.bean.order.Order;
 
@@ -20,7 +19,7 @@ import rx.Observable;
  */
 public interface PostSaleApi {
     @GET("order/sales/reason")
-    Observable<RootResponse<List<PostSaleReason>>> getReasonList();
+    Observable<RootResponse<List<ReasonPo>>> getReasonList();
     @GET("mine/feedback/reason")
     Observable<RootResponse<List<ReasonPo>>> getReasonsList();
     @POST("mine/feedback")

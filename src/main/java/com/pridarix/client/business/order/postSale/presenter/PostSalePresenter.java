@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.pridarix.client.bean.RootResponse;
-import com.pridarix.client.bean.my.Feedback;
+import com.pridarix.client.bean.good.GoodsType;
 import com.pridarix.client.bean.order.Order;
 import com.pridarix.client.business.my.presenter.BalanceBasePrewenter;
 import com.pridarix.client.business.my.seriver.HttpWallet;
@@ -57,9 +57,9 @@ public class PostSalePresenter implements BalanceBasePrewenter{
         httpWallet.formSKU(CurrentCity.getCurrentCity().getId_city())
                 .compose(mPostSaleUi.bindToLifecycleRxJava())
                 .compose(RequestTransformers.defaultTransformer())
-                .subscribe(new ResponseSubscriber<List<Feedback>>() {
+                .subscribe(new ResponseSubscriber<List<GoodsType>>() {
                     @Override
-                    public void onSccess(List<Feedback> list) {
+                    public void onSccess(List<GoodsType> list) {
                         mPostSaleUi.SpinnerPo(list);
                     }
                 });

@@ -1,14 +1,13 @@
 package com.pridarix.client.business.order.postSale.presenter;
 
 import com.pridarix.client.base.BaseView;
-import com.pridarix.client.bean.feedback.PostSaleReason;
-import com.pridarix.client.bean.my.Feedback;
+import com.pridarix.client.bean.good.GoodsType;
 import com.pridarix.client.bean.my.ReasonPo;
 
 import java.util.List;
 
 public interface PostSaleUi extends BaseView{
-    void onReasonLoad(List<PostSaleReason> reasonList);
+    void onReasonLoad(List<ReasonPo> reasonList);
     void onReasonSLoad(List<ReasonPo> reasonList);
     void onSubmitSuccess();
     /**
@@ -20,5 +19,5 @@ public interface PostSaleUi extends BaseView{
      */
     void onPictureUploadProgressUpdate(int success, int successcount, int all);
     void setEnabled(boolean enable);
-    void SpinnerPo(List<Feedback> reasonList);
+    void SpinnerPo(List<GoodsType> reasonList);
 }

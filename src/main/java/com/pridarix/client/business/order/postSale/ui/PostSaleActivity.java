@@ -19,8 +19,7 @@ import com.androidadvance.topsnackbar.TSnackbar;
 import com.pridarix.client.R;
 import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.base.application.EsApplication;
-import com.pridarix.client.bean.feedback.PostSaleReason;
-import com.pridarix.client.bean.my.Feedback;
+import com.pridarix.client.bean.good.GoodsType;
 import com.pridarix.client.bean.my.ReasonPo;
 import com.pridarix.client.bean.order.Order;
 import com.pridarix.client.bean.order.SortingPo;
@@ -182,7 +181,7 @@ public class PostSaleActivity extends BaseActivity implements PostSaleUi {
   }
 
   @Override
-  public void SpinnerPo(List<Feedback> feedbackPo) {
+  public void SpinnerPo(List<GoodsType> feedbackPo) {
   }
 
   @Override
@@ -191,15 +190,15 @@ public class PostSaleActivity extends BaseActivity implements PostSaleUi {
   }
 
   @Override
-  public void onReasonLoad(List<PostSaleReason> postSaleReason) {
+  public void onReasonLoad(List<ReasonPo> postSaleReason) {
     GridView gridView = (GridView) findViewById(R.id.postsale_reason);
 
-    gridView.setAdapter(new com.mainli.adapterlib.adapter.CommonAdapter<PostSaleReason, ViewHolder>(
+    gridView.setAdapter(new com.mainli.adapterlib.adapter.CommonAdapter<ReasonPo, ViewHolder>(
         postSaleReason,
         new DefaultViewHolderFactory(),
         R.layout.sl_postsale_activity_reason_gridview) {
       @Override
-      public void getItemView(int position, ViewHolder holder, PostSaleReason object) {
+      public void getItemView(int position, ViewHolder holder, ReasonPo object) {
         holder.getView(R.id.postsale_reason_cb, CheckBox.class).setText(object.getReason());
         holder.getView(R.id.postsale_reason_cb).setTag(object);
         holder.getView(R.id.postsale_reason_cb, CheckBox.class).setOnCheckedChangeListener((buttonView, isChecked) -> {

@@ -1,7 +1,7 @@
 package com.pridarix.client.business.order.sortingInfo.model;
 
 import com.pridarix.client.bean.RootResponse;
-import com.pridarix.client.bean.order.SortingInfo;
+import com.pridarix.client.bean.order.OrderSortingPo;
 
 import java.util.List;
 
@@ -13,5 +13,5 @@ import rx.Observable;
 public interface SortingApi {
 
     @GET("order/sorting/{orderId}")
-    Observable<RootResponse<List<SortingInfo>>> getSortingInfo(@Path("orderId") String orderId);
+    Observable<RootResponse<List<OrderSortingPo>>> getSortingInfo(@Path("orderId") String orderId);
 }

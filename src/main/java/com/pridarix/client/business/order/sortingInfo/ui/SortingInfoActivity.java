@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import com.pridarix.client.R;
 import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.bean.order.Order;
-import com.pridarix.client.bean.order.SortingInfo;
+import com.pridarix.client.bean.order.OrderSortingPo;
 import com.pridarix.client.business.order.sortingInfo.presenter.SortingInfoPresenter;
 import com.mainli.adapterlib.recycler.DefaultHolderCreator;
 import com.mainli.adapterlib.recycler.RecyclerAdapter;
@@ -54,11 +54,11 @@ public class SortingInfoActivity extends BaseActivity implements SortingInfoUi {
     }
 
     @Override
-    public void onSortingInfoLoad(List<SortingInfo> sortingInfos) {
-        mRecyclerView.setAdapter(new RecyclerAdapter<SortingInfo, RecyclerViewHolder>(sortingInfos, new DefaultHolderCreator(), R.layout.item_sorting_info) {
+    public void onSortingInfoLoad(List<OrderSortingPo> sortingInfos) {
+        mRecyclerView.setAdapter(new RecyclerAdapter<OrderSortingPo, RecyclerViewHolder>(sortingInfos, new DefaultHolderCreator(), R.layout.item_sorting_info) {
 
             @Override
-            public void onBindObject2View(RecyclerViewHolder holder, SortingInfo object, int position) {
+            public void onBindObject2View(RecyclerViewHolder holder, OrderSortingPo object, int position) {
 
             }
         });

@@ -1,7 +1,7 @@
 package com.pridarix.client.business.order.sortingInfo.ui;
 
 import com.pridarix.client.bean.order.Order;
-import com.pridarix.client.bean.order.SortingInfo;
+import com.pridarix.client.bean.order.OrderSortingPo;
 
 import java.util.List;
 
@@ -9,5 +9,5 @@ public interface SortingInfoUi {
 
     Order getIntentOrder();
 
-    void onSortingInfoLoad(List<SortingInfo> sortingInfos);
+    void onSortingInfoLoad(List<OrderSortingPo> sortingInfos);
 }
