@@ -44,7 +44,8 @@ final class Backend {
     private final Map<String, OrderSaled> saleds = new LinkedHashMap<>();
     private final List<DiscountPo> coupons = new ArrayList<>();
     private final Set<String> usedCards = new HashSet<>();
-    private final List<String[]> feedback = new ArrayList<>();
+    /** Feedback received: user id, type title, reasons, remark, image urls. */
+    final List<String[]> feedback = new ArrayList<>();
     private final Random random = new SecureRandom();
     private long seq, lastStamp;
 
@@ -171,8 +172,6 @@ final class Backend {
         User u = user(r);
         String id = r.var(0);
         for (Address a : addresses) if (a.userId == u.id && String.valueOf(a.id).equals(id)) return a;
-        // Step4Fragment asks with the current city id: it gets the default address in that city
-        for (Address a : mine(u)) if (a.isDefault == 1 && a.cityId.equals(id)) return a;
         throw new Fail(40004, "无效的地址");
     }
 
@@ -346,12 +345,18 @@ final class Backend {
         return user(r).payPwd == null ? "0" : "1";
     }
 
-    /** Sets the pay password when there is none, else checks it. */
-    Object payPwdCheck(Req r) {
+    /** Sets the first pay password; one that is set is changed only with the old one or by SMS. */
+    Object payPwdSetFirst(Req r) {
         User u = user(r);
         String pwd = sha1(r, "passwd");
-        if (u.payPwd == null) u.payPwd = pwd;
-        else if (!u.payPwd.equals(pwd)) throw new Fail(40003, "支付密码错误");
+        if (u.payPwd != null) throw new Fail(40001, "支付密码已设置");
+        u.payPwd = pwd;
+        return null;
+    }
+
+    Object payPwdCheck(Req r) {
+        User u = user(r);
+        if (u.payPwd == null || !u.payPwd.equals(sha1(r, "passwd"))) throw new Fail(40003, "支付密码错误");
         return null;
     }
 

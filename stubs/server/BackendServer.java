@@ -74,9 +74,21 @@ public final class BackendServer {
         http.stop(0);
     }
 
+    /** The paths of the objects uploaded to the object store so far. */
+    public Set<String> objectPaths() {
+        return objects.keySet();
+    }
+
     /** The last SMS code "sent" (printed) to a phone, or null. */
     public String smsCode(String phone) {
         return backend.lastSms.get(phone);
+    }
+
+    /** The feedback received so far: user id, type title, reasons, remark, image urls. */
+    public List<String[]> feedback() {
+        synchronized (backend) {
+            return new ArrayList<>(backend.feedback);
+        }
     }
 
     public static void main(String[] args) {
@@ -114,7 +126,8 @@ public final class BackendServer {
         on("GET v1/mine/package", b::walletPackage);
         on("GET v1/mine/voucher", b::vouchers);
         on("GET v1/mine/passwd/secret/state", b::payPwdState);
-        on("POST v1/mine/passwd/secret", b::payPwdCheck);
+        on("POST v1/mine/passwd/secret", b::payPwdSetFirst);
+        on("GET v1/mine/passwd/secret", b::payPwdCheck);
         on("PUT v1/mine/passwd", b::payPwdSet);
         on("GET v1/mine/passwd/authcode/*", b::payPwdSms);
         on("GET v1/mine/passwd/authcode/verification/*", b::payPwdSmsCheck);

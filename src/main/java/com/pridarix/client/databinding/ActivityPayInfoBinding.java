@@ -3,13 +3,13 @@ package com.pridarix.client.databinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -33,7 +33,7 @@ public class ActivityPayInfoBinding extends android.databinding.ViewDataBinding 
     public final RelativeLayout addressLayout;
     public final RelativeLayout emptyAddressLayout;
     public final TextView addressDetailText;
-    public final RatingBar ratingBar;
+    public final Toolbar toolbar;
     public final TextView timeText;
     public final RelativeLayout deliveryLayout;
     public final TextView receiverNameText;
@@ -87,7 +87,7 @@ public class ActivityPayInfoBinding extends android.databinding.ViewDataBinding 
         this.emptyAddressLayout.setTag(null);
         this.addressDetailText = (TextView) bindings[4];
         this.addressDetailText.setTag(null);
-        this.ratingBar = (RatingBar) bindings[18];
+        this.toolbar = (Toolbar) bindings[18];
         this.timeText = (TextView) bindings[7];
         this.timeText.setTag(null);
         this.deliveryLayout = (RelativeLayout) bindings[6];

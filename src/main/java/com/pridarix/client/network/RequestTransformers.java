@@ -16,8 +16,8 @@ import rx.plugins.RxJavaPlugins;
 public class RequestTransformers {
 
     /**
-     * A single instance is shared. Each factory call reconfigures it, and running chains read its
-     * fields when an error occurs, so a later call changes how earlier chains report errors.
+     * The default instance is shared; calls with their own messages or dialog get an instance of
+     * their own, which running chains read when an error occurs.
      */
     private static final ResponseTransformer transformer = new ResponseTransformer();
 
@@ -27,7 +27,6 @@ public class RequestTransformers {
      * @param <T> 什么类型
      */
     public static <T> Observable.Transformer<T, T> defaultTransformer() {
-        // Only the messages are cleared. A dialog set by an earlier call stays.
         transformer.errorMessages = null;
         return transformer;
     }
@@ -40,13 +39,13 @@ public class RequestTransformers {
      */
     public static <T> Observable.Transformer<T, T> transformerWithErrors(
             Map<Integer, String> errorMessages) {
-        return transformer.configure(errorMessages, null);
+        return new ResponseTransformer().configure(errorMessages, null);
     }
 
     public static <T> Observable.Transformer transformerWithDialog(
             ProgressDialog dialog
     ) {
-        return transformer.configure(null, dialog);
+        return new ResponseTransformer().configure(null, dialog);
     }
 
     public static void installErrorHandler() {

@@ -81,7 +81,7 @@ public class PhotoPicker {
                 CustomToast.makeToast(this.activity, "最多上传9张！", Toast.LENGTH_SHORT).show();
             } else {
                 popupWindow = new PhotoPopupwindow(this.activity, popupClickListener);
-                popupWindow.showAtLocation(this.activity.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                popupWindow.showAtLocation((View) this.activity.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         }
     }
@@ -122,7 +122,7 @@ public class PhotoPicker {
                 if (resultCode == Activity.RESULT_OK) {
                     Log.i("", data.toString());
                     // Get the Uri of the selected file
-                    String mPath = UriUtils.getPath(this.activity, data.getData());
+                    String mPath = PhotoPathUtils.getPath(this.activity, data.getData());
                     addPath(mPath);
                 }
 
@@ -143,7 +143,7 @@ public class PhotoPicker {
                         Bitmap bm = (Bitmap) data.getExtras().get("data");
                         // The bitmap is saved as a timestamped JPEG in this folder, and that file
                         // path is added to the grid.
-                        File file = new File("/sdcard/pintu1/");
+                        File file = new File(this.activity.getExternalFilesDir(null), "pintu1");
                         file.mkdirs();// 创建文件夹
                         String fileName = file.getPath() + File.separator + picPath;
                         FileOutputStream fos = null;

@@ -21,7 +21,7 @@ public class PridarixUrlHandler {
 
     // Collects key=value pairs that follow the client scheme or an '&'
     private HashMap<String, Object> parseParams(String url) {
-        Pattern pattern = Pattern.compile("(?:duoxi_c_client://|&)([^=^&]+)=([^&]*)");
+        Pattern pattern = Pattern.compile("(?:pridarix_c_client://|&)([^=^&]+)=([^&]*)");
         Matcher matcher = pattern.matcher(url);
         HashMap<String, Object> params = new HashMap<>();
         while (matcher.find()) {

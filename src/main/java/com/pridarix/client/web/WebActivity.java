@@ -73,7 +73,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, U
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled;
-        if (event.getAction() == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             if (webView.canGoBack()) {
                 webView.goBack();
             }

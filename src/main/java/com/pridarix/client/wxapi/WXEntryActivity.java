@@ -37,12 +37,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
 
 	@Override
 	public void onResp(BaseResp resp) {
-		// Only success finishes the activity; cancel, denial, ERR_COMM and any other code leave it
-		// open.
+		// The activity only carries the result: it closes whatever the result is.
 		switch (resp.errCode) {
 		case BaseResp.ErrCode.ERR_OK:
 			CustomToast.makeToast(getApplicationContext(), "微信分享成功!", Toast.LENGTH_SHORT).show();
-            finish();
 			break;
         case BaseResp.ErrCode.ERR_COMM:
             break;
@@ -53,6 +51,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
             CustomToast.makeToast(getApplicationContext(), "微信分享拒绝!", Toast.LENGTH_SHORT).show();
             break;
 		}
+		finish();
 
 	}
 }

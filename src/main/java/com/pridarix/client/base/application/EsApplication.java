@@ -13,6 +13,7 @@ import com.pridarix.client.bean.login.LoginDetail;
 import com.pridarix.client.flavors.ProductFlavors;
 import com.pridarix.client.network.RequestTransformers;
 import com.pridarix.client.network.RetrofitClient;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import retrofit2.Retrofit;
 
@@ -67,6 +68,7 @@ public class EsApplication extends Application {
         // The flavor is installed before the HTTP client is built, so it can set the client up.
         ProductFlavors.get().installApplication(this);
         RetrofitClient.init();
+        MiPushClient.registerPush(this, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
     }
 
     /**

@@ -53,6 +53,19 @@ public class PayUiData extends BaseObservable implements Parcelable {
         this.discountPo = discountPo;
     }
 
+    /**
+     * The order these amounts are for (VoucherComputer reads its goods). Not written to the Parcel.
+     */
+    private Order order;
+
+    public Order getOrder() {
+        return order;
+    }
+
+    public void setOrder(Order order) {
+        this.order = order;
+    }
+
 
     public String obtainLogistice(){
 

@@ -118,6 +118,17 @@ public class SortingPo implements Parcelable {
         this.detail = detail;
     }
 
+    /** Ticked in the garment picker (PartitionActivity); not sent or parcelled. */
+    private transient boolean ture;
+
+    public boolean isTure() {
+        return ture;
+    }
+
+    public void setTure(boolean ture) {
+        this.ture = ture;
+    }
+
     /**
      * No file descriptors are written, so the content flags are 0.
      */

@@ -278,7 +278,7 @@ public class TimeChoosePopupWindow extends BasePopupWindow implements View.OnCli
         // The button tags must be numeric strings giving the index into days or hours.
         int hourOfDayIndex = Integer.parseInt((String) hourDayCheck.getTag());
         if ((performDayIndex >= days.size() || performDayIndex < 0)
-                && (hourOfDayIndex >= hours.length || hourOfDayIndex < 0)) {
+                || (hourOfDayIndex >= hours.length || hourOfDayIndex < 0)) {
             throw new IndexOutOfBoundsException("时间选择器,天或者小时下标越界");
         }
 

@@ -240,18 +240,18 @@ public class HomePersenter implements View.OnClickListener, BasePresenter {
     public void onClick(View v) {
         Intent creatIntent = new Intent();
         switch (v.getId()) {
-            case R.id.rl_home_yuan:
+            case R.id.topLayout:
                 creatIntent.setClass(mUi.obtainContext(), OrderCreateActivity.class);
                 mUi.obtainContext().startActivity(creatIntent);
                 break;
 
-            case R.id.rl_Brand:
+            case R.id.bottomLayout:
                 //品牌合作
                 creatIntent.setClass(mUi.obtainContext(), BrandActivity.class);
                 mUi.obtainContext().startActivity(creatIntent);
                 break;
 
-            case R.id.rl_home_erweima:
+            case R.id.actionLayout:
                 creatIntent.setClass(mUi.obtainContext(), HeiKeStoreCreateOrderActivity.class);
                 mUi.obtainContext().startActivity(creatIntent);
 

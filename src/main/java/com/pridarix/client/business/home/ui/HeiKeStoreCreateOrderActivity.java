@@ -62,8 +62,8 @@ public class HeiKeStoreCreateOrderActivity extends BaseActivity implements View.
     public void onClick(View v) {
         switch (v.getId()) {
             // Both scan icons start the same scan using the any-orientation capture screen.
-            case R.id.iv_scan_flag:
-            case R.id.iv_bladfanmarker:
+            case R.id.editCode:
+            case R.id.imageView6:
                 IntentIntegrator scanIntegrator = new IntentIntegrator(this);
                 scanIntegrator.setCaptureActivity(AnyOrientationCaptureActivity.class);
                 scanIntegrator.setDesiredBarcodeFormats(IntentIntegrator.ONE_D_CODE_TYPES);
@@ -73,7 +73,7 @@ public class HeiKeStoreCreateOrderActivity extends BaseActivity implements View.
 
                 scanIntegrator.initiateScan();
                 break;
-            case R.id.btn_ok:
+            case R.id.heike_submit:
                 String code=mDataBinding.getText();
                 // An empty code shows a toast and keeps the user on this screen.
                 if (TextUtils.isEmpty(code)){
@@ -88,7 +88,7 @@ public class HeiKeStoreCreateOrderActivity extends BaseActivity implements View.
                 finish();
                 break;
             // Clearing empties the code and disables OK again.
-            case R.id.iv_close:
+            case R.id.heikeDelete:
                 mDataBinding.setText("");
                 mDataBinding.setEnabled(false);
                 break;

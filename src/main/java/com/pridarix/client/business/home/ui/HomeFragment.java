@@ -87,7 +87,7 @@ public class HomeFragment extends BaseFragment implements RecyclerRefreshLayout.
         //初始化presenter
         homePersenter = new HomePersenter(this);
         homePersenter.initCity();
-        mBinding.setPresenter(homePersenter);
+        mBinding.setClickListener(homePersenter);
         initRefreshLayout();
         // The subscription is tied to this fragment's lifecycle, so city events stop arriving once
         // that lifecycle ends.
@@ -271,13 +271,14 @@ public class HomeFragment extends BaseFragment implements RecyclerRefreshLayout.
         // unchanged.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null){
             shopCarCount = data.getIntExtra("shopCarCount",0);
-            // Only a positive count replaces money, items and title; otherwise only shopCarCount
-            // is updated.
+            // A positive count replaces money, items and title; an emptied basket clears them.
             if (shopCarCount > 0){
                 mBinding.titleText.setText(String.valueOf(shopCarCount));
                 shopCarMoney = data.getStringExtra("shopCarMoney");
                 shopCar = data.getParcelableArrayListExtra("shopCar");
                 mBinding.setTitle(String.valueOf(shopCarCount));
+            } else {
+                clearShopCar();
             }
         }
     }

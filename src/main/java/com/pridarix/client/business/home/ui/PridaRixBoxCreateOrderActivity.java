@@ -7,16 +7,16 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.pridarix.client.R;
-import com.pridarix.client.a.af;
 import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.business.shoppingcart.ui.activitys.OrderCreateActivity;
+import com.pridarix.client.databinding.InputScanCodeBinding;
 import android.support.design.widget.Snackbar;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 
 public class PridaRixBoxCreateOrderActivity extends BaseActivity implements View.OnClickListener {
 
-    private af mDataBinding;
+    private InputScanCodeBinding mDataBinding;
 
 
     private final int HEIKE_STORE_CREATE_ORDER_SCAN = 13587;
@@ -27,8 +27,8 @@ public class PridaRixBoxCreateOrderActivity extends BaseActivity implements View
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.input_scan_code);
         initDefultToobar(true);
         setTitle("多洗盒下单");
-        mDataBinding.a(this);
-        mDataBinding.a(false);
+        mDataBinding.setClickListener(this);
+        mDataBinding.setEnabled(false);
     }
 
     /**
@@ -40,8 +40,8 @@ public class PridaRixBoxCreateOrderActivity extends BaseActivity implements View
         IntentResult intentResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (intentResult != null) {
             if (intentResult.getContents() != null) {
-                mDataBinding.a(intentResult.getContents());
-                mDataBinding.a(true);
+                mDataBinding.setText(intentResult.getContents());
+                mDataBinding.setEnabled(true);
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -66,12 +66,12 @@ public class PridaRixBoxCreateOrderActivity extends BaseActivity implements View
             }
             // Clears the code and resets the flag that a successful scan sets.
             case R.id.heikeDelete: {
-                mDataBinding.a("");
-                mDataBinding.a(false);
+                mDataBinding.setText("");
+                mDataBinding.setEnabled(false);
                 break;
             }
             case R.id.heike_submit: {
-                String goodscode = mDataBinding.j();
+                String goodscode = mDataBinding.getText();
                 // A null or empty code blocks submission. Otherwise OrderCreateActivity gets the
                 // code under the "goodscode" extra.
                 if (TextUtils.isEmpty(goodscode)) {

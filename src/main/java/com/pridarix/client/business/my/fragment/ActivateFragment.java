@@ -55,7 +55,7 @@ public class ActivateFragment extends BaseFragment implements View.OnClickListen
             case R.id.finish_btn:
                 httpWallet.activiteSKU(cardEdt.getText().toString(), pwdEdt.getText().toString())
                         .compose(bindToLifecycle())
-                        .compose(RequestTransformers.<Object>defaultTransformer())
+                        .compose(RequestTransformers.defaultTransformer())
                         .subscribe(new ResponseSubscriber<Object>() {
                             @Override
                             public void onSccess(Object data) {

@@ -75,7 +75,7 @@ public class FavorableFragment extends
     private void initData() {
         httpWallet.cardSKU()
                 .compose(bindToLifecycle())
-                .compose(RequestTransformers.<List<PrepaidPhoneCardsPo>>defaultTransformer())
+                .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<List<PrepaidPhoneCardsPo>>() {
                     @Override
                     public void onSccess(List<PrepaidPhoneCardsPo> data) {
@@ -91,7 +91,7 @@ public class FavorableFragment extends
 
                 });
         httpWallet.cardSKU1()
-                .compose(RequestTransformers.<List<PrepaidPhoneCardsPo>>defaultTransformer())
+                .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<List<PrepaidPhoneCardsPo>>() {
                     @Override
                     public void onNext(RootResponse<List<PrepaidPhoneCardsPo>> listRootResponse) {

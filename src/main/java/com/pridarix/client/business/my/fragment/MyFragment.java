@@ -109,7 +109,7 @@ public class MyFragment extends
     private void balanceHttp() {
         httpWallet.balancePackage()
                 .compose(bindToLifecycle())
-                .compose(RequestTransformers.<PackagePo>defaultTransformer())
+                .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<PackagePo>() {
                     @Override
                     public void onSccess(PackagePo data) {
@@ -162,7 +162,7 @@ public class MyFragment extends
     private void httpWallt() {
         httpWallet.myPersonalSKU()
                 .compose(bindToLifecycle())
-                .compose(RequestTransformers.<LoginDetail>defaultTransformer())
+                .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<LoginDetail>() {
                     @Override
                     public void onSccess(LoginDetail data) {

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import com.pridarix.client.base.BasePresenter;
 import com.pridarix.client.bean.address.City;
+import com.pridarix.client.bean.my.AreaPo;
+import com.pridarix.client.bean.my.TheCommonlyUsedAddressPo;
 import com.pridarix.client.business.my.seriver.HttpWallet;
 import com.pridarix.client.business.my.ui.ui.AddAddressUi;
 import com.pridarix.client.network.RequestTransformers;
@@ -34,6 +36,51 @@ public class AddAddressPresenter implements BasePresenter {
                     @Override
                     public void onSccess(List<City> addCityPos) {
                         addAddressUi.cityList(addCityPos);
+                    }
+                });
+    }
+
+    /**
+     * 城区
+     */
+    public void area(String cityId) {
+        httpWallet.area(cityId)
+                .compose(addAddressUi.bindToLifecycleRxJava())
+                .compose(RequestTransformers.defaultTransformer())
+                .subscribe(new ResponseSubscriber<List<AreaPo>>() {
+                    @Override
+                    public void onSccess(List<AreaPo> areaPos) {
+                        addAddressUi.areaList(areaPos);
+                    }
+                });
+    }
+
+    /**
+     * 添加常用地址
+     */
+    public void addAddress(String name, String phone, String cityId, String areaId, String address) {
+        httpWallet.addAddress(name, phone, cityId, areaId, address)
+                .compose(addAddressUi.bindToLifecycleRxJava())
+                .compose(RequestTransformers.defaultTransformer())
+                .subscribe(new ResponseSubscriber<TheCommonlyUsedAddressPo>() {
+                    @Override
+                    public void onSccess(TheCommonlyUsedAddressPo po) {
+                        addAddressUi.saved();
+                    }
+                });
+    }
+
+    /**
+     * 修改常用地址
+     */
+    public void updateAddress(Integer addressId, String name, String phone, String cityId, String areaId, String address) {
+        httpWallet.updateAddress(addressId, name, phone, cityId, areaId, address)
+                .compose(addAddressUi.bindToLifecycleRxJava())
+                .compose(RequestTransformers.defaultTransformer())
+                .subscribe(new ResponseSubscriber<Object>() {
+                    @Override
+                    public void onSccess(Object o) {
+                        addAddressUi.saved();
                     }
                 });
     }

@@ -137,6 +137,12 @@ public interface HttpWallet {
      * 设置支付密码
      */
     @POST("mine/passwd/secret")
+    Observable<RootResponse<Object>> subPayPwd(@Query("passwd") String passwd);
+
+    /**
+     * 验证支付密码
+     */
+    @GET("mine/passwd/secret")
     Observable<RootResponse<Object>> updateY(@Query("passwd") String passwd);
 
 

@@ -11,7 +11,7 @@ import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.pridarix.client.R;
-import com.pridarix.client.a.f;
+import com.pridarix.client.databinding.ActivityOpBadndingBinding;
 import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.base.application.EsApplication;
 import com.pridarix.client.bean.RootResponse;
@@ -21,7 +21,7 @@ import com.pridarix.client.business.point.WifiReceiver;
 import com.pridarix.client.login.LoginManager;
 import android.support.design.widget.Snackbar;
 import com.pridarix.client.photo.RxBus;
-import com.pridarix.client.e.s;
+import com.pridarix.client.photo.WifiConnector;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -43,7 +43,7 @@ import rx.schedulers.Schedulers;
  */
 
 public class BandingOPActivity extends BaseActivity implements Show1_3ResultFragment.Show1_3ResultCall, Step2_3Fragment.Step2Call, Step4Fragment.Step4Call, Action2<String, String> {
-    private f mBinding;
+    private ActivityOpBadndingBinding mBinding;
 
     public final String ONE_POINT_NAME = "duoxikey";
 
@@ -63,7 +63,7 @@ public class BandingOPActivity extends BaseActivity implements Show1_3ResultFrag
         switchIndex(1);
         initWifiReceiver();
 
-        RxBus.getInstance().observe(WifiConnectStateWifi.class).subscribe(wifiStateDetail -> {
+        RxBus.getInstance().observe(WifiConnectStateWifi.class).compose(bindToLifecycle()).subscribe(wifiStateDetail -> {
             String ssid = wifiStateDetail.getSSID();
             if (!TextUtils.isEmpty(ssid) && ssid.indexOf(ONE_POINT_NAME) >= 0) {
                 bandingPridaRixKey();
@@ -96,7 +96,7 @@ public class BandingOPActivity extends BaseActivity implements Show1_3ResultFrag
     @Override
     public void switchIndex(int index) {
         index = index < 1 && index > 4 ? 1 : index;
-        mBinding.a(index);
+        mBinding.setIndex(index);
 
         if (1 == index) {
             getSupportFragmentManager().beginTransaction().replace(R.id.content, Step1Fragment.create(this)).commit();
@@ -108,8 +108,8 @@ public class BandingOPActivity extends BaseActivity implements Show1_3ResultFrag
 
     //连接到指定的wifi上开始绑定多洗一点的程序
     public void connectionWifi(ScanResult Wifi) {
-        s wifiConnect = new s(this);
-        Boolean connectionResult = wifiConnect.a(wifiConnect.a(Wifi, null));
+        WifiConnector wifiConnect = new WifiConnector(this);
+        Boolean connectionResult = wifiConnect.connect(wifiConnect.createConfig(Wifi, null));
         if (connectionResult) {
             isRecerver = true;
             registerReceiver(receiver, intentFilter);

@@ -10,9 +10,9 @@ import android.util.Log;
 import android.view.View;
 
 import com.pridarix.client.R;
-import com.pridarix.client.a.bf;
+import com.pridarix.client.databinding.WifiItemBinding;
 import com.pridarix.client.base.activity.BaseActivity;
-import com.pridarix.client.e.ah;
+import com.pridarix.client.photo.WifiHelper;
 import com.mainli.adapterlib.recycler.BindingViewHolder;
 import com.mainli.adapterlib.recycler.ObjectAdapter;
 
@@ -25,7 +25,7 @@ import rx.schedulers.Schedulers;
 
 public class OPWifiListActivity extends BaseActivity {
     private RecyclerView recyclerView;
-    ah mWifiAdmin;
+    WifiHelper mWifiAdmin;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,10 +36,10 @@ public class OPWifiListActivity extends BaseActivity {
         this.initDefultToobar(true, R.mipmap.icon_point_left);
         setTitle("多洗一点");
 
-        mWifiAdmin = new ah(this);
-        mWifiAdmin.a();
+        mWifiAdmin = new WifiHelper(this);
+        mWifiAdmin.enableWifi();
         //开始扫描网络
-        mWifiAdmin.b();
+        mWifiAdmin.scan();
 
         View.OnClickListener listener = v -> {
             ScanResult data = (ScanResult) v.getTag();
@@ -48,29 +48,29 @@ public class OPWifiListActivity extends BaseActivity {
         };
 
         ObjectAdapter<ScanResult, BindingViewHolder> adapter =
-                new ObjectAdapter<ScanResult, BindingViewHolder>(mWifiAdmin.c(),
+                new ObjectAdapter<ScanResult, BindingViewHolder>(mWifiAdmin.getScanResults(),
                         new com.mainli.adapterlib.recycler.BindingViewHolderFactory(), R.layout.item_wifi) {
 
                     @Override
                     public void onBindObject2View(BindingViewHolder holder, ScanResult object, int position) {
-                        bf dataBinding = (bf) holder.getBinding();
-                        dataBinding.a(object.SSID);
-                        dataBinding.a(object);
-                        dataBinding.a(listener);
+                        WifiItemBinding dataBinding = (WifiItemBinding) holder.getBinding();
+                        dataBinding.setText(object.SSID);
+                        dataBinding.setScanResult(object);
+                        dataBinding.setClickListener(listener);
                         int level = object.level;
                         if (Math.abs(object.level) > 100) {
-                            dataBinding.a(R.mipmap.icon_wifi_signal4);
+                            dataBinding.setImageRes(R.mipmap.icon_wifi_signal4);
                         } else if (Math.abs(object.level) > 80) {
-                            dataBinding.a(R.mipmap.icon_wifi_signal3);
+                            dataBinding.setImageRes(R.mipmap.icon_wifi_signal3);
                         } else if (Math.abs(object.level) > 70) {
-                            dataBinding.a(R.mipmap.icon_wifi_signal3);
+                            dataBinding.setImageRes(R.mipmap.icon_wifi_signal3);
 
                         } else if (Math.abs(object.level) > 60) {
-                            dataBinding.a(R.mipmap.icon_wifi_signal3);
+                            dataBinding.setImageRes(R.mipmap.icon_wifi_signal3);
                         } else if (Math.abs(object.level) > 50) {
-                            dataBinding.a(R.mipmap.icon_wifi_signal1);
+                            dataBinding.setImageRes(R.mipmap.icon_wifi_signal1);
                         } else {
-                            dataBinding.a(R.mipmap.icon_wifi_signal1);
+                            dataBinding.setImageRes(R.mipmap.icon_wifi_signal1);
                         }
                         dataBinding.executePendingBindings();
                     }
@@ -82,8 +82,8 @@ public class OPWifiListActivity extends BaseActivity {
     //延时3秒后重新扫描Wifi,列表为空时继续重试
     final void startDelay(ObjectAdapter<ScanResult, BindingViewHolder> adapter) {
         Observable.create((Observable.OnSubscribe<List<ScanResult>>) subscriber -> {
-            mWifiAdmin.b();
-            subscriber.onNext(mWifiAdmin.c());
+            mWifiAdmin.scan();
+            subscriber.onNext(mWifiAdmin.getScanResults());
         }).delay(3L, TimeUnit.SECONDS).unsubscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
             if (null != list && list.size() > 0) {
                 adapter.resetData(list);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.pridarix.client.R;
-import com.pridarix.client.a.z;
+import com.pridarix.client.databinding.FragmentOpShow13ResultBinding;
 import com.pridarix.client.base.fragment.BaseFragment;
 
 /**
@@ -30,9 +30,9 @@ public class Show1_3ResultFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        z bindView = DataBindingUtil.inflate(inflater, R.layout.fragment_op_show_1_3_result, container, false);
-        bindView.a(this);
-        bindView.d.setOnClickListener(v -> {
+        FragmentOpShow13ResultBinding bindView = DataBindingUtil.inflate(inflater, R.layout.fragment_op_show_1_3_result, container, false);
+        bindView.setResult(this);
+        bindView.resultButton.setOnClickListener(v -> {
             mCall.onShowResultCall(this.isSccess);
         });
         return bindView.getRoot();

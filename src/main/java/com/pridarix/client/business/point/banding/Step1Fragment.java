@@ -14,10 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.pridarix.client.R;
-import com.pridarix.client.a.FragmentOpStep1Binding;
+import com.pridarix.client.databinding.FragmentOpStep1Binding;
 import com.pridarix.client.base.fragment.BaseFragment;
 import com.pridarix.client.photo.SpannableBuilder;
-import com.pridarix.client.e.WifiAdmin;
+import com.pridarix.client.photo.WifiHelper;
 import com.pridarix.client.dialog.ConfirmDialogConfig;
 import com.pridarix.client.dialog.ConfirmDialogFragment;
 import com.pridarix.client.dialog.ConfirmDialogListener;
@@ -49,8 +49,8 @@ public class Step1Fragment extends BaseFragment implements View.OnClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_op_step_1, container, false);
-        WifiAdmin admin = new WifiAdmin(container.getContext());
-        admin.startScan();
+        WifiHelper admin = new WifiHelper(container.getContext());
+        admin.scan();
         String wifiName = admin.getCurrentSsid();
         if (!TextUtils.equals("NULL", wifiName)) {
             mBinding.setWifiName(wifiName);
@@ -112,7 +112,7 @@ public class Step1Fragment extends BaseFragment implements View.OnClickListener 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (4657 == requestCode && resultCode == Activity.RESULT_OK && data != null) {
             ScanResult result = data.getParcelableExtra("RESULT");
-            mBinding.signalImage.setImageResource(imgs[WifiAdmin.levelToIndex(result.level)]);
+            mBinding.signalImage.setImageResource(imgs[WifiHelper.levelToIndex(result.level)]);
             mBinding.setWifiName(result.SSID.replace("\"", ""));
             mBinding.setPassword("");
             mBinding.executePendingBindings();

@@ -8,10 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.pridarix.client.R;
-import com.pridarix.client.a.FragmentOpStep23Binding;
+import com.pridarix.client.databinding.FragmentOpStep23Binding;
 import com.pridarix.client.base.fragment.BaseFragment;
 import com.pridarix.client.photo.SpannableBuilder;
-import com.pridarix.client.e.WifiAdmin;
+import com.pridarix.client.photo.WifiHelper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -42,14 +42,14 @@ public class Step2_3Fragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         mBinding.setClickListener(v -> {
             showLoading();
-            seachPridaRixKey(new WifiAdmin(view.getContext()));
+            seachPridaRixKey(new WifiHelper(view.getContext()));
         });
     }
 
 
     public void showLoading() {
         mCall.switchIndex(3);
-        mBinding.loadingView.setVisibility(View.INVISIBLE);
+        mBinding.loadingView.setVisibility(View.VISIBLE);
         mBinding.bandingTextView.setText(
                 SpannableBuilder.of(bandingTextHint)
                         .setColor(0, bandingTextHint.length(), R.color.back002639, true)
@@ -60,14 +60,14 @@ public class Step2_3Fragment extends BaseFragment {
         );
     }
 
-    public void seachPridaRixKey(WifiAdmin wifiAdmin) {
+    public void seachPridaRixKey(WifiHelper wifiAdmin) {
         Observable.range(0, 4)
                 .delay(1, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
                 .concatMap((i) -> Observable.just(wifiAdmin))
                 .concatMap(admin -> {
                     try {
-                        admin.startScan();
+                        admin.scan();
                         Thread.sleep(500);
                     } catch (Exception e) {
 

@@ -10,12 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.pridarix.client.R;
-import com.pridarix.client.a.FragmentOpStep4Binding;
+import com.pridarix.client.databinding.FragmentOpStep4Binding;
 import com.pridarix.client.base.fragment.BaseFragment;
 import com.pridarix.client.bean.RootResponse;
 import com.pridarix.client.bean.my.TheCommonlyUsedAddressPo;
 import com.pridarix.client.business.my.ui.activity.TheCommonlyUsedAddressActivity;
-import com.pridarix.client.city.CurrentCity;
 import com.pridarix.client.network.RequestTransformers;
 import com.pridarix.client.network.ResponseSubscriber;
 import com.pridarix.client.network.RetrofitClient;
@@ -53,7 +52,7 @@ public class Step4Fragment extends BaseFragment {
             startActivityForResult(new Intent(getContext(), TheCommonlyUsedAddressActivity.class).putExtra("type", "defaultAddress"), 100);
         });
         RetrofitClient.createService("http://mapi.washpoint.example:8091/mapi/", Http.class)
-                .obtainOPDefaultAddress(CurrentCity.getCurrentCity().getId_city())
+                .obtainOPDefaultAddress(getContext().getIntent().getStringExtra("addressid"))
                 .delay(2, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
                 .compose(RequestTransformers.defaultTransformer())
@@ -68,7 +67,7 @@ public class Step4Fragment extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         RetrofitClient.createService("http://mapi.washpoint.example:8091/mapi/", Http.class)
-                                .obtainOPDefaultAddress(CurrentCity.getCurrentCity().getId_city())
+                                .obtainOPDefaultAddress(getContext().getIntent().getStringExtra("addressid"))
                                 .delay(2, TimeUnit.SECONDS)
                                 .compose(bindToLifecycle())
                                 .compose(RequestTransformers.defaultTransformer())

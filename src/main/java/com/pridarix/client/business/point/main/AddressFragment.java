@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.pridarix.client.R;
-import com.pridarix.client.a.x;
+import com.pridarix.client.databinding.FragmentOpAddressBinding;
 import com.pridarix.client.base.fragment.BaseFragment;
 import com.pridarix.client.bean.address.ReceiverUserInfo;
 import com.pridarix.client.bean.my.TheCommonlyUsedAddressPo;
@@ -19,13 +18,13 @@ import com.pridarix.client.bean.one.point.PointInfo;
 import com.pridarix.client.business.my.ui.activity.TheCommonlyUsedAddressActivity;
 import com.pridarix.client.business.point.banding.BandingOPActivity;
 import android.support.design.widget.Snackbar;
-import com.pridarix.client.e.ah;
+import com.pridarix.client.photo.WifiHelper;
 import com.pridarix.client.web.WebActivity;
 
 public class AddressFragment extends BaseFragment implements View.OnClickListener {
 
     private OnePointAddresssUI mOnePointAddresssUI;
-    x mBinding;
+    FragmentOpAddressBinding mBinding;
     private ReceiverUserInfo receiverUserInfo;
 
     public static AddressFragment create(PointInfo page) {
@@ -60,13 +59,13 @@ public class AddressFragment extends BaseFragment implements View.OnClickListene
 
         setPointInfo((PointInfo) bundle.getParcelable("data"));
 
-        mBinding.a(mOnePointAddresssUI);
+        mBinding.setAddress(mOnePointAddresssUI);
         mBinding.executePendingBindings();
     }
 
     private void setPointInfo(PointInfo pointInfo){
         mOnePointAddresssUI.setCreateOrderNum(String.valueOf(pointInfo.getNum()));
-        if (TextUtils.isEmpty(pointInfo.getMac())){
+        if (pointInfo.getMac() == null || pointInfo.getMac() == 0){
             mOnePointAddresssUI.setBtn("添加设备");
         }
         else {
@@ -86,8 +85,9 @@ public class AddressFragment extends BaseFragment implements View.OnClickListene
                 WebActivity.start(v.getContext(), "http://www.laundry-app.example/wechat/views/?#wechat/keyinstructions");
                 break;
             case R.id.OnePointAddress_Add://添加设备。
-                new ah(getContext()).b();
-                startActivity(new Intent(getContext(), BandingOPActivity.class));
+                new WifiHelper(getContext()).scan();
+                startActivity(new Intent(getContext(), BandingOPActivity.class)
+                        .putExtra("addressid", String.valueOf(((PointInfo) getArguments().getParcelable("data")).getAddress().getId())));
                 break;
         }
     }
@@ -96,7 +96,7 @@ public class AddressFragment extends BaseFragment implements View.OnClickListene
         receiverUserInfo.setReceiverName(ad.getReceiverName());
         receiverUserInfo.setReceiverPhone(ad.getReceiverPhone());
         receiverUserInfo.setReceicerAddress(ad.getAddress());
-        mBinding.a(mOnePointAddresssUI);
+        mBinding.setAddress(mOnePointAddresssUI);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class AddressFragment extends BaseFragment implements View.OnClickListene
             if (null != ad){
                 setAddress(ad);
             }else {
-                Snackbar.make(mBinding.c,"",-1).show();
+                Snackbar.make(mBinding.getRoot(),"",-1).show();
             }
         }
     }

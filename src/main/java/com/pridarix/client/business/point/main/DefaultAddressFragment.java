@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.pridarix.client.R;
-import com.pridarix.client.a.y;
+import com.pridarix.client.databinding.FragmentOpDefaultAddressBinding;
 import com.pridarix.client.base.fragment.BaseFragment;
 import com.pridarix.client.business.point.banding.BandingOPActivity;
 import com.pridarix.client.web.WebActivity;
@@ -18,8 +18,8 @@ public class DefaultAddressFragment extends BaseFragment implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        y mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_op_default_address, container, false);
-        mBinding.a(this);
+        FragmentOpDefaultAddressBinding mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_op_default_address, container, false);
+        mBinding.setClickListener(this);
 
         return mBinding.getRoot();
     }

@@ -26,7 +26,7 @@ public class MainOnePointActivity extends BaseActivity implements Action1<Throwa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_one_point);
+        setContentView(R.layout.activity_main_one_point);
         initDefultToobar(true);
         setTitle("多洗一点");
         http = RetrofitClient.createService("http://mapi.laundry-app.example:8091/mapi/v1/", Http.class);

@@ -170,7 +170,6 @@ public class PointMatchActivity extends BaseActivity implements View.OnClickList
         if (connector.connect(connector.createConfig(targetResult, ""))) {
 
             registerReceiver();
-            isRegister = false;
             progress = ProgressDialogs.createProgressDialog(this, "请稍后正在链接" + ONE_POINT_NAME + "...", true);
             progress.show();
         } else {

@@ -85,7 +85,7 @@ public class PointWifiActivity extends BaseActivity implements Action2<String, S
 
 
         final ObjectAdapter<ScanResult, BindingViewHolder> adapter
-                = new ObjectAdapter<ScanResult, BindingViewHolder>(mWifiAdmin.getScanResults(), new BindingViewHolderFactory(), R.layout.wifi_item) {
+                = new ObjectAdapter<ScanResult, BindingViewHolder>(mWifiAdmin.getScanResults(), new BindingViewHolderFactory(), R.layout.item_wifi) {
             @Override
             public void onBindObject2View(final BindingViewHolder holder, ScanResult scanResult, int index) {
                 WifiItemBinding mWifiItemBinding = (WifiItemBinding) holder.getBinding();

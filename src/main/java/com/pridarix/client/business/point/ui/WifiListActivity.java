@@ -14,14 +14,14 @@ import android.util.Log;
 import android.view.View;
 
 import com.pridarix.client.R;
-import com.pridarix.client.a.bf;
+import com.pridarix.client.databinding.WifiItemBinding;
 import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.bean.one.point.WifiConnectStateWifi;
 import com.pridarix.client.business.point.WifiReceiver;
 import com.pridarix.client.dialog.ProgressDialogs;
 import android.support.design.widget.Snackbar;
 import com.pridarix.client.photo.RxBus;
-import com.pridarix.client.e.ah;
+import com.pridarix.client.photo.WifiHelper;
 import com.mainli.adapterlib.recycler.BindingViewHolder;
 import com.mainli.adapterlib.recycler.ObjectAdapter;
 
@@ -42,7 +42,7 @@ import rx.schedulers.Schedulers;
 public class WifiListActivity extends BaseActivity implements Action2<String, String> {
     private RecyclerView recyclerView;
 
-    ah mWifiAdmin;
+    WifiHelper mWifiAdmin;
     ProgressDialog progress;
 
     WifiReceiver receiver;
@@ -67,10 +67,10 @@ public class WifiListActivity extends BaseActivity implements Action2<String, St
         setTitle("链接Wi-Fi");
         receiver = new WifiReceiver();
 
-        mWifiAdmin = new ah(this);
+        mWifiAdmin = new WifiHelper(this);
 
-        mWifiAdmin.a();
-        mWifiAdmin.b();
+        mWifiAdmin.enableWifi();
+        mWifiAdmin.scan();
 
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
@@ -84,13 +84,13 @@ public class WifiListActivity extends BaseActivity implements Action2<String, St
                 dialog.show(getSupportFragmentManager(), res.SSID);
             }
         };
-        final ObjectAdapter<ScanResult, BindingViewHolder> adpter = new ObjectAdapter<ScanResult, BindingViewHolder>(mWifiAdmin.c(), new com.mainli.adapterlib.recycler.BindingViewHolderFactory(), R.layout.item_wifi) {
+        final ObjectAdapter<ScanResult, BindingViewHolder> adpter = new ObjectAdapter<ScanResult, BindingViewHolder>(mWifiAdmin.getScanResults(), new com.mainli.adapterlib.recycler.BindingViewHolderFactory(), R.layout.item_wifi) {
             @Override
             public void onBindObject2View(BindingViewHolder holder, ScanResult item, int pos) {
-                bf binding = (bf) holder.getBinding();
-                binding.a(item.SSID);
-                binding.a(item);
-                binding.a(listener);
+                WifiItemBinding binding = (WifiItemBinding) holder.getBinding();
+                binding.setText(item.SSID);
+                binding.setScanResult(item);
+                binding.setClickListener(listener);
                 int res;
                 if (Math.abs(item.level) > 100) {
                     res = R.mipmap.icon_wifi_signal4;
@@ -105,7 +105,7 @@ public class WifiListActivity extends BaseActivity implements Action2<String, St
                 } else {
                     res = R.mipmap.icon_wifi_signal1;
                 }
-                binding.a(res);
+                binding.setImageRes(res);
                 binding.executePendingBindings();
             }
         };
@@ -145,8 +145,8 @@ public class WifiListActivity extends BaseActivity implements Action2<String, St
         Observable.create(new Observable.OnSubscribe<List<ScanResult>>() {
             @Override
             public void call(Subscriber<? super List<ScanResult>> subscriber) {
-                mWifiAdmin.b();
-                subscriber.onNext(mWifiAdmin.c());
+                mWifiAdmin.scan();
+                subscriber.onNext(mWifiAdmin.getScanResults());
             }
         }).delay(3, TimeUnit.SECONDS)
                 .unsubscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<ScanResult>>() {
@@ -178,15 +178,15 @@ public class WifiListActivity extends BaseActivity implements Action2<String, St
         if (TextUtils.isEmpty(password)) {
             tSnackbar("请输入WiFi-" + s + "的密码!!!");
         } else {
-            WifiConfiguration wcg = mWifiAdmin.a(s, targetSSIDPWD, 3);
+            WifiConfiguration wcg = mWifiAdmin.createConfiguration(s, targetSSIDPWD, 3);
 
             // 无论WiFi设置过没设置过都要连。
-            int netID = mWifiAdmin.a(wcg);
+            int netID = mWifiAdmin.addNetwork(wcg);
             boolean ret;
             errorCount = 0;
             progress = ProgressDialogs.createProgressDialog(WifiListActivity.this, "请稍后正在链接" + s + "...", true);
             progress.show();
-            ret = mWifiAdmin.b(netID);
+            ret = mWifiAdmin.enableNetwork(netID);
             if (ret) {
                 if (!isRegister) {
                     registerReceiver(receiver, intentFilter);

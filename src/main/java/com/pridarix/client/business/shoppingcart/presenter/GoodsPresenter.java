@@ -184,7 +184,7 @@ public class GoodsPresenter extends BasePresenter {
                 GoodTypeShowFragment fragment = mFragments.get(position);
                 Bundle arguments = fragment.getArguments();
                 GoodsType goodsType = arguments.getParcelable(GOODS_DATA);
-                long title = goodsType.getTitle();
+                String title = goodsType.getTitle();
                 String s = String.valueOf(title);
                 return s;
             }

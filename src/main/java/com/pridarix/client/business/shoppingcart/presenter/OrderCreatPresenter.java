@@ -27,8 +27,6 @@ import com.trello.rxlifecycle.android.ActivityEvent;
 import java.util.HashMap;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-
 public class OrderCreatPresenter extends BasePresenter {
 
     OrderCreateUI mUi;
@@ -97,7 +95,6 @@ public class OrderCreatPresenter extends BasePresenter {
 
     public void submitOrderNotPay( final Button button, final ProgressDialog dialog, final String coopId, final String goodsCode, String remark) {
         if (address != null && startTime > 0) {
-            EventBus.getDefault().post(new OrderTabHostVo("我的订单"));
             HashMap<String, Object> funcVlue = new HashMap<String, Object>();
 
             int orderType = 0;
@@ -110,6 +107,7 @@ public class OrderCreatPresenter extends BasePresenter {
                 if(TextUtils.isEmpty(goodsCode)) {
                     CustomToast.makeToast(mUi.obtainContext(), "请先填写货号!!!", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
+                    button.setEnabled(true);
                     return;
                 }else {
                     funcVlue.put("goodscode", goodsCode);
@@ -132,7 +130,7 @@ public class OrderCreatPresenter extends BasePresenter {
                             if (!TextUtils.isEmpty(o)) {
                                 CustomToast.makeToast(mUi.obtainContext(), "预约成功", Toast.LENGTH_SHORT).show();
                                 ((Activity) mUi.obtainContext()).finish();
-                                RxBus.getInstance().post("我的订单");
+                                RxBus.getInstance().post(new OrderTabHostVo("我的订单"));
                             } else {
                                 button.setEnabled(true);
                                 CustomToast.makeToast(mUi.obtainContext(), "下单失败,请稍后重试!!!", Toast.LENGTH_SHORT).show();
@@ -150,6 +148,7 @@ public class OrderCreatPresenter extends BasePresenter {
         } else {
             CustomToast.makeToast(mUi.obtainContext(), "请先选择地址跟时间!!!", Toast.LENGTH_SHORT).show();
             dialog.dismiss();
+            button.setEnabled(true);
         }
     }
 

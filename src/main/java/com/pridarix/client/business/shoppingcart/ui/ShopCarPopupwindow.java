@@ -121,7 +121,7 @@ public class ShopCarPopupwindow extends PopupWindow {
                         }
                     }
                 });
-                binding.refresh();
+                binding.executePendingBindings();
             }
         };
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));

@@ -63,12 +63,12 @@ public class AgePopupwindow1 extends PopupWindow {
         wva.setOnWheelViewListener(onWheelSelectd);
 
         //初始化和设置
-        cancel = (TextView) mView.findViewById(R.id.cancel);
-        finish = (TextView) mView.findViewById(R.id.finish_btn);
+        cancel = (TextView) mView.findViewById(R.id.age_pick_cancel);
+        finish = (TextView) mView.findViewById(R.id.age_pick_camera);
         //给button加点击事件
         cancel.setOnClickListener(itemsOnClick);
         // Cancel and finish share one listener, so its onClick has to tell them apart by view id
-        // (R.id.cancel or R.id.finish_btn).
+        // (R.id.age_pick_cancel or R.id.age_pick_camera).
         finish.setOnClickListener(itemsOnClick);
 
         //设置弹出窗体的View

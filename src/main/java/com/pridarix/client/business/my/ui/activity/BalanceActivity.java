@@ -150,7 +150,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
         // data must be a decimal integer string. parseInt throws NumberFormatException on null,
         // empty or non-numeric text.
         Integer y = Integer.parseInt(data);
-        balanceView.setText(DisplayUtils.formatPrice(y));
+        balanceView.setText("多豆".equals(type) ? String.valueOf(y) : DisplayUtils.formatPrice(y));
     }
 
 
@@ -280,11 +280,10 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
                     xPHolder.setText(R.id.balance_field, DisplayUtils.transactionType(vo.getFlag()));
                     if (vo.getFlag() == 0) {
                         xPHolder.getView(R.id.balance_children_text_money, TextView.class).setTextColor(ContextCompat.getColor(context, R.color.jinge_text));
-                        // Duodou counts go through the same formatPrice as money amounts.
-                        xPHolder.setText(R.id.balance_children_text_money, "+" + DisplayUtils.formatPrice(vo.getNumber()));
+                        xPHolder.setText(R.id.balance_children_text_money, "+" + vo.getNumber());
                     } else {
                         xPHolder.getView(R.id.balance_children_text_money, TextView.class).setTextColor(ContextCompat.getColor(context, R.color.jinses));
-                        xPHolder.setText(R.id.balance_children_text_money, "-" + DisplayUtils.formatPrice(vo.getNumber()));
+                        xPHolder.setText(R.id.balance_children_text_money, "-" + vo.getNumber());
                     }
                     // The time column shows the entry's month here, not an operate time.
                     xPHolder.setText(R.id.balance_children_text_time, vo.getMonth());

@@ -23,7 +23,6 @@ import com.pridarix.client.R;
 import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.bean.good.GoodsType;
 import com.pridarix.client.bean.my.ReasonPo;
-import com.pridarix.client.business.my.adapter.FeedbackAdapter;
 import com.pridarix.client.business.order.postSale.presenter.PostSalePresenter;
 import com.pridarix.client.business.order.postSale.presenter.PostSaleUi;
 import com.pridarix.client.databinding.FeedbackBinding;
@@ -50,7 +49,6 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     List<GoodsType> mlist = new ArrayList<>();
     private FeedbackBinding mFeedbackBinding;
     private PhotoPicker mImageSelectGroupUtil;
-    private FeedbackAdapter mAdapter;
     TextView typeView;
     EditText mEdit;
     Context context;
@@ -187,6 +185,24 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         mButton = (Button) findViewById(R.id.finish);
         mButton.setOnClickListener(mSubmitLis);
         mButton.setBackgroundResource(R.mipmap.bt_login);
+        FeedbackActivityPermissionsDispatcher.initNetworkParameterWithCheck(this);
+    }
+
+    /**
+     * The photos of the feedback come from the camera or the gallery: nothing more to set up once
+     * they are allowed.
+     */
+    void initNetworkParameter() {
+    }
+
+    void showDeniedForReadPhoneState() {
+        CustomToast.showText("没有相机或存储权限，无法添加图片");
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        FeedbackActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
 
@@ -208,7 +224,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                         }
                     }
                 }
-                feedbackPopupwindow1.showAtLocation(findViewById(R.id.bottom), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                feedbackPopupwindow1.showAtLocation((View) findViewById(R.id.bottom), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
         }
     }

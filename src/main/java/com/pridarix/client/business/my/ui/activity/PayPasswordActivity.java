@@ -39,7 +39,7 @@ public class PayPasswordActivity extends BaseActivity {
             public void onInputFinish(String psw) {
 
                 Intent intent = new Intent(PayPasswordActivity.this, RepetitionPayPasswordActivity.class);
-                intent.putExtra("", psw);
+                intent.putExtra("pwd", psw);
                 startActivity(intent);
                 PayPasswordActivity.this.finish();
 

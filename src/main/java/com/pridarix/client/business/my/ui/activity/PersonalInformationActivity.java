@@ -71,7 +71,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
         setContentView(R.layout.activity_personal_information);
         initDefultToobar(true);
         setTitle("");
-        httpWallet = RetrofitClient.createService("", HttpWallet.class);
+        httpWallet = RetrofitClient.createService("http://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
         context = this;
         intiView((LoginDetail) getIntent().getParcelableExtra("personal"));
         ageList = DisplayUtils.ageGroups();
@@ -145,17 +145,17 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
             case R.id.activity_personal_information_ageLayout:
                 Isage();
                 agePopupwindow1 = new AgePopupwindow1(context, itemsOnClick, wheelViewListener, ageList, num);
-                agePopupwindow1.showAtLocation(findViewById(R.id.activity_personal_information_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                agePopupwindow1.showAtLocation((View) findViewById(R.id.activity_personal_information_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.activity_personal_information_sexLayout:
                 Issex();
                 sexpopupwindow1 = new SexPopupwindow1(context, itemsOnClick, wheelViewListener, sexNum);
-                sexpopupwindow1.showAtLocation(findViewById(R.id.activity_personal_information_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                sexpopupwindow1.showAtLocation((View) findViewById(R.id.activity_personal_information_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             //相机
             case R.id.activity_personal_information_layout:
                 photoPopupwindow = new PhotoPopupwindow(context, itemsOnClick);
-                photoPopupwindow.showAtLocation(findViewById(R.id.activity_personal_information_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                photoPopupwindow.showAtLocation((View) findViewById(R.id.activity_personal_information_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
         }
 
@@ -166,10 +166,11 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
         if (personalPo != null) {
 
             if (personalPo.getSex() == 1) {
-                sexNum = 1;
+                sexNum = 0;
             } else {
-                sexNum = 2;
+                sexNum = 1;
             }
+            sex = sexNum + 1;
         }
 
     }
@@ -181,6 +182,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
                     num = i;
 
             }
+            age = ageList.get(num);
 
         }
 
@@ -264,7 +266,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
             SparseArray<String> items = new SparseArray<>(1);
             Glide.with(context).load(url).placeholder(R.drawable.placeholder_avatars).into(image);
 
-            ImageUploader.uploadImages(new String[]{}, items, new BatchTask() {
+            ImageUploader.uploadImages(new String[]{url}, items, new BatchTask() {
 
                 @Override
                 protected void onNext(int position, String url) {
@@ -291,11 +293,11 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
             String state = Environment.getExternalStorageState();
             if (state.equals(Environment.MEDIA_MOUNTED)) {
                 DateFormat df = new DateFormat();
-                String name = df.format("", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+                String name = df.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
                 Bundle bundle = data.getExtras();
                 Bitmap bitmap = (Bitmap) bundle.get("data");// 获取相机返回的数据，并转换为Bitmap图片格式，这是缩略图
                 FileOutputStream b = null;
-                File file = new File("/sdcard/pintu1/");
+                File file = new File(getExternalFilesDir(null), "pintu1");
                 file.mkdirs();// 创建文件夹
                 String fileName = file.getPath() + File.separator + name;// 照片保存路径
                 try {
@@ -303,7 +305,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, b); // 把数据写入文件
                     SparseArray<String> items = new SparseArray<>(1);
                     Glide.with(context).load(fileName).placeholder(R.drawable.placeholder_avatars).into(image);
-                    ImageUploader.uploadImages(new String[]{}, items, new BatchTask() {
+                    ImageUploader.uploadImages(new String[]{fileName}, items, new BatchTask() {
 
                         @Override
                         protected void onNext(int position, String url) {

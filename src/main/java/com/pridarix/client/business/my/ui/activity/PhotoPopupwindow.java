@@ -29,9 +29,9 @@ public class PhotoPopupwindow extends PopupWindow {
         int height = dm.heightPixels / 2;
         View view = LayoutInflater.from(context).inflate(
                 R.layout.activity_changeavatar_popwindow,null,false);
-        cancel = (TextView) view.findViewById(R.id.cancel);
-        take = (TextView) view.findViewById(R.id.take);
-        photo = (TextView) view.findViewById(R.id.photo);
+        cancel = (TextView) view.findViewById(R.id.item_popupwindows_cancel);
+        take = (TextView) view.findViewById(R.id.item_popupwindows_camera);
+        photo = (TextView) view.findViewById(R.id.item_popupwindows_Photo);
         cancel.setOnClickListener(itemsOnClick);
         take.setOnClickListener(itemsOnClick);
         photo.setOnClickListener(itemsOnClick);

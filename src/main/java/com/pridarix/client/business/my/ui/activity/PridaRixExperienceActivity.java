@@ -18,6 +18,7 @@ import com.pridarix.client.bean.my.CallPhoneDialog;
 import com.pridarix.client.bean.my.PridarixDor;
 import com.pridarix.client.business.my.presenter.PridarixDorPresenter;
 import com.pridarix.client.business.my.ui.ui.PridarixDorUi;
+import com.pridarix.client.dialog.CustomToast;
 import com.pridarix.client.photo.PhoneCaller;
 import com.mainli.adapterlib.recycler.BaseRecyclerAdapter;
 import com.mainli.adapterlib.recycler.RecyclerViewHolder;
@@ -44,6 +45,24 @@ public class PridaRixExperienceActivity extends BaseActivity implements Pridarix
         pridarixDorPresenter=new PridarixDorPresenter(this);
         // Runs after initView so the RecyclerView already exists when dorList is called.
         pridarixDorPresenter.init(savedInstanceState);
+        PridaRixExperienceActivityPermissionsDispatcher.initNetworkParameterWithCheck(this);
+    }
+
+    /**
+     * A store's phone is dialled straight away (PhoneCaller): nothing more to set up once that is
+     * allowed.
+     */
+    void initNetworkParameter() {
+    }
+
+    void showDeniedForReadPhoneState() {
+        CustomToast.showText("没有拨打电话的权限");
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PridaRixExperienceActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     private RecyclerView mRexyclerView;

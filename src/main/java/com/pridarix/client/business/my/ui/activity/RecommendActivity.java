@@ -53,8 +53,8 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
 
         //初始化sharesdk
         ShareSDK.initSDK(this);
-        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
-        wxApi.registerApp("YOUR_WECHAT_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
+        wxApi.registerApp("YOUR_WX_APP_ID");
     }
 
     private void initView() {
@@ -129,7 +129,7 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
             case R.id.share_btn:
                 sharePopupwindow = new SharePopupwindow(context, itemsOnClick);
                 //显示窗口
-                sharePopupwindow.showAtLocation(findViewById(R.id.share_reccommend_main), Gravity.BOTTOM
+                sharePopupwindow.showAtLocation((View) findViewById(R.id.share_reccommend_main), Gravity.BOTTOM
                         | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
                 sharePopupwindow.setFocusable(true);
                 sharePopupwindow.setOutsideTouchable(true);

@@ -33,8 +33,8 @@ public class SexPopupwindow1 extends PopupWindow {
         List<String> spinnerList = Arrays.asList(PLANETS);
         wva.setItems(spinnerList);
         wva.setOnWheelViewListener(onWheelSelectedListener);
-        cancel = (TextView) view.findViewById(R.id.sex_cancel);
-        finish = (TextView) view.findViewById(R.id.finish);
+        cancel = (TextView) view.findViewById(R.id.sex_pick_cancel);
+        finish = (TextView) view.findViewById(R.id.sex_pick_camera);
         cancel.setOnClickListener(itemsOnClick);
         finish.setOnClickListener(itemsOnClick);
 

@@ -143,7 +143,7 @@ public class TheCommonlyUsedAddressActivity extends BaseActivity implements View
             private View.OnClickListener onClick = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onItemClick(addressList, view);
+                    onItemClick(TheCommonlyUsedAddressActivity.this.addressList, view);
                 }
             };
 

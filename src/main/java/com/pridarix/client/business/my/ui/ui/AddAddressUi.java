@@ -16,4 +16,6 @@ public interface AddAddressUi extends BaseView {
     void cityList(List<City> cityList);
 
     void areaList(List<AreaPo> areaList);
+
+    void saved();
 }

@@ -25,7 +25,7 @@ public class OrderInfoPresenter implements BasePresenter {
     OrderInfoUi mOrderInfoUi;
 
     private Map<Integer, String> mErrorCodeMap = new HashMap<>(2);
-    private LifecycleProvider mLifecycleProvider;
+    private LifecycleProvider<?> mLifecycleProvider;
     private OrderApi mOrderApi;
 
     public OrderInfoPresenter(LifecycleProvider lifecycleProvider, OrderInfoUi orderInfoUi) {
@@ -43,8 +43,8 @@ public class OrderInfoPresenter implements BasePresenter {
         if(!TextUtils.isEmpty(mOrderInfoUi.getIntentOrder().getOrderno()))
             mOrderApi.
                     getExpressInfo(mOrderInfoUi.getIntentOrder().getOrderno())
-                    .compose(RequestTransformers.<List<ExpressInfo>>defaultTransformer())
-                    .compose(mLifecycleProvider.<List<ExpressInfo>>bindToLifecycle())
+                    .compose(RequestTransformers.<RootResponse<List<ExpressInfo>>>defaultTransformer())
+                    .compose(mLifecycleProvider.<RootResponse<List<ExpressInfo>>>bindToLifecycle())
                     .subscribe(new ResponseSubscriber<List<ExpressInfo>>() {
                         @Override
                         public void onSccess(List<ExpressInfo> expressInfo) {
@@ -56,8 +56,8 @@ public class OrderInfoPresenter implements BasePresenter {
             //异步获取地址详情
             mOrderApi.
                     getAddressInfo(mOrderInfoUi.getIntentOrder().getAddressid())
-                    .compose(RequestTransformers.<TheCommonlyUsedAddressPo>defaultTransformer())
-                    .compose(mLifecycleProvider.<TheCommonlyUsedAddressPo>bindToLifecycle())
+                    .compose(RequestTransformers.<RootResponse<TheCommonlyUsedAddressPo>>defaultTransformer())
+                    .compose(mLifecycleProvider.<RootResponse<TheCommonlyUsedAddressPo>>bindToLifecycle())
                     .subscribe(new ResponseSubscriber<TheCommonlyUsedAddressPo>() {
                         @Override
                         public void onSccess(TheCommonlyUsedAddressPo address) {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.pridarix.client.base.BasePresenter;
+import com.pridarix.client.bean.RootResponse;
 import com.pridarix.client.bean.order.saled.OrderSaled;
 import com.pridarix.client.business.order.info.model.OrderApi;
 import com.pridarix.client.network.RequestTransformers;
@@ -14,7 +15,7 @@ import com.trello.rxlifecycle.LifecycleProvider;
 public class OrderSaledPresenter implements BasePresenter {
     OrderSaledUi mOrderSaledUi;
 
-    private LifecycleProvider mLifecycleProvider;
+    private LifecycleProvider<?> mLifecycleProvider;
     private OrderApi mOrderApi;
 
     public OrderSaledPresenter(LifecycleProvider lifecycleProvider, OrderSaledUi orderSaledUi) {
@@ -28,8 +29,8 @@ public class OrderSaledPresenter implements BasePresenter {
         if(!TextUtils.isEmpty(mOrderSaledUi.getIntentOrder().getSaledno()))
             mOrderApi.
                     saledorder(mOrderSaledUi.getIntentOrder().getSaledno())
-                    .compose(RequestTransformers.<OrderSaled>defaultTransformer())
-                    .compose(mLifecycleProvider.<OrderSaled>bindToLifecycle())
+                    .compose(RequestTransformers.<RootResponse<OrderSaled>>defaultTransformer())
+                    .compose(mLifecycleProvider.<RootResponse<OrderSaled>>bindToLifecycle())
                     .subscribe(new ResponseSubscriber<OrderSaled>() {
                         @Override
                         public void onSccess(OrderSaled t) {

@@ -81,7 +81,7 @@ public class OrderSaledActivity extends BaseActivity implements OrderSaledUi {
 
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
                 .color( 0)
-                .sizeResId(R.color.mainGrayColor)
+                .colorResId(R.color.mainGrayColor)
                 .build());
     }
 

@@ -115,7 +115,7 @@ public class OrderSortingActivity extends BaseActivity implements OrderSortingUi
 
             mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
                     .color(0)
-                    .sizeResId(R.color.mainGrayColor)
+                    .colorResId(R.color.mainGrayColor)
                     .build());
         }
     }

@@ -2,8 +2,6 @@ package com.pridarix.client.business.order.orderList.ui;
 
 import com.mainli.adapterlib.recycler.BindingViewHolder;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -25,10 +23,9 @@ final  class OrderListFragment$3$$Lambda$2 implements Action1 {
         return new OrderListFragment$3$$Lambda$2(holder);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object o) {
         // A value that is not a Long throws ClassCastException here.
-        OrderListFragment$3._lambda$onBindObject2View$50(holder, (Long) o);
+        OrderListAdapter._lambda$onBindObject2View$50(holder, (Long) o);
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import cn.bingoogolapple.alertcontroller.BGAAlertAction;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Alert action bound to one view. Pressing the action passes that view to the static handler
  * _lambda$null$48.
@@ -25,9 +23,8 @@ final  class OrderListFragment$3$$Lambda$9 implements BGAAlertAction.Delegate{
         return new OrderListFragment$3$$Lambda$9(view);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void onClick() {
-        OrderListFragment$3._lambda$null$48(view);
+        OrderListAdapter._lambda$null$48(view);
     }
 }

@@ -8,9 +8,9 @@ import rx.functions.Action0;
  * Action0 tied to one adapter. Calling it only writes an info log line with an empty tag.
  */
 class OrderListFragment$3$1 implements Action0  {
-    final OrderListFragment$3 adapter;
+    final OrderListAdapter adapter;
 
-    OrderListFragment$3$1(OrderListFragment$3 orderListFragment$3) {
+    OrderListFragment$3$1(OrderListAdapter orderListFragment$3) {
         adapter = orderListFragment$3;
 
     }

@@ -129,8 +129,8 @@ public class OrderListFragment extends BaseFragment implements RecyclerRefreshLa
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // Loads only when the page becomes visible and a login is present, so logged-out or hidden
-        // pages make no request.
-        if (isVisibleToUser && EsApplication.loginDetail != null) {
+        // pages make no request; before onCreateView there is nothing to load into yet.
+        if (isVisibleToUser && EsApplication.loginDetail != null && mRefreshLayout != null) {
             mRefreshLayout.setRefreshing(true);
             mPresenter.obatinData();
         }
@@ -181,7 +181,7 @@ public class OrderListFragment extends BaseFragment implements RecyclerRefreshLa
         // prompt's text.
         jundgeEmptyLayout();
         // Starts with an empty list and two item layouts; rows arrive later through resetData.
-        mAdapter = new OrderListFragment$3(this, new ArrayList<>(),
+        mAdapter = new OrderListAdapter(this, new ArrayList<>(),
                 new com.mainli.adapterlib.recycler.BindingViewHolderFactory(),
                 new int[]{R.layout.ml_item_order, R.layout.ml_item_order_card});
 
@@ -309,13 +309,21 @@ public class OrderListFragment extends BaseFragment implements RecyclerRefreshLa
                 .setCustomView(inflate, getContext())
                 .show();
         btn_order_cancel.setOnClickListener(v -> {
+            // an empty reason leaves the button inactive
+            if (editText.getText().length() > 0) {
+                orderInfoPresenter.cancelOrder(order, editText.getText().toString());
+                ModalDialog.getInstance(getContext()).dismiss();
+            }
         });
     }
 
 
     @Override
     public void onStopProgress() {
-        orderDialogFragment.dismiss();
+        // the dotted progress is shown only after a login from this page
+        if (orderDialogFragment != null) {
+            orderDialogFragment.dismiss();
+        }
     }
 
     @Override

@@ -26,8 +26,8 @@ import com.pridarix.client.bean.order.SortingPo;
 import com.pridarix.client.business.order.info.ui.OrderSortingActivity;
 import com.pridarix.client.business.order.postSale.presenter.PostSalePresenter;
 import com.pridarix.client.business.order.postSale.presenter.PostSaleUi;
-import com.pridarix.client.databinding.ActivityPostsaleBinding;
-import com.pridarix.client.databinding.SlPostsaleRecyclerviewClothesBinding;
+import com.pridarix.client.databinding.ActivityPostSaleBinding;
+import com.pridarix.client.databinding.OrderSortingItemBinding;
 import com.pridarix.client.photo.PhotoPicker;
 import com.pridarix.client.dialog.CustomToast;
 import com.mainli.adapterlib.adapter.ViewHolder;
@@ -55,7 +55,7 @@ public class PostSaleActivity extends BaseActivity implements PostSaleUi {
 
   private PostSalePresenter mPresenter;
 
-  private ActivityPostsaleBinding mBinding;
+  private ActivityPostSaleBinding mBinding;
 
   private PhotoPicker mImageSelectGroupUtil;
 
@@ -82,34 +82,35 @@ public class PostSaleActivity extends BaseActivity implements PostSaleUi {
     mPresenter = new PostSalePresenter(this, this);
     mPresenter.init(savedInstanceState, "0");
 
-    mImageSelectGroupUtil = PhotoPicker.create(this, mBinding.imageSelectGroup);
+    mImageSelectGroupUtil = PhotoPicker.create(this, mBinding.containerLayout);
+    PostSaleActivityPermissionsDispatcher.initNetworkParameterWithCheck(this);
 
     //初始化订单号
-    mBinding.orderNumber.setText(mOrder.getOrderno());
+    mBinding.statusText.setText(mOrder.getOrderno());
 
-    mBinding.submit.setOnClickListener(mSubmitLis);
+    mBinding.confirmButton.setOnClickListener(mSubmitLis);
 
     //初始化RecyclerView
     mSortingPoList = new ArrayList<>();
-    mBinding.clothesRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-    mBinding.clothesRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+    mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+    mBinding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
         .color(ContextCompat.getColor(this, R.color.bg_light_gray))
         .size(1)
         .build());
 
     //初始化Adapter
-    mBinding.clothesRecyclerView.setAdapter(new ObjectAdapter<SortingPo, BindingViewHolder>(mSortingPoList, new BindingViewHolderFactory(), R.layout.sl_postsale_recyclerview_clothes) {
+    mBinding.recyclerView.setAdapter(new ObjectAdapter<SortingPo, BindingViewHolder>(mSortingPoList, new BindingViewHolderFactory(), R.layout.sl_postsale_recyclerview_clothes) {
       @Override
       public void onBindObject2View(BindingViewHolder holder, SortingPo object, int pos) {
-        SlPostsaleRecyclerviewClothesBinding binding = (SlPostsaleRecyclerviewClothesBinding) holder.getBinding();
+        OrderSortingItemBinding binding = (OrderSortingItemBinding) holder.getBinding();
         binding.setSortingPo(object);
         binding.executePendingBindings();
       }
     });
 
     //添加衣物
-    mBinding.setAddTitle("添加衣物");
-    mBinding.setAddClick(view -> {
+    mBinding.setTitle("添加衣物");
+    mBinding.setClickListener(view -> {
           // Request code 11 must match the check in onActivityResult, or picked garments will be
           // routed to the photo picker instead.
           startActivityForResult(OrderSortingActivity.getItem2Intenter(view.getContext(), mOrder.getOrderno()), 11);
@@ -126,9 +127,9 @@ public class PostSaleActivity extends BaseActivity implements PostSaleUi {
       mProgressDialog.setMessage("正在提交...");
       mProgressDialog.show();
       // Blocks double submission; the presenter turns it back on through setEnabled.
-      mBinding.submit.setEnabled(false);
+      mBinding.confirmButton.setEnabled(false);
       // Only starts the photo upload; the actual submit happens in onFinishUploadPicture.
-      mPresenter.uploadPicture(mImageSelectGroupUtil.getSelectedImages());
+      mPresenter.uploadPicture(mImageSelectGroupUtil.getSelectedPaths());
     }
   };
 
@@ -155,7 +156,7 @@ public class PostSaleActivity extends BaseActivity implements PostSaleUi {
       //初始化时加一条数据
       if (mSortingPoList.size() == 0) {
         mSortingPoList.add(po);
-        mBinding.clothesRecyclerView.getAdapter().notifyDataSetChanged();
+        mBinding.recyclerView.getAdapter().notifyDataSetChanged();
       } else {
         // Counts earlier entries with the same clothesCode; a garment picked twice is kept only
         // once.
@@ -167,7 +168,7 @@ public class PostSaleActivity extends BaseActivity implements PostSaleUi {
         }
         if (mInt == 0) {
           mSortingPoList.add(po);
-          mBinding.clothesRecyclerView.getAdapter().notifyDataSetChanged();
+          mBinding.recyclerView.getAdapter().notifyDataSetChanged();
         }
       }
     } else {
@@ -191,7 +192,7 @@ public class PostSaleActivity extends BaseActivity implements PostSaleUi {
 
   @Override
   public void onReasonLoad(List<ReasonPo> postSaleReason) {
-    GridView gridView = (GridView) findViewById(R.id.postsale_reason);
+    GridView gridView = mBinding.gridView;
 
     gridView.setAdapter(new com.mainli.adapterlib.adapter.CommonAdapter<ReasonPo, ViewHolder>(
         postSaleReason,
@@ -227,7 +228,7 @@ public class PostSaleActivity extends BaseActivity implements PostSaleUi {
 
   @Override
   public void setEnabled(boolean isOn) {
-    mBinding.submit.setEnabled(isOn);
+    mBinding.confirmButton.setEnabled(isOn);
   }
 
   @Override
@@ -238,9 +239,9 @@ public class PostSaleActivity extends BaseActivity implements PostSaleUi {
   @Override
   public void onFinishUploadPicture(int status, int[] failedIndex) {
     // Each garment is sent as a clothesCode/clothesName map, in list order.
-    List<Map> datas = new ArrayList<>();
+    List<Map<String, String>> datas = new ArrayList<>();
     for (SortingPo sortingPo : mSortingPoList) {
-      Map map = new HashMap<String, String>();
+      Map<String, String> map = new HashMap<>();
       map.put("clothesCode", sortingPo.getClothesCode());
       map.put("clothesName", sortingPo.getClothes());
       datas.add(map);
@@ -248,18 +249,18 @@ public class PostSaleActivity extends BaseActivity implements PostSaleUi {
     // An empty failedIndex means every photo uploaded. Otherwise the user can retry the upload,
     // submit without the failed photos, or cancel, which closes the screen.
     if (failedIndex.length == 0) {
-      mPresenter.submit(mOrder, mReasons, mBinding.description.getText().toString(), datas);
+      mPresenter.submit(mOrder, mReasons, mBinding.inputEdit.getText().toString(), datas);
     } else {
       mProgressDialog.dismiss();
       new AlertDialog.Builder(this)
           .setMessage("部分图片没有上传成功，是否重新上传？")
           .setPositiveButton(android.R.string.ok, (dialog, which) -> {
-            mPresenter.uploadPicture(mImageSelectGroupUtil.getSelectedImages());
+            mPresenter.uploadPicture(mImageSelectGroupUtil.getSelectedPaths());
           })
           .setNeutralButton("不，直接提交反馈", (dialog, which) -> {
             mProgressDialog.setMessage("正在提交...");
             mProgressDialog.show();
-            mPresenter.submit(mOrder, mReasons, mBinding.description.getText().toString(), datas);
+            mPresenter.submit(mOrder, mReasons, mBinding.inputEdit.getText().toString(), datas);
           })
           .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
             mProgressDialog.dismiss();
@@ -276,6 +277,22 @@ public class PostSaleActivity extends BaseActivity implements PostSaleUi {
     // toast.
     CustomToast.makeToast(EsApplication.getAppContext(), "申请[售后]成功", Toast.LENGTH_SHORT).show();
     finish();
+  }
+
+  /**
+   * The photos come from the camera or the gallery: nothing more to set up once they are allowed.
+   */
+  void initNetworkParameter() {
+  }
+
+  void showDeniedForReadPhoneState() {
+    CustomToast.showText("没有相机或存储权限，无法添加图片");
+  }
+
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    PostSaleActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
   }
 
   @Override

@@ -10,6 +10,7 @@ import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.bean.order.Order;
 import com.pridarix.client.bean.order.OrderSortingPo;
 import com.pridarix.client.business.order.sortingInfo.presenter.SortingInfoPresenter;
+import com.pridarix.client.photo.DisplayUtils;
 import com.mainli.adapterlib.recycler.DefaultHolderCreator;
 import com.mainli.adapterlib.recycler.RecyclerAdapter;
 import com.mainli.adapterlib.recycler.RecyclerViewHolder;
@@ -59,7 +60,8 @@ public class SortingInfoActivity extends BaseActivity implements SortingInfoUi {
 
             @Override
             public void onBindObject2View(RecyclerViewHolder holder, OrderSortingPo object, int position) {
-
+                holder.setText(R.id.sroting_code, object.getCode());
+                holder.setText(R.id.wash_type, DisplayUtils.washTypeName(object.getItemCode()));
             }
         });
     }

@@ -219,7 +219,7 @@ public class OrderCreatePayActivity extends BaseActivity implements View.OnClick
         }else if (requestCode == REQUEST_CODE_PAY_SELECT){
             if (resultCode == 1){
                 payOrderPresenter.reSetPayType(resultCode);
-            }else if (resultCode == 0){
+            }else if (resultCode == 2){
                 payOrderPresenter.reSetPayType(0);
             }
         }
@@ -311,6 +311,7 @@ public class OrderCreatePayActivity extends BaseActivity implements View.OnClick
                 // The flag is set, and the data is posted sticky, so a subscriber that registers
                 // later still receives it.
                 payPo.setFlag(1);
+                payPo.setOrderId(mOrder.getOrderno());
                 RxBus.getInstance().postSticky(payPo);
                 CustomToast.makeToast(this,"正在启用微信支付,请稍后...",Toast.LENGTH_SHORT).show();
             }else{

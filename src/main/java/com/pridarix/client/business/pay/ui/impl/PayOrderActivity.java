@@ -213,10 +213,10 @@ public class PayOrderActivity extends BaseActivity implements PayOrderUi, IWXAPI
             DiscountPo discountPo = data.getParcelableExtra("discountPo");
             payOrderPresenter.setDiscountPo(discountPo);
         } else if (requestCode == REQUEST_CODE_PAY_SELECT) {
-            // PaySelectActivity returns 0 for the wechat button and 1 for the ali_pay button. Any
+            // PaySelectActivity returns 2 for the wechat button and 1 for the ali_pay button. Any
             // other result code leaves the pay type unchanged.
             if (resultCode == 1) payOrderPresenter.reSetPayType(resultCode);
-            else if (resultCode == 0) payOrderPresenter.reSetPayType(0);
+            else if (resultCode == 2) payOrderPresenter.reSetPayType(0);
         }
     }
 

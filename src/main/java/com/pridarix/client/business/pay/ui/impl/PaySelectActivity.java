@@ -17,13 +17,14 @@ public class PaySelectActivity extends BaseActivity {
     }
 
     /**
-     * Result code 0 means wechat and 1 means ali_pay, matching PayOrderActivity.onActivityResult.
+     * Result code 2 means wechat and 1 means ali_pay, matching PayOrderActivity.onActivityResult
+     * (0 is RESULT_CANCELED, what back gives).
      * Any other view finishes without setting a result.
      */
     public void paySelectOnClick(View v) {
         switch (v.getId()) {
             case R.id.wechat:
-                setResult(0);
+                setResult(2);
                 break;
             case R.id.ali_pay:
                 setResult(1);

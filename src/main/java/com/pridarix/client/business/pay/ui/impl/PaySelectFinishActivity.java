@@ -126,11 +126,11 @@ public class PaySelectFinishActivity extends BaseActivity implements IWXAPIEvent
         if (paySelectFinishUIHandler.getSelect() != 99) {
             switch (view.getId()) {
                 case R.id.radioButton_ali:
-                    paySelectFinishUIHandler.setSelect(0);
+                    paySelectFinishUIHandler.setSelect(1);
                     mBinding.setHandler(paySelectFinishUIHandler);
                     break;
                 case R.id.radioButton_wecha:
-                    paySelectFinishUIHandler.setSelect(1);
+                    paySelectFinishUIHandler.setSelect(0);
                     mBinding.setHandler(paySelectFinishUIHandler);
                     break;
             }
@@ -280,7 +280,7 @@ public class PaySelectFinishActivity extends BaseActivity implements IWXAPIEvent
                     public void onLeftClick() {
                         mHttp.cancelOrder(paySelectFinishUIHandler.getOrder().getOrderno(), "用户手动支付页取消")
                                 .compose(bindToLifecycle())
-                                .compose(RequestTransformers.<Object>defaultTransformer())
+                                .compose(RequestTransformers.<RootResponse<Object>>defaultTransformer())
                                 .subscribe(new ResponseSubscriber<Object>() {
                                     @Override
                                     public void onSccess(Object object) {

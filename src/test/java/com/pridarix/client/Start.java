@@ -1,0 +1,174 @@
+package com.pridarix.client;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import server.BackendServer;
+
+/**
+ * The README start: the backend stand-in on this machine, then the app as Android starts it (EsApplication,
+ * then the manifest's launcher activity), each screen printed as text. -Dsteps="tap 我的订单; type 1 13800000000; back"
+ * acts on the screens as a user would: tap a visible text, type into the n-th visible field, press back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    private static BackendServer backend;
+    private final Deque<ActivityController<?>> stack = new ArrayDeque<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private CharSequence lastToast;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = BackendServer.start(Integer.getInteger("port", 8091));
+        System.setProperty("pridarix.backend", "http://127.0.0.1:" + backend.port());
+    }
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+        show();
+        for (String step : System.getProperty("steps", "").split(";")) {
+            if (!step.trim().isEmpty()) {
+                System.out.println("> " + step.trim());
+                act(step.trim().split(" ", 3));
+                show();
+            }
+        }
+    }
+
+    private void act(String[] step) {
+        View root = screen();
+        if (step[0].equals("back")) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.onBackPressed();
+            } else {
+                stack.peek().get().onBackPressed();
+            }
+        } else if (step[0].equals("tap")) {
+            View view = find(root, step[1] + (step.length > 2 ? " " + step[2] : ""));
+            while (view != null && !view.hasOnClickListeners() && !view.isClickable()) {
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            }
+            if (view == null) throw new IllegalArgumentException("nothing to tap: " + step[1]);
+            view.performClick();
+        } else if (step[0].equals("type")) {
+            List<EditText> fields = new ArrayList<>();
+            collect(root, EditText.class, fields);
+            fields.get(Integer.parseInt(step[1]) - 1).setText(step[2]);
+        }
+        settle();
+    }
+
+    /** Lets the app's threads and the main looper run, then follows the screens it opened or closed. */
+    private void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
+            ShadowActivity.IntentForResult next = shadowOf(stack.peek().get()).getNextStartedActivityForResult();
+            Intent started = next != null ? next.intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null) {
+                open(started, next != null ? next.requestCode : -1);
+            }
+            while (stack.size() > 1 && stack.peek().get().isFinishing()) {
+                Activity done = stack.pop().pause().stop().destroy().get();
+                int requestCode = requestCodes.remove(requestCodes.size() - 1);
+                stack.peek().resume();
+                if (requestCode >= 0) {
+                    shadowOf(stack.peek().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
+            }
+        }
+    }
+
+    private void open(Intent intent, int requestCode) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (!stack.isEmpty()) {
+                stack.peek().pause();
+            }
+            stack.push(Robolectric.buildActivity(type, intent).setup());
+            requestCodes.add(requestCode);
+            settle();
+        } catch (ClassNotFoundException e) {
+            System.out.println("(no screen for " + intent + ")");
+        }
+    }
+
+    private View screen() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : stack.peek().get().getWindow().getDecorView();
+    }
+
+    private void show() {
+        Activity activity = stack.peek().get();
+        StringBuilder out = new StringBuilder("== " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\"\n");
+        List<TextView> texts = new ArrayList<>();
+        collect(screen(), TextView.class, texts);
+        for (TextView text : texts) {
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0) {
+                out.append(text instanceof EditText ? "  [" + shown + "]\n" : "  " + shown + "\n");
+            }
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && toast != lastToast) {
+            out.append("  (toast) ").append(toast).append('\n');
+            lastToast = toast;
+        }
+        System.out.print(out);
+    }
+
+    private static View find(View root, String text) {
+        List<TextView> texts = new ArrayList<>();
+        collect(root, TextView.class, texts);
+        for (TextView view : texts) {
+            if (view.getText().toString().trim().equals(text)) return view;
+        }
+        for (TextView view : texts) {
+            if (view.getText().toString().contains(text)) return view;
+        }
+        return null;
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> into) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
+        if (type.isInstance(view)) into.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, into);
+            }
+        }
+    }
+}
