@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pridarix.client.R;
+import com.pridarix.client.bean.address.ReceiverUserInfo;
 import com.pridarix.client.bean.one.point.OnePointAddresssUI;
 
 /**
@@ -107,7 +108,7 @@ public class FragmentOpAddressBinding extends ViewDataBinding {
         String createOrderNum = null;
         String btn = null;
         View.OnClickListener listener = null;
-        com.pridarix.client.bean.address.ReceiverUserInfo receiverUserInfo = null;
+        ReceiverUserInfo receiverUserInfo = null;
         if ((dirtyFlags & 0x3L) != 0) {
             if (address != null) {
                 createOrderNum = address.getCreateOrderNum();

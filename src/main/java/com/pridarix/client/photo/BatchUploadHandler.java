@@ -30,8 +30,10 @@ final class BatchUploadHandler extends StatusTracker {
 
     @Override
     public void onError(int key, String url) {
-        // A failure only sets the error bit; finish is reported only from onNext.
         batch.onError(key, url);
         setError(key);
+        if(isAllExecute(urls.length)){
+            batch.finish(getError());
+        }
     }
 }
