@@ -45,6 +45,10 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         tabSpec.setContent(this);
         tabs.add(new FragmentInfo(tabSpec.getTag(), fragmentClass, args));
         addTab(tabSpec);
+        // the first tab is the current one (a host whose TabHost doesn't report that still shows it)
+        if (currentTab == null) {
+            onTabChanged(tabSpec.getTag());
+        }
     }
 
     @Override
