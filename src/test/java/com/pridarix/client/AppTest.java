@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.pridarix.client.base.application.EsApplication;
 import com.pridarix.client.bean.login.LoginDetail;
+import com.pridarix.client.city.CurrentCity;
 import com.pridarix.client.login.LoginManager;
 import com.pridarix.client.login.api.LoginApi;
 import com.pridarix.client.network.RetrofitClient;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import server.BackendServer;
@@ -37,10 +39,13 @@ public abstract class AppTest {
         System.setProperty("pridarix.backend", "http://127.0.0.1:" + backend.port());
     }
 
-    /** The login is kept in a static; each test starts logged out, as its files folder is new. */
+    /** The login and the city are kept in statics; each test starts without them, as its files folder is new. */
     @Before
-    public void loggedOut() {
+    public void freshStart() throws Exception {
         EsApplication.loginDetail = null;
+        Field city = CurrentCity.class.getDeclaredField("city");
+        city.setAccessible(true);
+        city.set(null, null);
     }
 
     /** Runs the main looper, where the app's Rx chains deliver, until the condition holds. */

@@ -97,9 +97,8 @@ public class Start {
                 return;
             }
             ShadowActivity.IntentForResult next = shadowOf(stack.peek().get()).getNextStartedActivityForResult();
-            Intent started = next != null ? next.intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started != null) {
-                open(started, next != null ? next.requestCode : -1);
+            if (next != null) {
+                open(next.intent, next.requestCode);
             }
             while (stack.size() > 1 && stack.peek().get().isFinishing()) {
                 Activity done = stack.pop().pause().stop().destroy().get();

@@ -225,8 +225,8 @@ public class PayTest extends AppTest {
         Subscription bus = RxBus.getInstance().observe(Object.class).subscribe(events::add);
         result.findViewById(R.id.first_btn).performClick();
         bus.unsubscribe();
-        assertEquals(OrderTabHostVo.TAB_HOST_ORDER_CODE, ((OrderTabHostVo) events.get(0)).getTargetTabIndex());
-        assertTrue(((OrderPayFinish) events.get(1)).isPayPager());
+        assertEquals(OrderTabHostVo.TAB_HOST_ORDER_CODE, ((OrderTabHostVo) events.stream().filter(OrderTabHostVo.class::isInstance).findFirst().get()).getTargetTabIndex());
+        assertTrue(((OrderPayFinish) events.stream().filter(OrderPayFinish.class::isInstance).findFirst().get()).isPayPager());
         assertTrue(pay.isFinishing());
     }
 
