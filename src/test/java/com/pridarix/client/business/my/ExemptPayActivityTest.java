@@ -1,0 +1,38 @@
+package com.pridarix.client.business.my;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.SwitchCompat;
+
+import com.pridarix.client.R;
+import com.pridarix.client.business.my.ui.activity.ExemptPayActivity;
+import com.pridarix.client.business.my.ui.activity.PayPasswordHaveActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** M11 password-free payment on and off. */
+public class ExemptPayActivityTest extends WalletTestBase {
+
+    private static int nonsecret() {
+        return wallet().nonsecret().toBlocking().first().getResult();
+    }
+
+    @Test
+    public void m11_switchTurnsPasswordFreePayOffAndOn() {
+        login("13800122101");
+        wallet().updatenonsecret(0).toBlocking().first();
+        PayPasswordHaveActivity hub = Robolectric.buildActivity(PayPasswordHaveActivity.class).setup().get();
+        hub.findViewById(R.id.activity_psd_avoid).performClick();
+        ExemptPayActivity exempt = Robolectric.buildActivity(ExemptPayActivity.class, next(hub)).setup().get();
+        assertEquals("开通免密支付", exempt.getTitle().toString());
+        SwitchCompat door = exempt.findViewById(R.id.ib_door);
+        waitUntil(door::isChecked);
+
+        door.performClick();
+        waitUntil(() -> nonsecret() == 1);
+        door.performClick();
+        waitUntil(() -> nonsecret() == 0);
+        assertEquals(true, door.isChecked());
+    }
+}
