@@ -34,7 +34,8 @@ import server.BackendServer;
 /**
  * The README start: the backend stand-in on this machine, then the app as Android starts it (EsApplication,
  * then the manifest's launcher activity), each screen printed as text. -Dsteps="tap 我的订单; type 1 13800000000; back"
- * acts on the screens as a user would: tap a visible text, type into the n-th visible field, press back.
+ * acts on the screens as a user would: tap a visible text, type into the n-th visible field (sms: the code the
+ * stand-in printed for a phone), press back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -66,8 +67,8 @@ public class Start {
     private void act(String[] step) {
         View root = screen();
         if (step[0].equals("back")) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
+            Dialog dialog = dialog();
+            if (dialog != null) {
                 dialog.onBackPressed();
             } else {
                 stack.peek().get().onBackPressed();
@@ -79,10 +80,10 @@ public class Start {
             }
             if (view == null) throw new IllegalArgumentException("nothing to tap: " + step[1]);
             view.performClick();
-        } else if (step[0].equals("type")) {
+        } else if (step[0].equals("type") || step[0].equals("sms")) {
             List<EditText> fields = new ArrayList<>();
             collect(root, EditText.class, fields);
-            fields.get(Integer.parseInt(step[1]) - 1).setText(step[2]);
+            fields.get(Integer.parseInt(step[1]) - 1).setText(step[0].equals("sms") ? backend.smsCode(step[2]) : step[2]);
         }
         settle();
     }
@@ -126,8 +127,17 @@ public class Start {
     }
 
     private View screen() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : stack.peek().get().getWindow().getDecorView();
+        Dialog dialog = dialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : stack.peek().get().getWindow().getDecorView();
+    }
+
+    /** The dialog shown last that is still showing, if any. */
+    private static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
     }
 
     private void show() {
