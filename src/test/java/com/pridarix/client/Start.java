@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayDeque;
@@ -67,19 +69,21 @@ public class Start {
     private void act(String[] step) {
         View root = screen();
         if (step[0].equals("back")) {
-            Dialog dialog = dialog();
-            if (dialog != null) {
-                dialog.onBackPressed();
-            } else {
+            if (root == stack.peek().get().getWindow().getDecorView()) {
                 stack.peek().get().onBackPressed();
+            } else {
+                root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             }
         } else if (step[0].equals("tap")) {
             View view = find(root, step[1] + (step.length > 2 ? " " + step[2] : ""));
-            while (view != null && !view.hasOnClickListeners() && !view.isClickable()) {
-                view = view.getParent() instanceof View ? (View) view.getParent() : null;
-            }
             if (view == null) throw new IllegalArgumentException("nothing to tap: " + step[1]);
-            view.performClick();
+            long now = SystemClock.uptimeMillis();
+            float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+            if (!view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+                    | !view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))) {
+                view.performClick();
+            }
         } else if (step[0].equals("type") || step[0].equals("sms")) {
             List<EditText> fields = new ArrayList<>();
             collect(root, EditText.class, fields);
@@ -126,18 +130,13 @@ public class Start {
         }
     }
 
+    /** The window on top: the current screen, or a dialog or popup shown over it. */
     private View screen() {
-        Dialog dialog = dialog();
-        return dialog != null ? dialog.getWindow().getDecorView() : stack.peek().get().getWindow().getDecorView();
-    }
-
-    /** The dialog shown last that is still showing, if any. */
-    private static Dialog dialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) return shown.get(i);
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            if (windows.get(i).isShown()) return windows.get(i);
         }
-        return null;
+        return stack.peek().get().getWindow().getDecorView();
     }
 
     private void show() {
@@ -146,9 +145,8 @@ public class Start {
         List<TextView> texts = new ArrayList<>();
         collect(screen(), TextView.class, texts);
         for (TextView text : texts) {
-            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
-            if (shown != null && shown.length() > 0) {
-                out.append(text instanceof EditText ? "  [" + shown + "]\n" : "  " + shown + "\n");
+            if (!shown(text).isEmpty()) {
+                out.append(text instanceof EditText ? "  [" + shown(text) + "]\n" : "  " + shown(text) + "\n");
             }
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
@@ -159,16 +157,27 @@ public class Start {
         System.out.print(out);
     }
 
+    /** The tappable view (the text or the nearest clickable parent) of the first visible text that is, or else holds, text. */
     private static View find(View root, String text) {
         List<TextView> texts = new ArrayList<>();
         collect(root, TextView.class, texts);
-        for (TextView view : texts) {
-            if (view.getText().toString().trim().equals(text)) return view;
-        }
-        for (TextView view : texts) {
-            if (view.getText().toString().contains(text)) return view;
+        for (boolean exact : new boolean[]{true, false}) {
+            for (TextView found : texts) {
+                if (exact ? shown(found).trim().equals(text) : shown(found).contains(text)) {
+                    View view = found;
+                    while (view != null && !view.hasOnClickListeners() && !view.isClickable()) {
+                        view = view.getParent() instanceof View ? (View) view.getParent() : null;
+                    }
+                    if (view != null) return view;
+                }
+            }
         }
         return null;
+    }
+
+    /** A text view's text, or its hint while it is empty. */
+    private static String shown(TextView view) {
+        return String.valueOf(view.getText().length() > 0 || view.getHint() == null ? view.getText() : view.getHint());
     }
 
     private static <T extends View> void collect(View view, Class<T> type, List<T> into) {
