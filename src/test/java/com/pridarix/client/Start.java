@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -95,7 +97,12 @@ public class Start {
     /** Lets the app's threads and the main looper run, then follows the screens it opened or closed. */
     private void settle() {
         for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            List<ViewPager> pagers = new ArrayList<>();
+            collect(screen(), ViewPager.class, pagers);
+            for (ViewPager pager : pagers) {
+                pager.scrollTo(pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin()), 0); // no frames are drawn here, so page scrolls would not run
+            }
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
