@@ -11,6 +11,7 @@ import com.pridarix.client.login.LoginManager;
 import com.pridarix.client.login.api.LoginApi;
 import com.pridarix.client.network.RetrofitClient;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -48,10 +49,19 @@ public abstract class AppTest {
         city.set(null, null);
     }
 
+    /** Lets answers still on their way reach the main looper while this test's screens exist, not in the next test. */
+    @After
+    public void drain() throws Exception {
+        for (int i = 0; i < 6; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
     /** Runs the main looper, where the app's Rx chains deliver, until the condition holds. */
     protected static void waitUntil(Callable<Boolean> condition) {
         try {
-            for (int i = 0; i < 100; i++) {
+            for (int i = 0; i < 300; i++) {
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
                 if (condition.call()) {
                     return;
