@@ -166,8 +166,13 @@ public class Start {
 
     /** The tappable view (the text or the nearest clickable parent) of the first visible text that is, or else holds, text. */
     private static View find(View root, String text) {
+        View found = find(root, text, true);
+        return found != null ? found : find(root, text, false); // off the screen: as if scrolled to it
+    }
+
+    private static View find(View root, String text, boolean onScreen) {
         List<TextView> texts = new ArrayList<>();
-        collect(root, TextView.class, texts);
+        collect(root, TextView.class, texts, onScreen);
         for (boolean exact : new boolean[]{true, false}) {
             for (TextView found : texts) {
                 if (exact ? shown(found).trim().equals(text) : shown(found).contains(text)) {
@@ -188,11 +193,15 @@ public class Start {
     }
 
     private static <T extends View> void collect(View view, Class<T> type, List<T> into) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
+        collect(view, type, into, true);
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> into, boolean onScreen) {
+        if (!view.isShown() || onScreen && !view.getGlobalVisibleRect(new Rect())) return;
         if (type.isInstance(view)) into.add(type.cast(view));
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, into);
+                collect(((ViewGroup) view).getChildAt(i), type, into, onScreen);
             }
         }
     }
