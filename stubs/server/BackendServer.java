@@ -41,6 +41,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
+import java.util.concurrent.Executors;
 
 public final class BackendServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -54,6 +55,11 @@ public final class BackendServer {
         routes(backend);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        http.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task, "backend");
+            thread.setDaemon(true);
+            return thread;
+        }));
         http.start();
     }
 

@@ -21,18 +21,18 @@ public class ExemptPayActivityTest extends WalletTestBase {
     @Test
     public void m11_switchTurnsPasswordFreePayOffAndOn() {
         login("13800122101");
-        wallet().updatenonsecret(0).toBlocking().first();
+        int initial = nonsecret();
         PayPasswordHaveActivity hub = Robolectric.buildActivity(PayPasswordHaveActivity.class).setup().get();
         hub.findViewById(R.id.activity_psd_avoid).performClick();
         ExemptPayActivity exempt = Robolectric.buildActivity(ExemptPayActivity.class, next(hub)).setup().get();
         assertEquals("开通免密支付", exempt.getTitle().toString());
         SwitchCompat door = exempt.findViewById(R.id.ib_door);
-        waitUntil(door::isChecked);
+        waitUntil(() -> door.isChecked() == (initial == 0));
 
         door.performClick();
-        waitUntil(() -> nonsecret() == 1);
+        waitUntil(() -> nonsecret() == 1 - initial);
         door.performClick();
-        waitUntil(() -> nonsecret() == 0);
-        assertEquals(true, door.isChecked());
+        waitUntil(() -> nonsecret() == initial);
+        assertEquals(initial == 0, door.isChecked());
     }
 }
