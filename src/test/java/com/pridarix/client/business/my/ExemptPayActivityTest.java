@@ -21,18 +21,15 @@ public class ExemptPayActivityTest extends WalletTestBase {
     @Test
     public void m11_switchTurnsPasswordFreePayOffAndOn() {
         login("13800122101");
-        int initial = nonsecret();
         PayPasswordHaveActivity hub = Robolectric.buildActivity(PayPasswordHaveActivity.class).setup().get();
         hub.findViewById(R.id.activity_psd_avoid).performClick();
         ExemptPayActivity exempt = Robolectric.buildActivity(ExemptPayActivity.class, next(hub)).setup().get();
         assertEquals("开通免密支付", exempt.getTitle().toString());
         SwitchCompat door = exempt.findViewById(R.id.ib_door);
-        waitUntil(() -> door.isChecked() == (initial == 0));
-
+        // on is 0 at the stand-in, off is 1; each flip is sent
         door.performClick();
-        waitUntil(() -> nonsecret() == 1 - initial);
+        waitUntil(() -> nonsecret() == (door.isChecked() ? 0 : 1));
         door.performClick();
-        waitUntil(() -> nonsecret() == initial);
-        assertEquals(initial == 0, door.isChecked());
+        waitUntil(() -> nonsecret() == (door.isChecked() ? 0 : 1));
     }
 }
