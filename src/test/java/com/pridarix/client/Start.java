@@ -9,13 +9,19 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,7 +52,7 @@ public class Start {
     private static BackendServer backend;
     private final Deque<ActivityController<?>> stack = new ArrayDeque<>();
     private final List<Integer> requestCodes = new ArrayList<>();
-    private CharSequence lastToast;
+    private int toasts;
 
     @BeforeClass
     public static void startBackend() {
@@ -57,6 +63,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // as a phone that is touched
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         show();
         for (String step : System.getProperty("steps", "").split(";")) {
@@ -70,13 +77,9 @@ public class Start {
 
     private void act(String[] step) {
         View root = screen();
-        if (step[0].equals("back")) {
-            if (root == stack.peek().get().getWindow().getDecorView()) {
-                stack.peek().get().onBackPressed();
-            } else {
-                root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-            }
+        if (step[0].equals("back")) { // the key, as the screen on top gets it
+            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (step[0].equals("tap")) {
             View view = find(root, step[1] + (step.length > 2 ? " " + step[2] : ""));
             if (view == null) throw new IllegalArgumentException("nothing to tap: " + step[1]);
@@ -149,32 +152,41 @@ public class Start {
     private void show() {
         Activity activity = stack.peek().get();
         StringBuilder out = new StringBuilder("== " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\"\n");
-        List<TextView> texts = new ArrayList<>();
-        collect(screen(), TextView.class, texts);
-        for (TextView text : texts) {
-            if (!shown(text).isEmpty()) {
-                out.append(text instanceof EditText ? "  [" + shown(text) + "]\n" : "  " + shown(text) + "\n");
+        List<View> texts = new ArrayList<>();
+        collect(screen(), View.class, texts, false);
+        for (View text : texts) {
+            boolean below = !text.getGlobalVisibleRect(new Rect()); // further down a scrolling screen
+            if (!shown(text).isEmpty() && (!below || scrolls(text))) {
+                out.append(below ? "  ↓ " : "  ").append(text instanceof EditText ? "[" + shown(text) + "]\n" : shown(text) + "\n");
             }
         }
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && toast != lastToast) {
-            out.append("  (toast) ").append(toast).append('\n');
-            lastToast = toast;
+        if (ShadowToast.shownToastCount() != toasts) { // the app's own toast shows its text in a view of its own
+            toasts = ShadowToast.shownToastCount();
+            View view = ShadowToast.getLatestToast().getView();
+            out.append("  (toast) ").append(view instanceof TextView ? ((TextView) view).getText() : ShadowToast.getTextOfLatestToast()).append('\n');
         }
         System.out.print(out);
     }
 
-    /** The tappable view (the text or the nearest clickable parent) of the first visible text that is, or else holds, text. */
+    /** Whether the view lies in a scrolling view that is itself on the screen. */
+    private static boolean scrolls(View view) {
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            if (parent instanceof ScrollView || parent instanceof NestedScrollView) return ((View) parent).getGlobalVisibleRect(new Rect());
+        }
+        return false;
+    }
+
+    /** The tappable view (the text or the nearest clickable parent) of the first visible text or image description that is, or else holds, text. */
     private static View find(View root, String text) {
         View found = find(root, text, true);
         return found != null ? found : find(root, text, false); // off the screen: as if scrolled to it
     }
 
     private static View find(View root, String text, boolean onScreen) {
-        List<TextView> texts = new ArrayList<>();
-        collect(root, TextView.class, texts, onScreen);
+        List<View> texts = new ArrayList<>();
+        collect(root, View.class, texts, onScreen);
         for (boolean exact : new boolean[]{true, false}) {
-            for (TextView found : texts) {
+            for (View found : texts) {
                 if (exact ? shown(found).trim().equals(text) : shown(found).contains(text)) {
                     View view = found;
                     while (view != null && !view.hasOnClickListeners() && !view.isClickable()) {
@@ -187,9 +199,11 @@ public class Start {
         return null;
     }
 
-    /** A text view's text, or its hint while it is empty. */
-    private static String shown(TextView view) {
-        return String.valueOf(view.getText().length() > 0 || view.getHint() == null ? view.getText() : view.getHint());
+    /** A text view's text, or its hint while it is empty; an image's description. */
+    private static String shown(View view) {
+        if (!(view instanceof TextView)) return view instanceof ImageView && view.getContentDescription() != null ? view.getContentDescription().toString() : "";
+        TextView text = (TextView) view;
+        return String.valueOf(text.getText().length() > 0 || text.getHint() == null ? text.getText() : text.getHint());
     }
 
     private static <T extends View> void collect(View view, Class<T> type, List<T> into) {

@@ -27,7 +27,7 @@ public final class WXAPIFactory {
     /**
      * Answers as WeChat does: by starting the app's own activity &lt;package&gt;.wxapi.WXPayEntryActivity
      * (pay) or .wxapi.WXEntryActivity (share) with the response in the intent. Billing is not had
-     * here, so a payment answers ERR_USER_CANCEL (not paid); a share answers ERR_OK (sent).
+     * here, so a payment answers ERR_COMM (failed, not paid); a share answers ERR_OK (sent).
      */
     private static final class StandInWXAPI implements IWXAPI {
 
@@ -60,7 +60,7 @@ public final class WXAPIFactory {
             int errCode;
             if (req.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
                 entry = ".wxapi.WXPayEntryActivity";
-                errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+                errCode = BaseResp.ErrCode.ERR_COMM;
             } else if (req.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                 entry = ".wxapi.WXEntryActivity";
                 errCode = BaseResp.ErrCode.ERR_OK;

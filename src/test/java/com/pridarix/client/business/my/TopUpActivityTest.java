@@ -46,7 +46,7 @@ public class TopUpActivityTest extends WalletTestBase {
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, wechat).setup().get();
         assertEquals("1", next(entry).getStringExtra("type"));
 
-        // Alipay: the stand-in answers 6001, not paid
+        // Alipay: the stand-in answers 4000, not paid
         cards.findViewById(R.id.zhifubao_layout).performClick();
         cards.findViewById(R.id.btn_pay).performClick();
         Intent result = next(cards);

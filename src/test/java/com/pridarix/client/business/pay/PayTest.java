@@ -2,7 +2,6 @@ package com.pridarix.client.business.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +30,7 @@ import com.pridarix.client.business.pay.ui.impl.PayOrderInfoActivity;
 import com.pridarix.client.business.pay.ui.impl.PayOrderStatuDetailActivity;
 import com.pridarix.client.business.pay.ui.impl.PaySelectActivity;
 import com.pridarix.client.business.pay.ui.impl.PaySelectFinishActivity;
+import com.pridarix.client.business.shoppingcart.ui.activitys.GoodsActivity;
 import com.pridarix.client.network.RetrofitClient;
 import com.pridarix.client.photo.RxBus;
 import com.pridarix.client.wxapi.WXPayEntryActivity;
@@ -100,10 +100,10 @@ public class PayTest extends AppTest {
         chooseFromPicker(pay, R.id.ali_pay);
         assertEquals("支付宝支付", pay.getDataBinding().payNameText.getText().toString());
 
-        View button = pay.findViewById(R.id.payButton);
-        button.performClick();
-        waitUntil(button::isEnabled); // the stand-in answers 6001 (cancelled): balance refresh, button back
-        assertNull(shadowOf(pay).getNextStartedActivity());
+        pay.findViewById(R.id.payButton).performClick();
+        Intent failed = next(pay); // the stand-in answers 4000: the payment failed
+        assertEquals("4000", failed.getStringExtra("resultStatus"));
+        assertTrue(shows(Robolectric.buildActivity(PayOrderStatuDetailActivity.class, failed).setup().get(), "支付失败"));
         waitUntil(() -> balance() == 10000);
         assertEquals(1, order(order.getOrderno()).getPayState());
     }
@@ -123,7 +123,7 @@ public class PayTest extends AppTest {
         Intent wechat = next(pay);
         assertEquals(0, balance()); // 100.00 held for the WeChat payment of the rest
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, wechat).setup().get();
-        assertTrue(entry.isFinishing()); // WeChat stand-in: cancelled, so no result screen
+        Robolectric.buildActivity(PayOrderStatuDetailActivity.class, next(entry)).setup(); // WeChat stand-in: failed
         waitUntil(() -> balance() == 10000);
         Order order = order(pay.getOrder().getOrderno());
         assertEquals(1, order.getPayState());
@@ -178,8 +178,7 @@ public class PayTest extends AppTest {
         finish.findViewById(R.id.radioButton_ali).performClick();
         View submit = submitButton(finish);
         submit.performClick();
-        waitUntil(() -> submit.isEnabled() && !ShadowDialog.getLatestDialog().isShowing());
-        assertNull(shadowOf(finish).getNextStartedActivity()); // Alipay (stand-in: cancelled), not WeChat
+        assertEquals("4000", next(finish).getStringExtra("resultStatus")); // Alipay (stand-in: failed), not WeChat
 
         finish.findViewById(R.id.radioButton_wecha).performClick();
         submit.performClick();
@@ -213,8 +212,10 @@ public class PayTest extends AppTest {
     }
 
     @Test
-    public void p4_successfulResultGoesToMyOrders() {
-        Order order = unpaidOrder(user(null, null), new ShopCarItem(202, "T恤", 1200, 1, "2"));
+    public void p4_successfulResultGoesToMyOrdersAndClosesTheOrderedBasket() {
+        ShopCarItem shirt = new ShopCarItem(202, "T恤", 1200, 1, "2");
+        Order order = unpaidOrder(user(null, null), shirt);
+        GoodsActivity goods = Robolectric.buildActivity(GoodsActivity.class, basketIntent(GoodsActivity.class, shirt)).setup().get();
         PayOrderActivity pay = payScreen(order);
         pay.findViewById(R.id.payButton).performClick();
         next(pay);
@@ -228,6 +229,8 @@ public class PayTest extends AppTest {
         assertEquals(OrderTabHostVo.TAB_HOST_ORDER_CODE, ((OrderTabHostVo) events.stream().filter(OrderTabHostVo.class::isInstance).findFirst().get()).getTargetTabIndex());
         assertTrue(((OrderPayFinish) events.stream().filter(OrderPayFinish.class::isInstance).findFirst().get()).isPayPager());
         assertTrue(pay.isFinishing());
+        assertTrue(goods.isFinishing());
+        assertEquals(0, shadowOf(goods).getResultIntent().getIntExtra("shopCarCount", -1));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.pridarix.client.R;
 import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.bean.car.ShopCarItem;
+import com.pridarix.client.bean.pay.OrderPayFinish;
 import com.pridarix.client.bean.shoppingcar.AnimationDetail;
 import com.pridarix.client.bean.shoppingcar.RxVoGoodsType;
 import com.pridarix.client.business.pay.ui.impl.OrderCreatePayActivity;
@@ -19,6 +20,7 @@ import com.pridarix.client.business.shoppingcart.presenter.GoodsPresenter;
 import com.pridarix.client.business.shoppingcart.ui.GoodsUi;
 import com.pridarix.client.business.shoppingcart.ui.ShopCarPopupwindow;
 import com.pridarix.client.photo.DisplayUtils;
+import com.pridarix.client.photo.RxBus;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -63,6 +65,13 @@ public class GoodsActivity extends BaseActivity implements GoodsUi, View.OnClick
         resetShopCar(intent.getIntExtra("shopCarCount", 0) > 0 ? intent.<ShopCarItem>getParcelableArrayListExtra("shopCar") : null);
         mPresenter = new GoodsPresenter(this, this);
         mPresenter.init(savedInstanceState);
+        // a paid order closes the goods screen too (OrderPayFinish.goodsDetail): its basket is ordered
+        RxBus.getInstance().observe(OrderPayFinish.class).compose(this.<OrderPayFinish>bindToLifecycle()).subscribe(finish -> {
+            if (finish.isGoodsDetail()) {
+                resetShopCar(null);
+                finish();
+            }
+        });
     }
 
     private void resetShopCar(ArrayList<ShopCarItem> items) {
