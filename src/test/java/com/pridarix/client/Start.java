@@ -4,12 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
+import android.util.Pair;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,7 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.ShadowWifiManager;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -39,13 +47,14 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
+import device.KeyDevice;
 import server.BackendServer;
 
 /**
  * The README start: the backend stand-in on this machine, then the app as Android starts it (EsApplication,
  * then the manifest's launcher activity), each screen printed as text. -Dsteps="tap 我的订单; type 1 13800000000; back"
  * acts on the screens as a user would: tap a visible text, type into the n-th visible field (sms: the code the
- * stand-in printed for a phone), press back.
+ * stand-in printed for a phone), press back. -Dwifi and -Ddevice: the networks in range and the key device (README).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -53,17 +62,27 @@ public class Start {
     private final Deque<ActivityController<?>> stack = new ArrayDeque<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private int toasts;
+    private Pair<Integer, Boolean> joined;
 
     @BeforeClass
     public static void startBackend() {
         backend = BackendServer.start(Integer.getInteger("port", 8091));
         System.setProperty("pridarix.backend", "http://127.0.0.1:" + backend.port());
+        if (Long.getLong("device") != null) { // the key device (stubs/device), switched on in setup mode
+            KeyDevice.start("http://127.0.0.1:" + backend.port() + "/mapi/", Long.getLong("device"));
+        }
     }
 
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // as a phone that is touched
+        List<ScanResult> inRange = new ArrayList<>(); // -Dwifi=Home,Office: the phone's Wi-Fi networks in range
+        for (String ssid : System.getProperty("wifi", "").split(",")) {
+            if (!ssid.trim().isEmpty()) inRange.add(ShadowScanResult.newInstance(ssid.trim(), "00:11:22:33:44:" + (10 + inRange.size()), "[WPA2-PSK-CCMP][ESS]", -50, 2412));
+        }
+        if (Long.getLong("device") != null) inRange.add(ShadowScanResult.newInstance("duoxikey", "00:11:22:33:44:99", "[ESS]", -40, 2412)); // the device's own access point
+        wifi().setScanResults(inRange);
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         show();
         for (String step : System.getProperty("steps", "").split(";")) {
@@ -101,6 +120,13 @@ public class Start {
     private void settle() {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (wifi().getLastEnabledNetwork() != null && !wifi().getLastEnabledNetwork().equals(joined)) { // the phone joins the network the app chose, and Android says so
+                joined = wifi().getLastEnabledNetwork();
+                WifiInfo info = ShadowWifiInfo.newInstance();
+                shadowOf(info).setSSID(wifi().getWifiConfiguration(joined.first).SSID.replace("\"", ""));
+                wifi().setConnectionInfo(info);
+                RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+            }
             List<ViewPager> pagers = new ArrayList<>();
             collect(screen(), ViewPager.class, pagers);
             for (ViewPager pager : pagers) {
@@ -166,6 +192,10 @@ public class Start {
             out.append("  (toast) ").append(view instanceof TextView ? ((TextView) view).getText() : ShadowToast.getTextOfLatestToast()).append('\n');
         }
         System.out.print(out);
+    }
+
+    private static ShadowWifiManager wifi() {
+        return shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE));
     }
 
     /** Whether the view lies in a scrolling view that is itself on the screen. */

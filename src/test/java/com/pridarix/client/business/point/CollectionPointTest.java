@@ -88,7 +88,7 @@ public class CollectionPointTest extends AppTest {
         TheCommonlyUsedAddressActivity addresses = open(TheCommonlyUsedAddressActivity.class, pick);
         RecyclerView list = addresses.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        row(list, 1).findViewById(R.id.defaultLayout).performClick();
+        row(list, 1).findViewById(R.id.default_text).performClick(); // its label "设为默认地址"
         waitUntil(addresses::isFinishing);
         shadowOf(point).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         waitUntil(() -> shows(point, "李四"));

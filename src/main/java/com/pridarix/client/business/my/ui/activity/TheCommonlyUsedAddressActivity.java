@@ -169,6 +169,8 @@ public class TheCommonlyUsedAddressActivity extends BaseActivity implements View
                         }
 
                         break;
+                    case R.id.defaultStateImage:
+                    case R.id.default_text:
                     case R.id.defaultLayout:
                         final ProgressDialog dialog = new ProgressDialog(context);
                         dialog.setMessage("正在修改默认地址!");
