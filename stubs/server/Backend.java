@@ -112,9 +112,8 @@ final class Backend {
     }
 
     Object deleteAccount(Req r) {
-        User u = user(r);
-        u.deleted = true;
-        tokens.values().removeIf(id -> id == u.id);
+        user(r);
+        tokens.remove(r.header("Token"));
         return true;
     }
 

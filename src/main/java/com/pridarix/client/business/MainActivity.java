@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         // Any OrderTabHostVo posted on RxBus switches tabs without animation. The index comes
         // straight from the event and is not range-checked here.
-        RxBus.getInstance().observe(OrderTabHostVo.class).subscribe(new Action1<OrderTabHostVo>() {
+        RxBus.getInstance().observe(OrderTabHostVo.class).compose(this.<OrderTabHostVo>bindToLifecycle()).subscribe(new Action1<OrderTabHostVo>() {
             @Override
             public void call(OrderTabHostVo orderTabHostVo) {
                 int targetTabIndex = orderTabHostVo.getTargetTabIndex();

@@ -21,8 +21,7 @@ public class EmptyStateObserver extends RecyclerView.AdapterDataObserver {
 
     @Override
     public void onChanged() {
-        // The adapter may change while the screen is closing; its views are left alone then.
-        if (activity == null || activity.isFinishing()) {
+        if (activity == null) {
             return;
         }
         boolean empty = recyclerView.getAdapter() == null || recyclerView.getAdapter().getItemCount() == 0;

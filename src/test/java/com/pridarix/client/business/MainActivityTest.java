@@ -36,7 +36,10 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void s2_tabsSwitchByTheirButtonsAndByAPostedTab() {
-        MainActivity main = start().get();
+        ActivityController<MainActivity> made = start();
+        ViewPager gone = (ViewPager) made.get().findViewById(R.id.tabmain_viewPager);
+        // made again (the phone turned) while logged out: the posted tab reaches the new screen only
+        MainActivity main = made.recreate().get();
         ViewPager pager = (ViewPager) main.findViewById(R.id.tabmain_viewPager);
         ViewGroup tabs = (ViewGroup) main.findViewById(R.id.tabmain_indicator);
 
@@ -48,6 +51,7 @@ public class MainActivityTest extends AppTest {
         waitUntil(() -> "我的订单".contentEquals(main.getTitle()));
         assertEquals(1, pager.getCurrentItem());
         assertTrue(tabs.getChildAt(1).isSelected());
+        assertEquals(0, gone.getCurrentItem());
     }
 
     @Test

@@ -170,6 +170,7 @@ public class OrdersTest extends AppTest {
         String newer = book(user, System.currentTimeMillis() + 2 * HOUR, System.currentTimeMillis() + 4 * HOUR);
 
         OrderListFragment list = showList();
+        list.getActivity().finish(); // a closing screen (back on the main screen) still hides the empty prompt once rows come
         waitUntil(() -> adapter(list).getItemCount() == 2);
         assertEquals(newer, adapter(list).getItem(0).getOrderinfo().getOrderno());
         assertEquals(older, adapter(list).getItem(1).getOrderinfo().getOrderno());
@@ -262,6 +263,7 @@ public class OrdersTest extends AppTest {
         waitUntil(() -> ((ViewGroup) info.findViewById(R.id.ll_logisticsInfo_group)).getChildCount() == 3);
         assertEquals(1, ((ViewGroup) info.findViewById(R.id.ll_orderInfo_shoppingList)).getChildCount());
         assertEquals("2", ((TextView) info.findViewById(R.id.tv_orderinfo_count)).getText().toString().replaceAll("\\D", ""));
+        assertEquals("198.00 元", ((TextView) info.findViewById(R.id.order_item_total)).getText().toString());
         assertEquals("取件完成", ((TextView) info.findViewById(R.id.tv_express)).getText().toString());
         assertEquals(View.VISIBLE, info.findViewById(R.id.btn_orderInfo_cancel).getVisibility());
         assertEquals(View.GONE, info.findViewById(R.id.btn_orderInfo_evaluate).getVisibility());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -22,6 +23,7 @@ import com.pridarix.client.R;
 import com.pridarix.client.business.home.HomeTest;
 import com.pridarix.client.business.shoppingcart.ui.activitys.GoodsActivity;
 import com.pridarix.client.business.shoppingcart.ui.activitys.OrderCreateActivity;
+import com.pridarix.client.databinding.ItemBagGoodBinding;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -69,6 +71,9 @@ public class GoodsActivityTest extends AppTest {
         assertEquals(1, pager.getCurrentItem());
         assertEquals("件洗", pager.getAdapter().getPageTitle(1));
 
+        RecyclerView bags = goodsOf(pager, 0, 1); // the standard bag, told by its size, fills the screen; the mini bag is below
+        assertEquals("43cm×38cm", DataBindingUtil.<ItemBagGoodBinding>getBinding(bags.getChildAt(0)).priceText.getText().toString());
+        assertEquals(2, bags.getAdapter().getItemCount());
         RecyclerView grid = goodsOf(pager, 1, 3);
         addToBasket(grid, 0);
         addToBasket(grid, 0);

@@ -7,7 +7,7 @@ import java.util.Locale;
 
 public class OrderShoppingBindingUtil {
     public static String getTotalMoney(ShoppingListBean list) {
-        int cents = NullSafe.callOrDefault(() -> list.getPrice(), 0);
+        int cents = NullSafe.callOrDefault(() -> list.getPrice() * list.getCount(), 0);
 
         if(cents ==0 && list.getPrice() ==1){
             return"等待物流人员上门确认";

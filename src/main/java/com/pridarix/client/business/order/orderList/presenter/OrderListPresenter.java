@@ -50,7 +50,7 @@ public class OrderListPresenter implements BasePresenter {
     }
 
     public void regLoginEvent() {
-        RxBus.getInstance().observe(LoginBtnEvent.class).subscribe(loginBtnEvent -> mOrderListUi.initLoginBtn());
+        RxBus.getInstance().observe(LoginBtnEvent.class).compose(mLifecycleProvider.bindToLifecycle()).subscribe(loginBtnEvent -> mOrderListUi.initLoginBtn());
     }
 
     /***

@@ -9,9 +9,13 @@ import android.view.View;
 
 import com.pridarix.client.AppTest;
 import com.pridarix.client.R;
+import com.pridarix.client.base.application.EsApplication;
+import com.pridarix.client.bean.login.LoginDetail;
 import com.pridarix.client.business.my.fragment.MyFragment;
 import com.pridarix.client.business.my.fragment.MyFragmentTest;
+import com.pridarix.client.business.my.seriver.HttpWallet;
 import com.pridarix.client.login.LoginManager;
+import com.pridarix.client.network.RetrofitClient;
 import com.pridarix.client.web.WebActivity;
 
 import org.junit.Test;
@@ -31,7 +35,7 @@ public class SetActivityTest extends AppTest {
 
     @Test
     public void m18_usesEachRowAndLogsOut() {
-        login("13800110601");
+        LoginDetail account = login("13800110601");
         MyFragment fragment = MyFragmentTest.host();
         fragment.getView().findViewById(R.id.set_layout).performClick();
         ShadowActivity.IntentForResult started = shadowOf(fragment.getActivity()).getNextStartedActivityForResult();
@@ -52,5 +56,10 @@ public class SetActivityTest extends AppTest {
 
         shadowOf(fragment.getActivity()).receiveResult(started.intent, -99, null);
         assertEquals("请登录", MyFragmentTest.text(fragment, R.id.phone_tv));
+        // The stand-in ends that login (its token no longer works) and keeps the account: the phone logs in to it again.
+        EsApplication.loginDetail = account;
+        assertEquals(30006, RetrofitClient.createService("http://mapi.service.example:8091/mapi/v1/", HttpWallet.class)
+                .balanceSKU().toBlocking().first().getCode());
+        assertEquals(account.getId(), login("13800110601").getId());
     }
 }
