@@ -65,12 +65,14 @@ class PhotoAdapter extends BaseAdapter {
         String path = getPath(position);
         if (path.equals("1")) {
             viewHolder.thumb.setImageResource(R.mipmap.button_camera);
+            viewHolder.thumb.setContentDescription("添加照片");
             viewHolder.deleteButton.setVisibility(View.GONE);
         } else {
             Glide.with(parent.getContext())
                     .load(path)
                     .centerCrop()
                     .into(viewHolder.thumb);
+            viewHolder.thumb.setContentDescription(null);
             viewHolder.deleteButton.setVisibility(View.VISIBLE);
         }
         //删除按钮
