@@ -31,6 +31,7 @@ import com.pridarix.client.business.pay.ui.impl.PayOrderStatuDetailActivity;
 import com.pridarix.client.business.pay.ui.impl.PaySelectActivity;
 import com.pridarix.client.business.pay.ui.impl.PaySelectFinishActivity;
 import com.pridarix.client.business.shoppingcart.ui.activitys.GoodsActivity;
+import com.pridarix.client.business.time.TimeChoosePopupWindowTest;
 import com.pridarix.client.network.RetrofitClient;
 import com.pridarix.client.photo.RxBus;
 import com.pridarix.client.wxapi.WXPayEntryActivity;
@@ -326,8 +327,8 @@ public class PayTest extends AppTest {
     private static void pickTime(View timeRow) {
         timeRow.performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        popup.findViewById(R.id.day_1).performClick();
-        popup.findViewById(R.id.hour_0).performClick();
+        TimeChoosePopupWindowTest.touch(popup.findViewById(R.id.day_1)); // the slots take a touch, as on a phone
+        TimeChoosePopupWindowTest.touch(popup.findViewById(R.id.hour_0));
         popup.findViewById(R.id.tv_finish).performClick();
     }
 

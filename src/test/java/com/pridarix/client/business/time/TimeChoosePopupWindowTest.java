@@ -44,7 +44,7 @@ public class TimeChoosePopupWindowTest extends AppTest {
         return ((ViewGroup) ((ViewGroup) popup.findViewById(R.id.hourGroup)).getChildAt(slot / 3)).getChildAt(slot % 3);
     }
 
-    static void touch(View button) {
+    public static void touch(View button) {
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
     }
 
