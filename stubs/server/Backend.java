@@ -78,7 +78,7 @@ final class Backend {
         String phone = r.var(0);
         if (!checkSms("login", phone, r.need("code"))) throw new Fail(40004, "无效的验证码");
         User u = null;
-        for (User x : users.values()) if (!x.deleted && x.phone.equals(phone)) u = x;
+        for (User x : users.values()) if (x.phone.equals(phone)) u = x;
         if (u == null) {
             users.put(users.size() + 1L, u = new User(users.size() + 1L, phone));
             points(u, 0, seed.duodou.get("login"), 0);
@@ -92,7 +92,7 @@ final class Backend {
         String token = r.header("Token"), phone = r.header("telephone");
         if (token == null || token.isEmpty()) throw new Fail(30001, "请先登录");
         User u = users.get(tokens.get(token));
-        if (u == null || u.deleted || phone != null && !phone.equals(u.phone)) throw new Fail(30006, "无效token");
+        if (u == null || phone != null && !phone.equals(u.phone)) throw new Fail(30006, "无效token");
         return u;
     }
 
@@ -605,7 +605,7 @@ final class Backend {
     /** Called by the key device with the user id the app sent it; binds the device to that user. */
     Object bindPoint(Req r) {
         User u = users.get(r.l("userid"));
-        if (u == null || u.deleted) throw new Fail(40004, "无效的用户");
+        if (u == null) throw new Fail(40004, "无效的用户");
         String mac = r.p("mac"), token = UUID.randomUUID().toString().replace("-", "");
         u.mac = mac != null && mac.matches("\\d{1,18}") ? Long.valueOf(mac) : 1000L + ++seq;
         tokens.put(token, u.id);
@@ -943,7 +943,6 @@ final class Backend {
         transient int balance, duodou, nonsecret = 1;
         transient long pwdResetUntil;
         transient Long mac;
-        transient boolean deleted;
         transient final List<Map<String, Object>> balanceLog = new ArrayList<>(), duodouLog = new ArrayList<>();
         transient final Set<String> redeemed = new HashSet<>();
 
