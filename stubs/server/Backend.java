@@ -633,6 +633,7 @@ final class Backend {
             }
             o.shopplist = picked;
             o.deliveryFee = fee(picked);
+            if (o.orderType == 1) o.endtime = now() + seed.payMinutes * MINUTE; // priced now: paid by its deadline, as a basket order
         }
         o.orderState = FLOW[next][0];
         express(o, FLOW[next][1], FLOW[next][2], next == 0 || next == 6);

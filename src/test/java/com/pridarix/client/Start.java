@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.net.wifi.ScanResult;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
 import android.util.Pair;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -27,7 +29,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.ViewConfiguration;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -70,7 +74,9 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -101,6 +107,7 @@ public class Start {
     private final Random random = new Random();
     private int toasts;
     private Pair<Integer, Boolean> joined;
+    private final Map<String, String> passwords = new HashMap<>();
 
     /** Back as Android gives it: Activity.onBackPressed finishes the screen through its own finish(). */
     @Implements(Activity.class)
@@ -133,9 +140,11 @@ public class Start {
     @Test
     public void start() throws Exception {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // as a phone that is touched
-        List<ScanResult> inRange = new ArrayList<>(); // -Dwifi=Home,Office: the phone's Wi-Fi networks in range
-        for (String ssid : System.getProperty("wifi", "").split(",")) {
-            if (!ssid.trim().isEmpty()) inRange.add(ShadowScanResult.newInstance(ssid.trim(), "00:11:22:33:44:" + (10 + inRange.size()), "[WPA2-PSK-CCMP][ESS]", -50, 2412));
+        List<ScanResult> inRange = new ArrayList<>(); // -Dwifi=Home:home-pass-1,Cafe: the phone's Wi-Fi networks in range, with their passwords (none: open)
+        for (String network : System.getProperty("wifi", "").split(",")) {
+            String[] ssid = network.trim().split(":", 2);
+            if (ssid.length > 1) passwords.put(ssid[0], ssid[1]);
+            if (!ssid[0].isEmpty()) inRange.add(ShadowScanResult.newInstance(ssid[0], "00:11:22:33:44:" + (10 + inRange.size()), ssid.length > 1 ? "[WPA2-PSK-CCMP][ESS]" : "[ESS]", -50, 2412));
         }
         if (Long.getLong("device") != null) inRange.add(ShadowScanResult.newInstance("duoxikey", "00:11:22:33:44:99", "[ESS]", -40, 2412)); // the device's own access point
         wifi().setScanResults(inRange);
@@ -184,10 +193,11 @@ public class Start {
             RatingBar bar = nth(root, RatingBar.class, step[1]);
             int width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
             touch(bar, bar.getPaddingLeft() + (int) ((Integer.parseInt(step[2]) - 0.5f) * width / bar.getNumStars()), bar.getHeight() / 2, 0, 0);
-        } else if (step[0].equals("scroll")) { // a wheel dragged until the text stands in its middle, then let go
+        } else if (step[0].equals("scroll")) { // a wheel dragged until the text stands in its middle, then let go; a list until it shows
             View text = find(root, arg, false, false);
             View wheel = text;
-            while (!(wheel instanceof ScrollView)) wheel = (View) wheel.getParent();
+            while (wheel != null && !(wheel instanceof ScrollView)) wheel = wheel.getParent() instanceof View ? (View) wheel.getParent() : null;
+            if (wheel == null) return;
             int[] at = new int[2], top = new int[2];
             text.getLocationInWindow(at);
             wheel.getLocationInWindow(top);
@@ -282,12 +292,15 @@ public class Start {
     private void settle() {
         for (int i = 0; i < 30 && !stack.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (wifi().getLastEnabledNetwork() != null && wifi().getLastEnabledNetwork() != joined) { // the phone joins the network the app chose (again), and Android says so
+            if (wifi().getLastEnabledNetwork() != null && wifi().getLastEnabledNetwork() != joined) { // the phone tries the network the app chose (again), and Android says so
                 joined = wifi().getLastEnabledNetwork();
+                WifiConfiguration chosen = wifi().getWifiConfiguration(joined.first);
+                String ssid = chosen.SSID.replace("\"", "");
+                boolean right = !passwords.containsKey(ssid) || ("\"" + passwords.get(ssid) + "\"").equals(chosen.preSharedKey);
                 WifiInfo info = ShadowWifiInfo.newInstance();
-                shadowOf(info).setSSID(wifi().getWifiConfiguration(joined.first).SSID.replace("\"", ""));
+                if (right) shadowOf(info).setSSID(ssid); // joined; else on none, after three failed tries
                 wifi().setConnectionInfo(info);
-                RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+                for (int tries = right ? 1 : 3; tries > 0; tries--) RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
             }
             for (View view : all(screen(), View.class)) {
                 view.computeScroll(); // no frames are drawn here, so scrolls are moved on as a frame would
@@ -365,13 +378,16 @@ public class Start {
         }
     }
 
-    /** The window on top: the current screen, or a dialog or popup shown over it. */
+    /** The window on top: the current screen, or a dialog or popup shown over it (its dialogs stand above it, even one shown as it opened). */
     private View screen() {
+        Activity top = stack.peek().get();
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
         for (int i = windows.size() - 1; i >= 0; i--) {
-            if (windows.get(i).isShown()) return windows.get(i);
+            if (windows.get(i) != top.getWindow().getDecorView() && windows.get(i).isShown()) {
+                if (windows.indexOf(top.getWindow().getDecorView()) < i || ((WindowManager.LayoutParams) windows.get(i).getLayoutParams()).token == top.getActivityToken()) return windows.get(i);
+            }
         }
-        return stack.peek().get().getWindow().getDecorView();
+        return top.getWindow().getDecorView();
     }
 
     private void show() {
@@ -435,8 +451,22 @@ public class Start {
                 }
             }
         }
-        if (!tappable) throw new IllegalArgumentException("nothing shows " + text);
-        return null;
+        if (tappable) return null;
+        if (!drag(root)) throw new IllegalArgumentException("nothing shows " + text);
+        return find(root, text, onScreen, false);
+    }
+
+    /** A finger drags each list on the screen that goes on further down, by most of its height: it lays out only the rows shown. */
+    private static boolean drag(View root) {
+        boolean dragged = false;
+        for (View list : all(root, View.class)) {
+            if ((list instanceof RecyclerView || list instanceof AbsListView) && list.canScrollVertically(1)) {
+                touch(list, list.getWidth() / 2, list.getHeight() * 4 / 5, 0, -list.getHeight() * 3 / 5);
+                shadowOf(Looper.getMainLooper()).idle();
+                dragged = true;
+            }
+        }
+        return dragged;
     }
 
     /** The n-th (from 1) visible view of a kind. */
