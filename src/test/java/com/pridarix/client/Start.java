@@ -381,13 +381,13 @@ public class Start {
     /** The window on top: the current screen, or a dialog or popup shown over it (its dialogs stand above it, even one shown as it opened). */
     private View screen() {
         Activity top = stack.peek().get();
+        View decor = top.getWindow().getDecorView();
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            if (windows.get(i) != top.getWindow().getDecorView() && windows.get(i).isShown()) {
-                if (windows.indexOf(top.getWindow().getDecorView()) < i || ((WindowManager.LayoutParams) windows.get(i).getLayoutParams()).token == top.getActivityToken()) return windows.get(i);
-            }
+        for (int i = windows.size() - 1; i >= 0; i--) { // added after the screen, or its own (same token) before it
+            View window = windows.get(i);
+            if (window != decor && window.isShown() && (i > windows.indexOf(decor) || ((WindowManager.LayoutParams) window.getLayoutParams()).token == top.getActivityToken())) return window;
         }
-        return top.getWindow().getDecorView();
+        return decor;
     }
 
     private void show() {
@@ -461,9 +461,11 @@ public class Start {
         boolean dragged = false;
         for (View list : all(root, View.class)) {
             if ((list instanceof RecyclerView || list instanceof AbsListView) && list.canScrollVertically(1)) {
+                View first = ((ViewGroup) list).getChildAt(0);
+                int top = first.getTop();
                 touch(list, list.getWidth() / 2, list.getHeight() * 4 / 5, 0, -list.getHeight() * 3 / 5);
                 shadowOf(Looper.getMainLooper()).idle();
-                dragged = true;
+                dragged |= first != ((ViewGroup) list).getChildAt(0) || first.getTop() != top; // it moved
             }
         }
         return dragged;
