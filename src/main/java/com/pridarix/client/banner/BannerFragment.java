@@ -84,7 +84,7 @@ public class BannerFragment extends BaseFragment {
      * Loads the banners of the home page of this city.
      */
     public void loadBanners(City city) {
-        RetrofitClient.createService("http://mapi.shop.example:8091/mapi/v1/", HttpHome.class)
+        RetrofitClient.createService("https://mapi.shop.example:8091/mapi/v1/", HttpHome.class)
                 .home(city.getId_city())
                 .compose(this.<RootResponse<HomeDetail>>bindToLifecycle())
                 .compose(RequestTransformers.<RootResponse<HomeDetail>>defaultTransformer())

@@ -56,7 +56,7 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
 
     private void load() {
         binding.setLoading(false);
-        RetrofitClient.createService("http://mapi.shop.example:8091/mapi/v1/", HttpHome.class).obtainCity()
+        RetrofitClient.createService("https://mapi.shop.example:8091/mapi/v1/", HttpHome.class).obtainCity()
                 .compose(this.<RootResponse<ArrayList<City>>>bindToLifecycle())
                 .compose(RequestTransformers.<RootResponse<ArrayList<City>>>defaultTransformer())
                 .subscribe(new ResponseSubscriber<ArrayList<City>>() {

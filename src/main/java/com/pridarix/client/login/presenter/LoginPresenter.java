@@ -32,7 +32,7 @@ public class LoginPresenter implements BasePresenter {
             listeners = new ArrayList<>();
         }
         this.view = view;
-        api = RetrofitClient.createService("http://mapi.service.example:8091/mapi/v1/", LoginApi.class);
+        api = RetrofitClient.createService("https://mapi.service.example:8091/mapi/v1/", LoginApi.class);
     }
 
     public static void addListener(LoginListener listener) {

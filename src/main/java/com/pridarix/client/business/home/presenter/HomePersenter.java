@@ -47,7 +47,7 @@ public class HomePersenter implements View.OnClickListener, BasePresenter {
 
     public HomePersenter(HomeUi ui) {
         this.mUi = ui;
-        http = RetrofitClient.createService("http://mapi.shop.example:8091/mapi/v1/", HttpHome.class);
+        http = RetrofitClient.createService("https://mapi.shop.example:8091/mapi/v1/", HttpHome.class);
 
     }
 

@@ -102,7 +102,7 @@ public class BrandActivity extends BaseActivity {
         });
         // The service is created once per activity instance and reused for every retry.
         if (brandHttp == null) {
-            brandHttp = RetrofitClient.createService("http://mapi.shop.example:8091/mapi/v1/", BrandHttp.class);
+            brandHttp = RetrofitClient.createService("https://mapi.shop.example:8091/mapi/v1/", BrandHttp.class);
         }
         obtainData();
     }

@@ -41,7 +41,7 @@ public class FavorableFragment extends
         View view = inflater.inflate(R.layout.fragment_favorable, null);
         context = getActivity();
         initView(view);
-        httpWallet = RetrofitClient.createService("http://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
+        httpWallet = RetrofitClient.createService("https://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
         initData();
         return view;
     }

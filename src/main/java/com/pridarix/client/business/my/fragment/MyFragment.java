@@ -71,7 +71,7 @@ public class MyFragment extends
         View view = inflater.inflate(R.layout.fragment_my, null);
         context = getActivity();
         initView(view);
-        httpWallet = RetrofitClient.createService("http://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
+        httpWallet = RetrofitClient.createService("https://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
         fristHttp();
         return view;
     }

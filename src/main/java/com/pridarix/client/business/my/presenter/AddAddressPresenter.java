@@ -23,7 +23,7 @@ public class AddAddressPresenter implements BasePresenter {
     }
 
     public void init(Bundle data) {
-        httpWallet = RetrofitClient.createService("http://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
+        httpWallet = RetrofitClient.createService("https://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
         addAddressUi.resetTitle("添加地址");
         initData();
     }

@@ -22,7 +22,7 @@ public class BalancePresenter implements BalanceBasePrewenter {
 
     @Override
     public void init(Bundle data, String s) {
-        httpWallet = RetrofitClient.createService("http://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
+        httpWallet = RetrofitClient.createService("https://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
         balanceUi.resetTitle(s);
         initData(s);
     }

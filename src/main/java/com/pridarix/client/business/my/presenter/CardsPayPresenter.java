@@ -28,11 +28,11 @@ public class CardsPayPresenter extends com.pridarix.client.base.presenter.BasePr
     public CardsPayPresenter( com.trello.rxlifecycle.LifecycleProvider<com.trello.rxlifecycle.android.ActivityEvent> lifecycleProvider, CardPayUi cardPayUi) {
         super(lifecycleProvider);
         this.cardPayUi = cardPayUi;
-        httpWallet = RetrofitClient.createService("http://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
+        httpWallet = RetrofitClient.createService("https://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
     }
 
     public void init(Bundle data) {
-        httpWallet = RetrofitClient.createService("http://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
+        httpWallet = RetrofitClient.createService("https://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class CardsPayPresenter extends com.pridarix.client.base.presenter.BasePr
      * 微信支付
      */
     public void Weiixin(int orderId ,int sign){
-        final HttpWallet httpWallet = RetrofitClient.createService("http://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
+        final HttpWallet httpWallet = RetrofitClient.createService("https://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
         httpWallet.balanceWxPayInfo(orderId,sign)
                 .compose(bindToLifecycle())
                 .compose(RequestTransformers.defaultTransformer())

@@ -22,7 +22,7 @@ public class CommonlyUsedAddressPresenter implements BasePresenter {
     }
 
     public void init(Bundle data) {
-        httpWallet = RetrofitClient.createService("http://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
+        httpWallet = RetrofitClient.createService("https://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
 
     }
     public void initData(String s){

@@ -20,7 +20,7 @@ public class ExemptPayPresenter implements BasePresenter{
     }
 
     public void init(Bundle data) {
-        httpWallet = RetrofitClient.createService("http://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
+        httpWallet = RetrofitClient.createService("https://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
         exemptpayUi.resetTitle("开通免密支付");
 
         initData();

@@ -29,7 +29,7 @@ public class FavorablePresenter implements BalanceBasePrewenter {
     @Override
     public void init(Bundle data, String s) {
         discountCouponUi.resetTitle("优惠劵");
-        httpWallet = RetrofitClient.createService("http://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
+        httpWallet = RetrofitClient.createService("https://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
         initData(s);
     }
 

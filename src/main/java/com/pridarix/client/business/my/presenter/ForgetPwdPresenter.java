@@ -21,7 +21,7 @@ public class ForgetPwdPresenter implements BasePresenter {
     }
 
     public void init(Bundle data) {
-        httpWallet = RetrofitClient.createService("http://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
+        httpWallet = RetrofitClient.createService("https://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
         forgetUi.resetTitle("忘记密码");
     }
 

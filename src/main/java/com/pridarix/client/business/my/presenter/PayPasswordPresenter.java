@@ -49,7 +49,7 @@ public class PayPasswordPresenter implements BalanceBasePrewenter {
 
     @Override
     public void init(Bundle savedInstanceState, String url) {
-        httpWallet = RetrofitClient.createService("http://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
+        httpWallet = RetrofitClient.createService("https://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
     }
 
     @Override

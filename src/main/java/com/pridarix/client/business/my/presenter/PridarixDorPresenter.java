@@ -24,7 +24,7 @@ public class PridarixDorPresenter implements BasePresenter {
     }
 
     public void init(Bundle data) {
-        httpWallet = RetrofitClient.createService("http://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
+        httpWallet = RetrofitClient.createService("https://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
         pridarixDorUi.resetTitle("线下体验店");
         initData();
     }

@@ -18,7 +18,7 @@ public class SetPresenter implements BasePresenter {
     }
 
     public void init(Bundle savedInstanceState) {
-        httpWallet = RetrofitClient.createService("http://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
+        httpWallet = RetrofitClient.createService("https://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
         setUi.resetTitle("设置");
     }
     public void initData(){

@@ -19,7 +19,7 @@ public class SharePresenter implements BasePresenter {
     }
 
     public void init(Bundle savedInstanceState) {
-        httpWallet = RetrofitClient.createService("http://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
+        httpWallet = RetrofitClient.createService("https://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
         initData();
     }
 

@@ -56,7 +56,7 @@ public class PayOrderInfoPresenter extends BasePresenter {
     public PayOrderInfoPresenter(LifecycleProvider<ActivityEvent> lifecycleProvider, PayOrderInfoUI ui) {
         super(lifecycleProvider);
         mUi = ui;
-        mHttp = RetrofitClient.createService("http://mapi.shop.example:8091/mapi/", PayOrderInfoHttp.class);
+        mHttp = RetrofitClient.createService("https://mapi.shop.example:8091/mapi/", PayOrderInfoHttp.class);
         mPayUiData = new PayUiData();
     }
 

@@ -47,7 +47,7 @@ public class PayOrderPresenter extends BasePresenter {
     public PayOrderPresenter(LifecycleProvider<ActivityEvent> lifecycle, PayOrderUi ui) {
         super(lifecycle);
         mUi = ui;
-        mHttp = RetrofitClient.createService("http://mapi.service.example:8091/mapi/", HttpPayOrder.class);
+        mHttp = RetrofitClient.createService("https://mapi.service.example:8091/mapi/", HttpPayOrder.class);
     }
 
     public void init(Bundle savedInstanceState) {

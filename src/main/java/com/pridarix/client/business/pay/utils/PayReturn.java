@@ -19,7 +19,7 @@ public class PayReturn {
      * 通知服务端刷新订单对应的余额信息,仅在失败时提示
      */
     public static void returnInfo(String orderno, LifecycleTransformer lifecycle) {
-        RetrofitClient.createService("http://mapi.laundry-app.example:8091/mapi/v1/",PayReturnHttp.class)
+        RetrofitClient.createService("https://mapi.laundry-app.example:8091/mapi/v1/",PayReturnHttp.class)
                 .returnPay(orderno)
                 .compose(lifecycle)
                 .compose(RequestTransformers.defaultTransformer())

@@ -51,7 +51,7 @@ public class Step4Fragment extends BaseFragment {
         mBinding.addressButton.setOnClickListener(view1 -> {
             startActivityForResult(new Intent(getContext(), TheCommonlyUsedAddressActivity.class).putExtra("type", "defaultAddress"), 100);
         });
-        RetrofitClient.createService("http://mapi.washpoint.example:8091/mapi/", Http.class)
+        RetrofitClient.createService("https://mapi.washpoint.example:8091/mapi/", Http.class)
                 .obtainOPDefaultAddress(getContext().getIntent().getStringExtra("addressid"))
                 .delay(2, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
@@ -66,7 +66,7 @@ public class Step4Fragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        RetrofitClient.createService("http://mapi.washpoint.example:8091/mapi/", Http.class)
+                        RetrofitClient.createService("https://mapi.washpoint.example:8091/mapi/", Http.class)
                                 .obtainOPDefaultAddress(getContext().getIntent().getStringExtra("addressid"))
                                 .delay(2, TimeUnit.SECONDS)
                                 .compose(bindToLifecycle())

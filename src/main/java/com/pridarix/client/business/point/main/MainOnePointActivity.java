@@ -29,7 +29,7 @@ public class MainOnePointActivity extends BaseActivity implements Action1<Throwa
         setContentView(R.layout.activity_main_one_point);
         initDefultToobar(true);
         setTitle("多洗一点");
-        http = RetrofitClient.createService("http://mapi.laundry-app.example:8091/mapi/v1/", Http.class);
+        http = RetrofitClient.createService("https://mapi.laundry-app.example:8091/mapi/v1/", Http.class);
         content = findViewById(R.id.content);
     }
 

@@ -55,7 +55,7 @@ public class OnePointAddressActivity extends BaseActivity implements View.OnClic
         mActivityOnePointBinding.executePendingBindings();
 
         progress = ProgressDialogs.createProgressDialog(this, "请稍后...", false);
-        http = RetrofitClient.createService("http://mapi.laundry-app.example:8091/mapi/v1/", Http.class);
+        http = RetrofitClient.createService("https://mapi.laundry-app.example:8091/mapi/v1/", Http.class);
         obtainAddress4Http(null);
 
 

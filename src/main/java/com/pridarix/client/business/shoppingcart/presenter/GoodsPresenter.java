@@ -57,7 +57,7 @@ public class GoodsPresenter extends BasePresenter {
 
     public void init(Bundle defaultData) {
         EventBus.getDefault().register(this);
-        httpGoodsData = RetrofitClient.createService("http://mapi.shop.example:8091/mapi/v1/", HttpGoodsData.class);
+        httpGoodsData = RetrofitClient.createService("https://mapi.shop.example:8091/mapi/v1/", HttpGoodsData.class);
         loodingData();
 
     }

@@ -40,7 +40,7 @@ public class OrderCreatPresenter extends BasePresenter {
                                        lifecycleProvider, OrderCreateUI ui) {
         super(lifecycleProvider);
         mUi = ui;
-        mHttp = RetrofitClient.createService("http://mapi.shop.example:8091/mapi/v1/", HttpCreateOrder.class);
+        mHttp = RetrofitClient.createService("https://mapi.shop.example:8091/mapi/v1/", HttpCreateOrder.class);
     }
 
     public void init(Bundle defaultData) {

@@ -73,7 +73,7 @@ public class DiscountCouponActicity extends BaseActivity implements View.OnClick
                 public void OnLoginSuccess(LoginDetail detail) {
                     favorablePresenter = new FavorablePresenter(DiscountCouponActicity.this);
                     favorablePresenter.init(savedInstanceState, order);
-                    httpWallet = RetrofitClient.createService("http://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
+                    httpWallet = RetrofitClient.createService("https://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
                     initView();
                 }
             });
@@ -81,7 +81,7 @@ public class DiscountCouponActicity extends BaseActivity implements View.OnClick
         }
         favorablePresenter = new FavorablePresenter(this);
         favorablePresenter.init(savedInstanceState, order);
-        httpWallet = RetrofitClient.createService("http://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
+        httpWallet = RetrofitClient.createService("https://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
         initView();
     }
 

@@ -71,7 +71,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
         setContentView(R.layout.activity_personal_information);
         initDefultToobar(true);
         setTitle("");
-        httpWallet = RetrofitClient.createService("http://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
+        httpWallet = RetrofitClient.createService("https://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
         context = this;
         intiView((LoginDetail) getIntent().getParcelableExtra("personal"));
         ageList = DisplayUtils.ageGroups();

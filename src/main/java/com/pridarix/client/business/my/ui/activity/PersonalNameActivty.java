@@ -33,7 +33,7 @@ public class PersonalNameActivty extends BaseActivity {
         context = this;
         initDefultToobar(true);
         setTitle("昵称");
-        httpWallet = RetrofitClient.createService("http://mapi.app.example:8091/mapi/v1/", HttpWallet.class);
+        httpWallet = RetrofitClient.createService("https://mapi.app.example:8091/mapi/v1/", HttpWallet.class);
 
         mPersonalPo = getIntent().getParcelableExtra("personal");
         nameEdt = (EditText) findView(R.id.name_edt);

@@ -65,7 +65,7 @@ public class TheCommonlyUsedAddressActivity extends BaseActivity implements View
             }
         });
         setTitle("常用地址");
-        httpWallet = RetrofitClient.createService("http://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
+        httpWallet = RetrofitClient.createService("https://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
         type = getIntent().getStringExtra("type");
 
         inView();

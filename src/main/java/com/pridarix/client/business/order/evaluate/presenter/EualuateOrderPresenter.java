@@ -39,7 +39,7 @@ public class EualuateOrderPresenter implements BasePresenter {
 
     public void init(Bundle savedInstanceState) {
         // mOrderApi is set only here, so init must run before eualuateOrder.
-        mOrderApi = RetrofitClient.createService("http://api.example:8091/mapi/v1/", OrderApi.class);
+        mOrderApi = RetrofitClient.createService("https://api.example:8091/mapi/v1/", OrderApi.class);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class OrderInfoPresenter implements BasePresenter {
         // 40006: order was already urged recently
         mErrorCodeMap.put(40006, "您已催单，15分钟后再试");
 
-        mOrderApi = RetrofitClient.createService("http://mapi.example:8091/mapi/v1/",
+        mOrderApi = RetrofitClient.createService("https://mapi.example:8091/mapi/v1/",
                 OrderApi.class);
     }
 

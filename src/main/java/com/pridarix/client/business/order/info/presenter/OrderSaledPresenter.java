@@ -22,7 +22,7 @@ public class OrderSaledPresenter implements BasePresenter {
         this.mLifecycleProvider = lifecycleProvider;
         this.mOrderSaledUi = orderSaledUi;
 
-        mOrderApi = RetrofitClient.createService("http://mapi.example:8091/mapi/v1/", OrderApi.class);
+        mOrderApi = RetrofitClient.createService("https://mapi.example:8091/mapi/v1/", OrderApi.class);
     }
 
     public void init(Bundle bundle) {

@@ -25,7 +25,7 @@ public class OrderSortingPresenter implements BasePresenter {
     }
 
     public void init(Bundle bundle) {
-        mOrderApi = RetrofitClient.createService("http://mapi.example:8091/mapi/v1/", OrderApi.class);
+        mOrderApi = RetrofitClient.createService("https://mapi.example:8091/mapi/v1/", OrderApi.class);
         cancelOrder();
     }
 

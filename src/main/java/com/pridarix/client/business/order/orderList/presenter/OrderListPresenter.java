@@ -58,7 +58,7 @@ public class OrderListPresenter implements BasePresenter {
      * @param savedInstanceState
      */
     public void init(Bundle savedInstanceState) {
-        mOrderApi = RetrofitClient.createService("http://api.example:8091/mapi/", OrderApi.class);
+        mOrderApi = RetrofitClient.createService("https://api.example:8091/mapi/", OrderApi.class);
     }
 
     /**

@@ -145,7 +145,7 @@ public class OrderListFragment extends BaseFragment implements RecyclerRefreshLa
         // Must follow the inflate, because the refresh layout is looked up inside the inflated
         // view.
         initRefreshLayout();
-        httpWallet = RetrofitClient.createService("http://api.orders.example:8091/mapi/v1/", HttpWallet.class);
+        httpWallet = RetrofitClient.createService("https://api.orders.example:8091/mapi/v1/", HttpWallet.class);
         mPresenter.obatinData();
         return view;
     }

@@ -51,8 +51,8 @@ public class PostSalePresenter implements BalanceBasePrewenter{
      */
     @Override
     public void init(Bundle bundle,String type) {
-        mPostSaleApi= RetrofitClient.createService("http://mapi.example:8091/mapi/v1/", PostSaleApi.class);
-        httpWallet = RetrofitClient.createService("http://mapi.example:8091/mapi/v1/", HttpWallet.class);
+        mPostSaleApi= RetrofitClient.createService("https://mapi.example:8091/mapi/v1/", PostSaleApi.class);
+        httpWallet = RetrofitClient.createService("https://mapi.example:8091/mapi/v1/", HttpWallet.class);
         // The UI is cast to Context to look up the current city, so it must be a Context.
         httpWallet.formSKU(CurrentCity.getCurrentCity().getId_city())
                 .compose(mPostSaleUi.bindToLifecycleRxJava())

@@ -24,7 +24,7 @@ public class SortingInfoPresenter implements BasePresenter {
 
 
     public void init(Bundle savedInstanceState) {
-        mApi = RetrofitClient.createService("http://mapi.shop.example:8091/mapi/v1/", SortingApi.class);
+        mApi = RetrofitClient.createService("https://mapi.shop.example:8091/mapi/v1/", SortingApi.class);
 
         mApi.getSortingInfo(mSortingInfoUi.getIntentOrder().getOrderno())
                 .compose(RequestTransformers.defaultTransformer())

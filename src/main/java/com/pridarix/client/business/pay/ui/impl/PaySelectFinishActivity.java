@@ -65,7 +65,7 @@ public class PaySelectFinishActivity extends BaseActivity implements IWXAPIEvent
         setTitle("支付订单");
         initOrderPayData();
 
-        mHttp = RetrofitClient.createService("http://api.shop.example:8091/mapi/", Http.class);
+        mHttp = RetrofitClient.createService("https://api.shop.example:8091/mapi/", Http.class);
         RxBus.getInstance().observe(OrderPayFinish.class)
                 .subscribe(new Action1<OrderPayFinish>() {
                     @Override
