@@ -80,10 +80,9 @@ public class WifiUtil {
     }
 
     public static WifiConfiguration isExsits(ScanResult sr, WifiManager mWifiManager) {
-        // Unlike the private overload, this compares the scan result's SSID as is, without adding
-        // quotes.
+        // Saved networks keep their SSID quoted; the scan result's is not.
         for (WifiConfiguration existingConfig : mWifiManager.getConfiguredNetworks()) {
-            if (existingConfig.SSID.equals(sr.SSID)) {
+            if (existingConfig.SSID.equals("\"" + sr.SSID + "\"")) {
                 return existingConfig;
             }
         }

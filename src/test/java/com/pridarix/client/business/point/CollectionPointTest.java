@@ -1,6 +1,8 @@
 package com.pridarix.client.business.point;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +25,7 @@ import com.pridarix.client.R;
 import com.pridarix.client.bean.login.LoginDetail;
 import com.pridarix.client.bean.my.TheCommonlyUsedAddressPo;
 import com.pridarix.client.bean.one.point.PointInfo;
+import com.pridarix.client.bean.one.point.WifiConnectStateWifi;
 import com.pridarix.client.business.my.seriver.HttpWallet;
 import com.pridarix.client.business.my.ui.activity.TheCommonlyUsedAddressActivity;
 import com.pridarix.client.business.point.banding.BandingOPActivity;
@@ -31,7 +34,9 @@ import com.pridarix.client.business.point.main.MainOnePointActivity;
 import com.pridarix.client.business.point.ui.OnePointAddressActivity;
 import com.pridarix.client.business.point.ui.PointMatchActivity;
 import com.pridarix.client.business.point.ui.PointWifiActivity;
+import com.pridarix.client.business.point.ui.WifiListActivity;
 import com.pridarix.client.network.RetrofitClient;
+import com.pridarix.client.photo.RxBus;
 import com.pridarix.client.web.WebActivity;
 
 import org.junit.After;
@@ -39,11 +44,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWifiManager;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -73,6 +81,13 @@ public class CollectionPointTest extends AppTest {
     @Test
     public void t1_showsMyCollectionPointAndChangesItsAddress() {
         login("13800130101");
+        // no default address yet: the device needs one
+        OnePointAddressActivity none = open(OnePointAddressActivity.class, null);
+        waitUntil(() -> "添加设备".equals(((TextView) none.findViewById(R.id.deviceBtn)).getText().toString()));
+        none.findViewById(R.id.deviceBtn).performClick();
+        waitUntil(() -> "请添加一个默认地址...".equals(latestToast()));
+        assertNull(shadowOf(none).getNextStartedActivity());
+
         addAddress("张三");
         addAddress("李四");
         // as MyFragment ("duoxikey") opens it
@@ -115,6 +130,8 @@ public class CollectionPointTest extends AppTest {
         row(wifi.findViewById(R.id.recycler), 0).performClick();
         typeAndSubmit(wifi, "Home", "secret");
         assertEquals("\"Home\"", wifi().getWifiConfiguration(wifi().getLastEnabledNetwork().first).SSID);
+        assertEquals(wifi().getLastEnabledNetwork().first.intValue(), WifiUtil.isExsits(network("Home", "[WPA2-PSK-CCMP][ESS]", -50),
+                (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).networkId);
         join("Home");
         Intent matchIntent = next(wifi);
         assertEquals("\"Home\"", matchIntent.getStringExtra("SSID"));
@@ -184,7 +201,7 @@ public class CollectionPointTest extends AppTest {
         PointWifiActivity wifi = open(PointWifiActivity.class, null);
         row(wifi.findViewById(R.id.recycler), 0).performClick();
         typeAndSubmit(wifi, "Home", "");
-        assertEquals("请输入WiFi-Home的密码!!!", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals("请输入WiFi-Home的密码!!!", latestToast());
         assertEquals(0, ((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).getConfiguredNetworks().size());
 
         // the wizard, with the phone on no Wi-Fi: one must be chosen, from the list of those in range
@@ -206,6 +223,65 @@ public class CollectionPointTest extends AppTest {
         clickText(wizard, "搜索设备");
         waitUntil(() -> shows(wizard, "请确保已多洗一点已开机长按5秒，并在1米以内然后点击重试"));
         assertTrue(shows(wizard, "重试"));
+    }
+
+    @Test
+    public void deviceSocket_aBusyPortIsToldAndLeavingFreesThePortAndTheReceiver() throws IOException {
+        login("13800130501");
+        inRange(network("duoxikey", "[ESS]", -40));
+        try (ServerSocket busy = new ServerSocket(5001)) {
+            joined("Home");
+            BandingOPActivity wizard = open(BandingOPActivity.class, null);
+            idle();
+            first(wizard.findViewById(R.id.content), EditText.class).setText("secret");
+            wizard.findViewById(R.id.op_wifiNamePasswordSubmit).performClick();
+            confirm(wizard);
+            clickText(wizard, "搜索设备");
+            waitUntil(() -> wifi().getLastEnabledNetwork() != null);
+            join("duoxikey");
+            waitUntil(() -> shows(wizard, "重试"));
+            screens.remove(screens.size() - 1).pause().stop().destroy();
+
+            // the key device's own screen tells it too
+            PointMatchActivity match = open(PointMatchActivity.class, new Intent().putExtra("SSID", "\"Home\"").putExtra("wifiPassworld", "secret"));
+            match.findViewById(R.id.find_point).performClick();
+            waitUntil(match.findViewById(R.id.connection)::isShown);
+            match.findViewById(R.id.connection).performClick();
+            join("duoxikey");
+            waitUntil(() -> "链接一点失败!!!".equals(latestToast()));
+        }
+        ActivityController<?> matchScreen = screens.get(screens.size() - 1);
+        View connect = matchScreen.get().findViewById(R.id.connection);
+        connect.performClick();
+        join("duoxikey"); // waits for the device on port 5001
+        waitUntil(() -> !free(5001));
+        connect.performClick(); // and listens for the phone's Wi-Fi again
+        screens.remove(matchScreen);
+        matchScreen.pause().stop().destroy();
+        waitUntil(() -> free(5001));
+        for (ShadowApplication.Wrapper registered : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertFalse(registered.broadcastReceiver instanceof WifiReceiver);
+        }
+
+        // the old list screen, once closed, no longer acts on the phone's Wi-Fi
+        WifiListActivity list = open(WifiListActivity.class, null);
+        list.call("Home", "secret");
+        ActivityController<?> listScreen = screens.remove(screens.size() - 1);
+        listScreen.pause().stop().destroy();
+        RxBus.getInstance().post(new WifiConnectStateWifi(0).setSSID("\"Home\""));
+        assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    private static boolean free(int port) {
+        try (ServerSocket socket = new ServerSocket(port)) {
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    private static String latestToast() {
+        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -22,6 +22,7 @@ import com.pridarix.client.login.LoginManager;
 import android.support.design.widget.Snackbar;
 import com.pridarix.client.photo.RxBus;
 import com.pridarix.client.photo.WifiConnector;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -37,6 +38,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action2;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.Subscriptions;
 
 /**
  * 这是指绑定新的多洗一点
@@ -132,6 +134,13 @@ public class BandingOPActivity extends BaseActivity implements Show1_3ResultFrag
             try {
                 //实例化serverSocket对象,指定客户端连接的端口号
                 server = new ServerSocket(5001);
+                final ServerSocket bound = server;
+                subscriber.add(Subscriptions.create(() -> {
+                    try {
+                        bound.close();
+                    } catch (IOException e) {
+                    }
+                }));
 
                 //在指定的端口上等待客户端的请求,监听并建立连接
                 socket = server.accept();
@@ -158,6 +167,7 @@ public class BandingOPActivity extends BaseActivity implements Show1_3ResultFrag
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                subscriber.onError(e);
             } finally {
                 try {
                     is.close();
@@ -176,7 +186,7 @@ public class BandingOPActivity extends BaseActivity implements Show1_3ResultFrag
                 } catch (Exception e) {
                 }
             }
-        }).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
+        }).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
             s = s.replace("$", "");
             String[] split = s.split("-");
             getSupportFragmentManager().beginTransaction().replace(R.id.content,

@@ -69,7 +69,7 @@ public class OnePointAddressActivity extends BaseActivity implements View.OnClic
                 .subscribe(new ResponseSubscriber<PointInfo>() {
                     @Override
                     public void onSccess(PointInfo result) {
-                        if (action != null) action.call(true);
+                        if (action != null) action.call(result.getAddress() != null);
                         mOnePointAddresssUI.setCreateOrderNum(String.valueOf(result.getNum()));
                         //添加或者更换
                         if (result.getMac() != null && result.getMac() != 0) {
@@ -130,12 +130,14 @@ public class OnePointAddressActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * 设置地址到页面上
+     * 设置地址到页面上(没有默认地址时只刷新页面)
      */
     final void setAddress(TheCommonlyUsedAddressPo po) {
-        receiverUserInfo.setReceiverName(po.getReceiverName());
-        receiverUserInfo.setReceiverPhone(po.getReceiverPhone());
-        receiverUserInfo.setReceicerAddress(po.getAddress());
+        if (po != null) {
+            receiverUserInfo.setReceiverName(po.getReceiverName());
+            receiverUserInfo.setReceiverPhone(po.getReceiverPhone());
+            receiverUserInfo.setReceicerAddress(po.getAddress());
+        }
         mActivityOnePointBinding.setAddress(mOnePointAddresssUI);
     }
 

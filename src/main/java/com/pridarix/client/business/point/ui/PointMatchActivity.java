@@ -25,6 +25,7 @@ import com.pridarix.client.photo.WifiConnector;
 import com.pridarix.client.photo.WifiHelper;
 import com.pridarix.client.dialog.CustomToast;
 import com.pridarix.client.dialog.ProgressDialogs;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -41,6 +42,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.Subscriptions;
 
 public class PointMatchActivity extends BaseActivity implements View.OnClickListener {
 
@@ -241,6 +243,14 @@ public class PointMatchActivity extends BaseActivity implements View.OnClickList
 
                 try {
                     serverSocker = new ServerSocket(5001);
+                    final ServerSocket bound = serverSocker;
+                    subscriber.add(Subscriptions.create(() -> {
+                        try {
+                            bound.close();
+                        } catch (IOException e) {
+                            //no op
+                        }
+                    }));
                     socket = serverSocker.accept();
                     subscriber.onNext("一点绑定服务开启...");
                     boolean b = true;
@@ -273,6 +283,7 @@ public class PointMatchActivity extends BaseActivity implements View.OnClickList
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
                 } finally {
                     try {
                         try {
@@ -298,7 +309,7 @@ public class PointMatchActivity extends BaseActivity implements View.OnClickList
                 subscriber.onCompleted();
             }
         })
-                .compose(bindToLifecycle())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -314,6 +325,7 @@ public class PointMatchActivity extends BaseActivity implements View.OnClickList
                         if (progress != null) {
                             progress.dismiss();
                         }
+                        CustomToast.makeToast(PointMatchActivity.this, "链接一点失败!!!", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -338,6 +350,9 @@ public class PointMatchActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (isRegister) {
+            unregisterReceiver(receiver);
+        }
         super.onDestroy();
     }
 }

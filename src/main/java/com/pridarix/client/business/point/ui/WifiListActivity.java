@@ -118,7 +118,7 @@ public class WifiListActivity extends BaseActivity implements Action2<String, St
 
         startDelay(adpter);// 一开始搜取wifi。
 
-        RxBus.getInstance().observe(WifiConnectStateWifi.class).subscribe(new Action1<WifiConnectStateWifi>() {
+        RxBus.getInstance().observe(WifiConnectStateWifi.class).compose(bindToLifecycle()).subscribe(new Action1<WifiConnectStateWifi>() {
             @Override
             public void call(WifiConnectStateWifi wifi) {
                 String cmpSSID = wifi.getSSID();
