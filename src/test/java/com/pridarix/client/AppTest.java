@@ -56,6 +56,13 @@ public abstract class AppTest {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        offline(false);
+    }
+
+    /** Takes the phone off the network, or back on: the app's client is made again for a port where nothing answers, or for the stand-in. */
+    protected static void offline(boolean off) {
+        System.setProperty("pridarix.backend", "http://127.0.0.1:" + (off ? 1 : backend.port()));
+        RetrofitClient.init();
     }
 
     /** Runs the main looper, where the app's Rx chains deliver, until the condition holds. */

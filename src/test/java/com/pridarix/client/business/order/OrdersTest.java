@@ -3,6 +3,7 @@ package com.pridarix.client.business.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -250,7 +251,7 @@ public class OrdersTest extends AppTest {
     // ---- O4 detail ----
 
     @Test
-    public void o4_opensTheDetailFromItsRow() {
+    public void o4_opensTheDetailFromItsRow() throws Exception {
         LoginDetail user = login("13800009104");
         String no = book(user, System.currentTimeMillis() + HOUR, System.currentTimeMillis() + 3 * HOUR);
         advance(no, 2);
@@ -267,6 +268,16 @@ public class OrdersTest extends AppTest {
         assertEquals("取件完成", ((TextView) info.findViewById(R.id.tv_express)).getText().toString());
         assertEquals(View.VISIBLE, info.findViewById(R.id.btn_orderInfo_cancel).getVisibility());
         assertEquals(View.GONE, info.findViewById(R.id.btn_orderInfo_evaluate).getVisibility());
+
+        // opened again with no network: the app goes on, and the detail keeps the order it was opened with
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        offline(true);
+        OrderInfoActivity again = Robolectric.buildActivity(OrderInfoActivity.class, info.getIntent()).setup().get();
+        drain();
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertNull(String.valueOf(crash[0]), crash[0]);
+        assertEquals(no, ((TextView) again.findViewById(R.id.tv_orderinfo_code)).getText().toString());
     }
 
     // ---- O5 rate ----
@@ -415,6 +426,12 @@ public class OrdersTest extends AppTest {
         waitUntil(() -> garments.getAdapter() != null && garments.getAdapter().getItemCount() == 2);
         garments.measure(0, 0);
         garments.layout(0, 0, 1080, 4000);
+        // ticked, its row bound again (scrolled off and back), then unticked: not picked
+        garments.getChildAt(0).findViewById(R.id.parenttion_code).performClick();
+        garments.getAdapter().notifyDataSetChanged();
+        garments.measure(0, 0);
+        garments.layout(0, 0, 1080, 4000);
+        garments.getChildAt(0).findViewById(R.id.parenttion_code).performClick();
         garments.getChildAt(1).findViewById(R.id.parenttion_code).performClick();
         partition.findViewById(R.id.partition_submit).performClick();
         assertTrue(partition.isFinishing());

@@ -201,7 +201,7 @@ public enum OrderSaledState {
      * 状态为53、-10、-11时返回"已完成"，否则返回空串
      */
     public static String obtainStateInfo1(Integer status) {
-        return status == 53 || status == -10 || status == -11 ? "已完成" : "";
+        return status != null && (status == 53 || status == -10 || status == -11) ? "已完成" : "";
     }
 
     public static boolean isStateHave(int statusCode) {

@@ -24,6 +24,7 @@ public class SortingAdapter extends BaseAdapter {
     }
 
     public void Changed(List<SortingPo> list){
+        this.list = list;
         notifyDataSetChanged();
     }
 

@@ -9,7 +9,7 @@ public class OrderShoppingBindingUtil {
     public static String getTotalMoney(ShoppingListBean list) {
         int cents = NullSafe.callOrDefault(() -> list.getPrice() * list.getCount(), 0);
 
-        if(cents ==0 && list.getPrice() ==1){
+        if(cents ==0){
             return"等待物流人员上门确认";
         }else {
 

@@ -76,6 +76,8 @@ public class OrderInfoPresenter implements BasePresenter {
                 .subscribe(orderRootResponse -> {
                     Order responseOrder = orderRootResponse.getResult();
                     mOrderInfoUi.onOrderInfoLoad(responseOrder);
+                }, throwable -> {
+                    // the transformer has logged the failure; the screen keeps the order it was opened with
                 });
     }
 

@@ -107,7 +107,7 @@ public class PartitionActivity extends BaseActivity implements View.OnClickListe
                     // Row taps also reach onClick, but only the checkbox id changes the selection.
                     holder.getView(R.id.partition, LinearLayout.class).setOnClickListener(onClick);
                     holder.getView(R.id.partition, LinearLayout.class).setTag(data);
-                    data.setTure(false);
+                    holder.getView(R.id.parenttion_code, CheckBox.class).setChecked(data.isTure());
                 }
 
                 private View.OnClickListener onClick = v -> {

@@ -88,6 +88,7 @@ public class OrderListPresenter implements BasePresenter {
                     }
                 }, throwable -> {
                     mOrderListUi.onStopRefresh();
+                    mOrderListUi.onStopProgress();
                 });
     }
 

@@ -137,8 +137,8 @@ public class PostSalePresenter implements BalanceBasePrewenter{
         // Empty or absent keys are skipped and the trailing comma removed, e.g. {0:"x",1:"",2:"y"}
         // gives "x,y".
         for (int i = 0; i < mOssPaths.size(); i++) {
-            if(!TextUtils.isEmpty(mOssPaths.get(i)))
-                stringBuilder.append(mOssPaths.get(i)).append(',');
+            if(!TextUtils.isEmpty(mOssPaths.valueAt(i)))
+                stringBuilder.append(mOssPaths.valueAt(i)).append(',');
         }
         if(stringBuilder.length()>0)
             stringBuilder.deleteCharAt(stringBuilder.length() - 1);
@@ -186,8 +186,8 @@ public class PostSalePresenter implements BalanceBasePrewenter{
             path.append("");
         }else{
             for(int i=0;i<mOssPaths.size();i++){
-                if(!TextUtils.isEmpty(mOssPaths.get(i)))
-                    path.append(mOssPaths.get(i)).append(",");
+                if(!TextUtils.isEmpty(mOssPaths.valueAt(i)))
+                    path.append(mOssPaths.valueAt(i)).append(",");
             }
             if(path.length()>0)
                 path.deleteCharAt(path.length()-1);

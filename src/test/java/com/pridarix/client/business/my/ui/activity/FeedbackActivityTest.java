@@ -113,8 +113,8 @@ public class FeedbackActivityTest extends AppTest {
         FeedbackActivity activity = open("13800110103");
         chooseType(activity);
         ((EditText) activity.findViewById(R.id.edit)).setText("有一张没传上");
-        addPhoto(activity, galleryImage(8));
         addPhoto(activity, Uri.fromFile(new File("/nonexistent/gone.jpg")));
+        addPhoto(activity, galleryImage(8));
 
         activity.findViewById(R.id.finish).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
