@@ -247,6 +247,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ((IndicatorViewPager.IndicatorFragmentPagerAdapter) indicatorViewPager.getAdapter()).getFragmentForPage(0).onActivityResult(requestCode, resultCode, data);
+        // the home page as the pager's FragmentPagerAdapter tagged it, not a new HomeFragment
+        getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.tabmain_viewPager + ":0").onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -203,7 +203,7 @@ public class TimeChoosePopupWindow extends BasePopupWindow implements View.OnCli
         //循环hour按钮
         int indexHour = hour - 10;
         // Example: 14:00 gives indexHour 4, which is row 4/3 = 1 and column 4%3 = 1.
-        if (indexHour >= 0 && indexHour <= 12) {
+        if (indexHour >= 0 && indexHour < hours.length) {
             //需要循环第几行
             int startIndex = (int) Math.ceil((indexHour / 3));
             //循环第几次

@@ -20,14 +20,17 @@ import android.widget.TextView;
 
 import com.pridarix.client.AppTest;
 import com.pridarix.client.R;
+import com.pridarix.client.bean.address.City;
 import com.pridarix.client.business.home.HomeTest;
 import com.pridarix.client.business.shoppingcart.ui.activitys.GoodsActivity;
 import com.pridarix.client.business.shoppingcart.ui.activitys.OrderCreateActivity;
+import com.pridarix.client.city.CurrentCity;
 import com.pridarix.client.databinding.ItemBagGoodBinding;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** H2 pick goods into the basket, change and clear it; H3 the read-only price list. */
 public class GoodsActivityTest extends AppTest {
@@ -105,6 +108,19 @@ public class GoodsActivityTest extends AppTest {
         shadowOf(home).receiveResult(open, Activity.RESULT_OK, shadowOf(goods).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1", text(home, R.id.home_xiyilan_indicator));
+    }
+
+    @Test
+    public void h2_closesItsLoadingDialogWhenNoGoodsCome() {
+        // no network: the failure closes the dialog rather than asking again and again
+        offline(true);
+        Robolectric.buildActivity(GoodsActivity.class).setup();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // a city the service has left: no goods types
+        offline(false);
+        CurrentCity.saveCurrentCity(RuntimeEnvironment.getApplication(), new City("440100", "广州市"));
+        Robolectric.buildActivity(GoodsActivity.class).setup();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

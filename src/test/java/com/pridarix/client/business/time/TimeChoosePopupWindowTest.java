@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -80,5 +81,12 @@ public class TimeChoosePopupWindowTest extends AppTest {
         String text = ((TextView) screen.findViewById(R.id.createOrder_callTime)).getText().toString();
         assertEquals(String.format("%d.%02d.%02d 21:00 -- 22:00", start.get(Calendar.YEAR), start.get(Calendar.MONTH) + 1,
                 start.get(Calendar.DAY_OF_MONTH)), text);
+
+        // a start today in the 22:00 hour, past the last slot, still sets its day
+        Calendar late = Calendar.getInstance();
+        late.set(Calendar.HOUR_OF_DAY, 22);
+        TimeChoosePopupWindow again = new TimeChoosePopupWindow(screen);
+        again.resetTime(late.getTimeInMillis());
+        assertTrue(((CompoundButton) again.getContentView().findViewById(R.id.day_0)).isChecked());
     }
 }

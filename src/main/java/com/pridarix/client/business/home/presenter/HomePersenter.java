@@ -126,6 +126,7 @@ public class HomePersenter implements View.OnClickListener, BasePresenter {
                             return !(between <= 24 * 60 * 60 * 1000) || !cityId.equals(arrayListTimedData.getTag()) ? null : arrayListTimedData.getData();
                         }
                     }).observeOn(AndroidSchedulers.mainThread())
+                    .compose(mUi.<ArrayList<GoodsType>>bindToLifecycleRxJava())
                     .subscribe(new Subscriber<ArrayList<GoodsType>>() {
                         // Nothing is left to do here, because onNext has already shown or
                         // refetched the list.

@@ -95,6 +95,7 @@ public class GoodsPresenter extends BasePresenter {
                     })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(this.<ArrayList<GoodsType>>bindToLifecycle())
                     .subscribe(new Action1<ArrayList<GoodsType>>() {
                         @Override
                         public void call(ArrayList<GoodsType> goodsTypes) {
@@ -144,15 +145,19 @@ public class GoodsPresenter extends BasePresenter {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        dialog.show();
-                        obtainDataFromHttp(availablePath, dialog);
+                        dialog.dismiss();
 
                     }
                 });
     }
 
     final void initData(ArrayList<GoodsType> list, final ProgressDialog dialog) {
-        if (list == null || list.size() <= 0) return;
+        if (list == null || list.size() <= 0) {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            return;
+        }
         mFragments = new ArrayList<GoodTypeShowFragment>(list.size());
         for (int i = 0; i < list.size(); i++) {
             Bundle bundle = new Bundle();

@@ -57,7 +57,7 @@ public class OrderCreatPresenter extends BasePresenter {
                 .subscribe(new ResponseSubscriber<List<TheCommonlyUsedAddressPo>>() {
                     @Override
                     public void onSccess(List<TheCommonlyUsedAddressPo> list) {
-                        if (list != null) mUi.setAddAddress(list.get(0));
+                        if (list != null && !list.isEmpty()) mUi.setAddAddress(list.get(0));
                     }
 
                     @Override

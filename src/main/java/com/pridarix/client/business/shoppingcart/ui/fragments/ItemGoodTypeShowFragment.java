@@ -72,7 +72,7 @@ public class ItemGoodTypeShowFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Registered before the view is built so that the sticky RxVoGoodsType is delivered at
         // once and sets rxVoGoodsType before any grid row is bound. This is paired with the
-        // unregister in onDestroy.
+        // unregister in onDestroyView.
         EventBus.getDefault().register(this);
         mBinding = DataBindingUtil.inflate(inflater, R.layout.item_goods, container, false);
         return mBinding.getRoot();
@@ -213,9 +213,9 @@ public class ItemGoodTypeShowFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         EventBus.getDefault().unregister(this);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     public Spannable getGoodsInfo(String str) {
