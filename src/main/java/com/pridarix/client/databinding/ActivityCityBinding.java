@@ -177,13 +177,13 @@ public class ActivityCityBinding extends android.databinding.ViewDataBinding {
         // views are shown and the retry layout gets true.
         if ((dirtyFlags & 0x11L) != 0) {
             if ((dirtyFlags & 0x11L) != 0) {
-                if (loading) {
+                if (safeUnbox(loading)) {
                     dirtyFlags |= 0x40L;
                 } else {
                     dirtyFlags |= 0x20L;
                 }
             }
-            retryVisible1 = !loading;
+            retryVisible1 = !safeUnbox(loading);
             if (loading != null) {
                 loadingVisibility = loading ? android.view.View.GONE : android.view.View.VISIBLE;
             }

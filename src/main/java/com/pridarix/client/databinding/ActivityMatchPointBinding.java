@@ -203,9 +203,9 @@ public class ActivityMatchPointBinding extends android.databinding.ViewDataBindi
         // 0x11 means the status bit or the invalidate bit. Only the values 1, 2 and 3 yield
         // VISIBLE; any other value hides every status-driven view.
         if ((dirtyFlags & 0x11L) != 0) {
-            boolean isStatusThree = status.intValue () == 3;
-            boolean isStatusTwo = status.intValue () == 2;
-            boolean isStatusOne = status.intValue () == 1;
+            boolean isStatusThree = safeUnbox (status) == 3;
+            boolean isStatusTwo = safeUnbox (status) == 2;
+            boolean isStatusOne = safeUnbox (status) == 1;
             if ((dirtyFlags & 0x11L) != 0) {
                 if (isStatusThree) {
                     // Bits 0x20 to 0x400 record which branch each comparison took. They live only
@@ -246,10 +246,9 @@ public class ActivityMatchPointBinding extends android.databinding.ViewDataBindi
                 pointDeclareContent2 = pointDeclare.getContent2 ();
             }
         }
-        // 0x12 means the iconRes bit or the invalidate bit; iconRes is passed on without a null
-        // check.
+        // 0x12 means the iconRes bit or the invalidate bit; a null iconRes is passed on as 0.
         if ((dirtyFlags & 0x12L) != 0) {
-            ImageLoader.setImageRes (this.iconImage, iconRes);
+            ImageLoader.setImageRes (this.iconImage, safeUnbox (iconRes));
         }
         // statusThreeVisible drives both the card and its text, so the two always show or hide
         // together.

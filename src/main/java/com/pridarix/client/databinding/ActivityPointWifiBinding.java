@@ -128,7 +128,7 @@ public class ActivityPointWifiBinding extends android.databinding.ViewDataBindin
         int recyclerViewVisibilityToRoot = 0;
         if ((10 & dirtyFlags) != 0) {
             if ((10 & dirtyFlags) != 0) {
-                if (visible) {
+                if (safeUnbox(visible)) {
                     dirtyFlags |= 32;
                 } else {
                     dirtyFlags |= 16;

@@ -125,7 +125,7 @@ public class CoBrandingMainBinding extends android.databinding.ViewDataBinding {
         int recyclerViewVisibilityToRoot = 0;
         if ((12 & dirtyFlags) != 0) {
             if ((12 & dirtyFlags) != 0) {
-                if (visible) {
+                if (safeUnbox(visible)) {
                     dirtyFlags |= 32;
                 } else {
                     dirtyFlags |= 16;

@@ -57,16 +57,16 @@ public class InputScanCodeBinding extends android.databinding.ViewDataBinding  {
         this.clearIcon.setTag(null);
         this.closeIcon = (android.widget.ImageView) bindings[1];
         this.closeIcon.setTag(null);
-        this.flashIcon = (android.widget.ImageView) bindings[9];
-        this.galleryIcon = (android.widget.ImageView) bindings[10];
-        this.hintText = (android.widget.TextView) bindings[8];
-        this.keyboardIcon = (android.widget.ImageView) bindings[7];
+        this.flashIcon = (android.widget.ImageView) bindings[10];
+        this.galleryIcon = (android.widget.ImageView) bindings[5];
+        this.hintText = (android.widget.TextView) bindings[9];
+        this.keyboardIcon = (android.widget.ImageView) bindings[8];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.scanIcon = (android.widget.ImageView) bindings[6];
+        this.scanIcon = (android.widget.ImageView) bindings[7];
         this.submitButton = (android.widget.Button) bindings[4];
         this.submitButton.setTag(null);
-        this.torchIcon = (android.widget.ImageView) bindings[5];
+        this.torchIcon = (android.widget.ImageView) bindings[6];
         setRootTag(root);
         invalidateAll();
     }
@@ -195,10 +195,10 @@ public class InputScanCodeBinding extends android.databinding.ViewDataBinding  {
         if ((dirtyFlags & 0x8L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textCallback);
         }
-        // 0x9 means enabled changed or full rebind. The Boolean is unboxed for setEnabled, so it
-        // must be non-null whenever this runs, including the first pass.
+        // 0x9 means enabled changed or full rebind. A null enabled, as before the first setEnabled,
+        // counts as false.
         if ((dirtyFlags & 0x9L) != 0) {
-                this.submitButton.setEnabled(enabled);
+                this.submitButton.setEnabled(safeUnbox(enabled));
         }
     }
     /* flag mapping

@@ -140,10 +140,10 @@ public class OrderCustomerInfoBinding extends ViewDataBinding {
                     addressAddress = null;
                 }
                     // read address.cityName + address.areaName + address.address
-                    java.lang.String cityAndArea = addressCityName + addressAreaName;
+                    java.lang.String cityAndArea = (addressCityName == null ? "" : addressCityName) + (addressAreaName == null ? "" : addressAreaName);
                     // Parts are joined with no separator: city "A", area "B", address "C" gives
-                    // "ABC".
-                    fullAddress = cityAndArea + addressAddress;
+                    // "ABC"; a missing part adds nothing.
+                    fullAddress = cityAndArea + (addressAddress == null ? "" : addressAddress);
         } else {
             fullAddress = null;
             addressReceiverPhone = null;

@@ -33,11 +33,11 @@ public class TimeSelectBinding extends ViewDataBinding  {
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     static {
         viewsWithIds.put(R.id.time_panel_top_panel, 8);
-        viewsWithIds.put(R.id.time_panel_selected_panel, 9);
+        viewsWithIds.put(R.id.time_panel_selected_panel, 13);
         viewsWithIds.put(R.id.time_panel_time_slot_panel, 10);
-        viewsWithIds.put(R.id.time_panel_time_scroll_view, 11);
-        viewsWithIds.put(R.id.time_panel_date_card_view, 12);
-        viewsWithIds.put(R.id.time_panel_close_btn, 13);
+        viewsWithIds.put(R.id.time_panel_time_scroll_view, 12);
+        viewsWithIds.put(R.id.time_panel_date_card_view, 11);
+        viewsWithIds.put(R.id.time_panel_close_btn, 9);
         viewsWithIds.put(R.id.time_panel_divider, 14);
         viewsWithIds.put(R.id.time_panel_select_hint_view, 15);
         viewsWithIds.put(R.id.time_panel_time_content, 16);

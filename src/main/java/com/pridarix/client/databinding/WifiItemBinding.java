@@ -157,7 +157,7 @@ public class WifiItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.textView, immutable);
         }
         if ((dirtyFlags & 24L) != 0) {
-            ImageLoader.setImageRes(this.imageView, immutable2.intValue());
+            ImageLoader.setImageRes(this.imageView, safeUnbox(immutable2));
         }
     }
 

@@ -65,6 +65,8 @@ public class MainActivityTest extends AppTest {
         CityActivity cities = Robolectric.buildActivity(CityActivity.class, chooser).setup().get();
         ActivityCityBinding binding = DataBindingUtil.findBinding(((ViewGroup) cities.findViewById(android.R.id.content)).getChildAt(0));
         assertEquals("北京市", binding.hintView.getText().toString());
+        // the screen's first binding pass, before anything sets the loading flag
+        DataBindingUtil.inflate(cities.getLayoutInflater(), R.layout.activity_city, null, false).executePendingBindings();
         waitUntil(() -> binding.cityList.getChildCount() == 2);
         View shanghai = binding.cityList.getChildAt(1);
         assertEquals("上海市", ((TextView) shanghai).getText().toString());

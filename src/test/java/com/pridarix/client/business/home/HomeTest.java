@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -68,6 +69,8 @@ public class HomeTest extends AppTest {
         AppCompatActivity host = home();
         host.findViewById(R.id.bottomLayout).performClick();
         BrandActivity brands = Robolectric.buildActivity(BrandActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        // the screen's first binding pass, before anything sets the visible flag
+        DataBindingUtil.inflate(brands.getLayoutInflater(), R.layout.co_branding_main, null, false).executePendingBindings();
         RecyclerView list = (RecyclerView) brands.findViewById(R.id.m_recycler_view_co_branding);
         waitUntil(() -> list.getChildCount() == 2);
         list.getChildAt(0).performClick();
@@ -92,6 +95,7 @@ public class HomeTest extends AppTest {
         AppCompatActivity host = home();
         host.findViewById(R.id.actionLayout).performClick();
         HeiKeStoreCreateOrderActivity scan = Robolectric.buildActivity(HeiKeStoreCreateOrderActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        DataBindingUtil.inflate(scan.getLayoutInflater(), R.layout.input_scan_code, null, false).executePendingBindings();
         Button ok = (Button) scan.findViewById(R.id.heike_submit);
         assertFalse(ok.isEnabled());
         ok.performClick();

@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -260,6 +262,10 @@ public class OrdersTest extends AppTest {
         assertEquals("订单详情", info.getTitle().toString());
         assertEquals(no, ((TextView) info.findViewById(R.id.tv_orderinfo_code)).getText().toString());
         waitUntil(() -> "王小二".equals(((TextView) info.findViewById(R.id.tv_customer_name)).getText().toString()));
+        // the customer rows' first pass, before an address is set, shows no "null" for it
+        ViewDataBinding customer = DataBindingUtil.inflate(info.getLayoutInflater(), R.layout.item_order_customer_info, null, false);
+        customer.executePendingBindings();
+        assertEquals("", ((TextView) customer.getRoot().findViewById(R.id.tv_customer_address)).getText().toString());
         // picked up: two bags, and the steps booked / accepted / picked up, newest first
         waitUntil(() -> ((ViewGroup) info.findViewById(R.id.ll_logisticsInfo_group)).getChildCount() == 3);
         assertEquals(1, ((ViewGroup) info.findViewById(R.id.ll_orderInfo_shoppingList)).getChildCount());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -213,6 +214,10 @@ public class CollectionPointTest extends AppTest {
         wizard.findViewById(R.id.textqiehuan).performClick();
         Intent choose = shadowOf(wizard).getNextStartedActivityForResult().intent;
         OPWifiListActivity list = open(OPWifiListActivity.class, choose);
+        // first binding passes, before the screens set anything
+        for (int layout : new int[]{R.layout.activity_point_wifi, R.layout.item_wifi, R.layout.activity_match_point}) {
+            DataBindingUtil.inflate(list.getLayoutInflater(), layout, null, false).executePendingBindings();
+        }
         row(list.findViewById(R.id.PonitWifi_list), 0).performClick();
         shadowOf(wizard).receiveResult(choose, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals("Home", ((TextView) wizard.findViewById(R.id.op_wifiName)).getText().toString());
