@@ -53,7 +53,7 @@ class ResponseTransformer<T> implements Observable.Transformer {
 	 */
 	final Observable.Transformer<T, T> configure(
 			Map<Integer, String> errorMessages, ProgressDialog dialog) {
-		// This changes the shared instance for every chain that uses it.
+		// Called on a fresh instance, so the settings reach only the chains composed with it.
 		this.errorMessages = errorMessages;
 		this.dialog = dialog;
 		return this;

@@ -98,7 +98,7 @@ public class IntentRouter {
                 fallback(context, route);
             }
 
-        }else if(!TextUtils.isEmpty(jsonParam)){
+        }else if(!TextUtils.isEmpty(jsonParam) && routes.containsKey(route)){
             intent.setClass(context, routes.get(route) );
             intent.putExtra("ACTION_JSON_PARAM", jsonParam );
             context.startActivity(intent);

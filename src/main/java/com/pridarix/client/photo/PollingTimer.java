@@ -23,11 +23,11 @@ public class PollingTimer {
      */
     public PollingTimer(int delay ,int period ,int cycle){
         this.cycle = cycle;
+        // The handler is bound to the constructing thread, which needs a Looper and receives every
+        // tick. It is made before the task is scheduled, which may run at once.
+        this.handler = new PollHandler(this);
         executor = Executors.newSingleThreadScheduledExecutor();
         executor.scheduleAtFixedRate(new PollTask(this), delay, period, TimeUnit.SECONDS);
-        // The handler is bound to the constructing thread, which needs a Looper and receives every
-        // tick.
-        this.handler = new PollHandler(this);
     }
 
     public void setCycle(int cycle){

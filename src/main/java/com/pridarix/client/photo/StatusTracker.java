@@ -44,7 +44,7 @@ abstract class StatusTracker {
     }
 
     int[] getError(){
-        int status = this.status >> 16;
+        int status = this.status >>> 16;
         int[] error = new int[Integer.bitCount(status)];
         int count = 0;
         // Only bits 0-15 are read, so failed keys come out in ascending order.

@@ -36,10 +36,9 @@ class UploadOnSubscribe implements Observable.OnSubscribe {
             ImageUploader.client.putObject(putObjectRequest);
             // The emitted URL is built from the same key, so it names the object just written.
             subscriber.onNext("http://media-bucket.oss.example/" + key);
+            subscriber.onCompleted();
         }catch (ClientException|ServiceException l){
             subscriber.onError(l);
         }
-
-        subscriber.onCompleted();
     }
 }

@@ -1,7 +1,12 @@
 package com.pridarix.client.photo;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.util.SparseArray;
 
 import com.google.gson.Gson;
 import com.pridarix.client.bean.RootResponse;
@@ -18,7 +23,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The shared rules the jobs rest on: the bus, the result codes, the kept city. */
+/** The shared rules the jobs rest on: the bus, the result codes, the kept city, photo batches, routes. */
 @RunWith(RobolectricTestRunner.class)
 public class FoundationTest {
 
@@ -55,6 +60,37 @@ public class FoundationTest {
         kept.set(null, null);
         assertEquals("310100", CurrentCity.getCurrentCity().getId_city());
         kept.set(null, null);
+    }
+
+    @Test
+    public void aBatchWhoseSixteenthPhotoFailsReportsOnlyThatOne() {
+        int[][] failed = new int[1][];
+        BatchTask batch = new BatchTask() {
+            @Override
+            protected void finish(int[] error) {
+                failed[0] = error;
+            }
+
+            @Override
+            protected void onNext(int key, String url) {
+            }
+
+            @Override
+            protected void onError(int key, String url) {
+            }
+        };
+        BatchUploadHandler handler = new BatchUploadHandler(new SparseArray<String>(), batch, new String[16]);
+        for (int i = 0; i < 15; i++) {
+            handler.onNext(i, "photo" + i);
+        }
+        handler.onError(15, "photo15");
+        assertArrayEquals(new int[]{15}, failed[0]);
+    }
+
+    @Test
+    public void aRouteNotRegisteredIsDroppedEvenWithParameters() {
+        IntentRouter.openUrlWithParams(RuntimeEnvironment.getApplication(), "pridarix://namePlate", "{\"action_name\":\"namePlate\"}");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static RootResponse<Object> response(int code) {
