@@ -16,6 +16,9 @@ class CheckedTagTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
+            return true;
+        }
         RadioButton tag = (RadioButton) v;
         tag.setChecked(true);
         RadioGroup.setCheckedRadioButton(group, button);

@@ -39,7 +39,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         int hSize = View.MeasureSpec.getSize(heightSpec);
         int width = 0;
         int height = 0;
-        int count = getItemCount();
+        int count = state.getItemCount();
         int span = getSpanCount();
         for (int i = 0; i < count; i++) {
             measureItem(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED)
@@ -96,7 +96,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         // caught, the previous item's numbers stay in it.
         View view;
         try {
-            view = recycler.getViewForPosition(0);
+            view = recycler.getViewForPosition(position);
             if (view != null) {
                 measureChild(view, 0, 0);
                 dimensions[0] = getDecoratedMeasuredWidth(view);

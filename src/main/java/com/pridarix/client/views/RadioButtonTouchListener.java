@@ -14,6 +14,9 @@ class RadioButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
+            return true;
+        }
         RadioButton button = (RadioButton) v;
         button.setChecked(true);
         RadioGroup.setCheckedRadioButton(group, (RadioButton) v);

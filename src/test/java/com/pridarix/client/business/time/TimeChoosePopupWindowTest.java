@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.pridarix.client.AppTest;
 import com.pridarix.client.R;
 import com.pridarix.client.business.shoppingcart.ui.activitys.OrderCreateActivity;
+import com.pridarix.client.views.RadioGroup;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -72,7 +73,13 @@ public class TimeChoosePopupWindowTest extends AppTest {
         for (int i = 0; i < 12; i++) {
             assertTrue(slot(popup, i).isEnabled());
         }
-        touch(slot(popup, 11));
+        // a tap (down, move, up) tells the group once
+        int[] told = {0};
+        ((RadioGroup) popup.findViewById(R.id.hourGroup)).setOnCheckedChangeListener((group, id) -> told[0]++);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            slot(popup, 11).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+        }
+        assertEquals(1, told[0]);
         popup.findViewById(R.id.tv_finish).performClick();
         assertFalse(window.isShowing());
 
