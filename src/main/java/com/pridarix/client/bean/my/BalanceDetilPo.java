@@ -28,9 +28,9 @@ public class BalanceDetilPo implements Comparable {
     @Override
     public int compareTo(Object another) {
         // This compares the other month against this one, so sorting puts larger month strings
-        // first. When this month is null the result is 0.
+        // first. A null month sorts last.
         String month = ((BalanceDetilPo) another).getMonth();
         // 按月份倒序排列
-        return getMonth() == null ? 0 : month.compareTo(getMonth());
+        return getMonth() == null ? (month == null ? 0 : 1) : month == null ? -1 : month.compareTo(getMonth());
     }
 }

@@ -8,12 +8,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.pridarix.client.R;
+import com.pridarix.client.bean.my.BalanceDetilPo;
+import com.pridarix.client.bean.my.BalanceVo;
 import com.pridarix.client.business.my.ui.activity.BalanceActivity;
 import com.pridarix.client.business.my.ui.activity.TopUpActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** M4 the balance and its history, the 多豆 and theirs (a card redeem that adds to both: TopUpActivityTest). */
 public class BalanceActivityTest extends WalletTestBase {
@@ -49,5 +54,37 @@ public class BalanceActivityTest extends WalletTestBase {
 
         duodou.findViewById(R.id.iv_balance_back_return).performClick();
         assertEquals(1, shadowOf(duodou).getResultCode());
+    }
+
+    @Test
+    public void m4_labelsSpendingAndPutsAGroupWithoutMonthLast() {
+        login("13800121402");
+        BalanceActivity balance = open("余额");
+        RecyclerView list = balance.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter() != null);
+        // the history as the presenter hands it over: a month with a top-up and an order paid, and a group without a month
+        balance.balanceVoList(new ArrayList<>(Arrays.asList(group(null, entry(0, 5000)), group("2024-05", entry(0, 10000), entry(1, 3500)))));
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals("2024-05", text(row(list, 0), R.id.balance_head_view_text));
+        assertEquals("充值", text(row(list, 1), R.id.balance_field));
+        assertEquals("消费", text(row(list, 2), R.id.balance_field));
+        assertEquals("-35.00", text(row(list, 2), R.id.balance_children_text_money));
+        assertEquals("+50.00", text(row(list, 4), R.id.balance_children_text_money));
+    }
+
+    private static BalanceDetilPo group(String month, BalanceVo... entries) {
+        BalanceDetilPo group = new BalanceDetilPo();
+        group.setMonth(month);
+        group.setList(Arrays.asList(entries));
+        return group;
+    }
+
+    private static BalanceVo entry(int flag, int money) {
+        BalanceVo entry = new BalanceVo();
+        entry.setFlag(flag);
+        entry.setMoney(money);
+        entry.setBenifit(0);
+        entry.setSource(1);
+        return entry;
     }
 }

@@ -166,7 +166,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public int compare(String lhs, String rhs) {
-                return rhs.compareTo(lhs);
+                return lhs == null ? (rhs == null ? 0 : 1) : rhs == null ? -1 : rhs.compareTo(lhs);
             }
         });
         for (int i = 0; i < vos.size(); i++) {
@@ -186,6 +186,8 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
                         xPHolder.setText(R.id.balance_field, DisplayUtils.transactionType(vo.getFlag()));
                     } else if (vo.getFlag() == 0&&vo.getBenifit()!=0){
                         xPHolder.setText(R.id.balance_field, DisplayUtils.transactionType(vo.getFlag())+"赠送");
+                    } else {
+                        xPHolder.setText(R.id.balance_field, DisplayUtils.transactionType(vo.getFlag()));
                     }
                     if (vo.getFlag() == 0 && vo.getSource() == 3) {
                         xPHolder.setText(R.id.balance_field, "退款");
