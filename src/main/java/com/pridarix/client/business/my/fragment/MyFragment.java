@@ -124,7 +124,7 @@ public class MyFragment extends
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             fristHttp();
         }
     }

@@ -58,6 +58,15 @@ public class MyFragmentTest extends AppTest {
     }
 
     @Test
+    public void shownByThePagerBeforeItsViewIsMade() {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        MyFragment fragment = new MyFragment();
+        fragment.setUserVisibleHint(true); // as FragmentPagerAdapter.setPrimaryItem does before its transaction runs
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertEquals("请登录", text(fragment, R.id.phone_tv));
+    }
+
+    @Test
     public void m17_callsTheHotline() {
         login("13800110502");
         MyFragment fragment = host();
