@@ -56,7 +56,9 @@ public class PersonalNameActivty extends BaseActivity {
 
         switch (id) {
             case R.id.action_finish:
-                mPersonalPo.setNickname(nameEdt.getText().toString());
+                if (null != mPersonalPo) {
+                    mPersonalPo.setNickname(nameEdt.getText().toString());
+                }
                 Intent intent = getIntent();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("mPersonalPo", mPersonalPo);

@@ -134,4 +134,13 @@ public class PersonalInformationActivityTest extends AppTest {
         rename(activity, "");
         assertEquals("多多", text(activity, R.id.activity_personal_information_name));
     }
+
+    @Test
+    public void nicknameScreenWithoutProfile_finishes() {
+        PersonalNameActivty nameScreen = Robolectric.buildActivity(PersonalNameActivty.class).setup().get();
+        ((EditText) nameScreen.findViewById(R.id.name_edt)).setText("小明");
+        shadowOf(nameScreen).clickMenuItem(R.id.action_finish);
+        assertTrue(nameScreen.isFinishing());
+        assertEquals(2017, shadowOf(nameScreen).getResultCode());
+    }
 }
