@@ -20,6 +20,7 @@ import com.pridarix.client.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** M5 online top-up (WeChat and Alipay stand-ins: unpaid) and its result; M6 member-card redeem. */
 public class TopUpActivityTest extends WalletTestBase {
@@ -57,6 +58,18 @@ public class TopUpActivityTest extends WalletTestBase {
         results.findViewById(R.id.input).performClick();
         assertEquals(TopUpActivity.class.getName(), next(results).getComponent().getClassName());
         assertEquals("0", wallet().balanceSKU().toBlocking().first().getResult());
+    }
+
+    @Test
+    public void m5_aRefusedTopUpShowsTheFailure() {
+        // logged out (the login dialog closed): the backend refuses the pay info, for WeChat and for Alipay
+        Intent pay = new Intent(RuntimeEnvironment.getApplication(), CardsPayActivity.class).putExtra("price", "30000").putExtra("benifit", "5000");
+        CardsPayActivity cards = Robolectric.buildActivity(CardsPayActivity.class, pay).setup().get();
+        cards.findViewById(R.id.btn_pay).performClick();
+        assertEquals("1", next(cards).getStringExtra("type"));
+        cards.findViewById(R.id.zhifubao_layout).performClick();
+        cards.findViewById(R.id.btn_pay).performClick();
+        assertEquals("1", next(cards).getStringExtra("type"));
     }
 
     @Test

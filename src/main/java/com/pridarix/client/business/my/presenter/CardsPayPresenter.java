@@ -51,7 +51,7 @@ public class CardsPayPresenter extends com.pridarix.client.base.presenter.BasePr
 
                         @Override
                         public void onError(Throwable e) {
-
+                            cardPayUi.success("1");
                         }
 
                         @Override
@@ -96,7 +96,11 @@ public class CardsPayPresenter extends com.pridarix.client.base.presenter.BasePr
                         cardPayUi.weixinPay(para);
                     }
 
-
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        cardPayUi.success("1");
+                    }
 
                 });
 
