@@ -42,8 +42,8 @@ public class WXPayEntryActivity extends RxActivity implements IWXAPIEventHandler
 
         api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
 
-        // The intent's "flag" extra replaces the PAY_NONE default.
-        flag = getIntent().getParcelableExtra("flag");
+        // The intent's "flag" extra, where there is one, replaces the PAY_NONE default.
+        if (getIntent().hasExtra("flag")) flag = getIntent().getParcelableExtra("flag");
         api.handleIntent(getIntent(), this);
     }
 

@@ -73,7 +73,7 @@ public class PaySelectFinishUIHandler {
 
         if (discountPo != null) {
             if (discountPo.getUseType() == -1) {
-                orderMoney = String.format("%1$s (已优惠：%2$s元)", orderMoneyInit, "6");
+                orderMoney = String.format("%1$s (已优惠：%2$s元)", orderMoneyInit, DisplayUtils.formatPrice(mOrder.getDeliveryFee()));
             } else {
                 //折扣存在
                 if (discountPo.getDiscount() > 0) {

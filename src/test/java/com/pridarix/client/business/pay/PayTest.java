@@ -1,5 +1,6 @@
 package com.pridarix.client.business.pay;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.SwitchCompat;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,13 +19,17 @@ import com.google.gson.Gson;
 import com.pridarix.client.AppTest;
 import com.pridarix.client.R;
 import com.pridarix.client.bean.car.ShopCarItem;
+import com.pridarix.client.bean.my.DiscountPo;
 import com.pridarix.client.bean.my.TheCommonlyUsedAddressPo;
 import com.pridarix.client.bean.order.Order;
+import com.pridarix.client.bean.order.PayDetail;
+import com.pridarix.client.bean.order.PayUiData;
 import com.pridarix.client.bean.pay.OrderPayFinish;
 import com.pridarix.client.bean.pay.PayOrderInfoHttp;
 import com.pridarix.client.bean.rx.vo.OrderTabHostVo;
 import com.pridarix.client.business.my.seriver.HttpWallet;
 import com.pridarix.client.business.order.orderList.model.OrderApi;
+import com.pridarix.client.business.pay.mode.ComputerPayDetail;
 import com.pridarix.client.business.pay.ui.impl.OrderCreatePayActivity;
 import com.pridarix.client.business.pay.ui.impl.PayOrderActivity;
 import com.pridarix.client.business.pay.ui.impl.PayOrderInfoActivity;
@@ -46,10 +52,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import rx.Subscription;
 import server.BackendServer;
@@ -95,6 +103,41 @@ public class PayTest extends AppTest {
     }
 
     @Test
+    public void p1_leavingBeforeTheWalletFiguresArriveIsQuiet() throws Exception {
+        Order order = unpaidOrder(user(null, null), new ShopCarItem(202, "T恤", 1200, 1, "2"));
+        List<Throwable> crashes = new ArrayList<>(); // what kills the app on a phone
+        Thread.UncaughtExceptionHandler was = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        Robolectric.buildActivity(PayOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class)
+                .putExtra("order", order)).create().destroy();
+        for (int i = 0; i < 20 && crashes.isEmpty(); i++) { // the figures come back to a screen that is gone
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.currentThread().setUncaughtExceptionHandler(was);
+        assertTrue(crashes.toString(), crashes.isEmpty());
+    }
+
+    @Test
+    public void p1_spreadsLeftAfterDuodouComeOffTheBalanceBeforeTheScreenHears() {
+        PayDetail wallet = new PayDetail();
+        wallet.setDuodou(3000);
+        wallet.setBalance(5000);
+        int[] heard = new int[2];
+        new ComputerPayDetail(new Gson().fromJson("{\"payState\":3,\"spreads\":9000}", Order.class), wallet)
+                .payComputer(true, true, new ComputerPayDetail.PayCallResult() {
+                    public void resultPayData(PayUiData data, PayDetail detail) {
+                        heard[0] = data.getChangeBanlance();
+                        heard[1] = data.getDues();
+                    }
+
+                    public void showHint(String hint) {
+                    }
+                });
+        assertArrayEquals(new int[]{5000, 1000}, heard); // its own example: 90 - 30 duodou - 50 balance = 10
+    }
+
+    @Test
     public void p1_alipayTryLeavesItUnpaidAndGivesTheHeldBalanceBack() {
         Order order = unpaidOrder(user("PX10000001", "123456"), new ShopCarItem(203, "羽绒服", 4500, 3, "2"));
         PayOrderActivity pay = payScreen(order);
@@ -115,6 +158,7 @@ public class PayTest extends AppTest {
         OrderCreatePayActivity pay = Robolectric.buildActivity(OrderCreatePayActivity.class,
                 basketIntent(OrderCreatePayActivity.class, new ShopCarItem(203, "羽绒服", 4500, 3, "2"))).setup().get();
         waitUntil(() -> pay.getOrder() != null && pay.getDataBinding().duesText.length() > 0);
+        pay.onNewIntent(new Intent()); // before any WeChat payment
         View button = pay.findViewById(R.id.payOrderCreate_buttPay);
         button.performClick();
         assertEquals("请选择时间后再支付!!!", toast());
@@ -123,6 +167,9 @@ public class PayTest extends AppTest {
         button.performClick();
         Intent wechat = next(pay);
         assertEquals(0, balance()); // 100.00 held for the WeChat payment of the rest
+        pay.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // gives it back
+        assertTrue(pay.isFinishing());
+        waitUntil(() -> balance() == 10000);
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, wechat).setup().get();
         Robolectric.buildActivity(PayOrderStatuDetailActivity.class, next(entry)).setup(); // WeChat stand-in: failed
         waitUntil(() -> balance() == 10000);
@@ -157,6 +204,10 @@ public class PayTest extends AppTest {
         Order order = order(choose.<Order>getParcelableExtra("Order").getOrderno());
         assertEquals("PAID", order.getOrderState());
         assertEquals(10000 - 3600, balance());
+
+        PaySelectFinishActivity turned = Robolectric.buildActivity(PaySelectFinishActivity.class, choose).setup().destroy().get();
+        RxBus.getInstance().post(new OrderPayFinish(false, true));
+        assertFalse(turned.isFinishing()); // a screen that is gone hears no more
     }
 
     @Test
@@ -165,11 +216,17 @@ public class PayTest extends AppTest {
         PayOrderInfoActivity info = Robolectric.buildActivity(PayOrderInfoActivity.class,
                 basketIntent(PayOrderInfoActivity.class, new ShopCarItem(301, "运动鞋", 2500, 1, "3"))).setup().get();
         waitUntil(() -> info.getDataBinding().receiverNameText.getText().length() > 0);
+        DiscountPo freeDelivery = coupon("FREESHIP");
+        chooseCoupon(info, freeDelivery);
+        chooseCoupon(info, freeDelivery); // picked again: taken off once
+        assertEquals("25.00", info.getDataBinding().duesText.getText().toString());
         pickTime(info.findViewById(R.id.pay_time));
         info.findViewById(R.id.payOrderInfoButton).performClick();
         Intent choose = next(info);
         String orderno = choose.<Order>getParcelableExtra("Order").getOrderno();
         PaySelectFinishActivity finish = Robolectric.buildActivity(PaySelectFinishActivity.class, choose).setup().get();
+        assertTrue(shows(finish, "订单应付金额：25.00元 (已优惠：6.00元)"));
+        finish.onNewIntent(new Intent()); // before any WeChat payment
         SwitchCompat balanceSwitch = finish.findViewById(R.id.toggle_button);
         assertFalse(balanceSwitch.isChecked());
         balanceSwitch.setChecked(true);
@@ -213,6 +270,17 @@ public class PayTest extends AppTest {
     }
 
     @Test
+    public void p4_wechatAnswerInANewProcessClosesItsEntry() throws Exception {
+        Field sticky = RxBus.class.getDeclaredField("stickyEvents"); // a new process: nothing posted yet
+        sticky.setAccessible(true);
+        ((Map<?, ?>) sticky.get(RxBus.getInstance())).clear();
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class)).setup().get();
+        entry.onResp(new PayResp());
+        assertTrue(entry.isFinishing());
+    }
+
+    @Test
     public void p4_successfulResultGoesToMyOrdersAndClosesTheOrderedBasket() {
         ShopCarItem shirt = new ShopCarItem(202, "T恤", 1200, 1, "2");
         Order order = unpaidOrder(user(null, null), shirt);
@@ -237,6 +305,10 @@ public class PayTest extends AppTest {
     @Test
     public void p5_pickerGivesWechatOrAlipayAndBackKeepsTheChoice() {
         PayOrderActivity pay = payScreen(unpaidOrder(user(null, null), new ShopCarItem(202, "T恤", 1200, 1, "2")));
+        pay.onNewIntent(new Intent()); // before any WeChat payment
+        chooseCoupon(pay, coupon("FREESHIP"));
+        chooseCoupon(pay, coupon("WELCOME10")); // needs 30.00 and takes nothing off 18.00: the freight is back
+        assertEquals("17.00", pay.getDataBinding().duesText.getText().toString());
         TextView payName = pay.getDataBinding().payNameText;
         assertEquals("微信支付", payName.getText().toString());
         chooseFromPicker(pay, R.id.ali_pay);
@@ -310,6 +382,21 @@ public class PayTest extends AppTest {
         else picker.findViewById(method).performClick();
         assertTrue(picker.isFinishing());
         shadowOf(pay).receiveResult(request, shadowOf(picker).getResultCode(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Redeems the code and gives its coupon, the newest the coupon screen lists. */
+    private static DiscountPo coupon(String code) {
+        wallet().favorbleSubmitSKU(code).toBlocking().first();
+        List<DiscountPo> unused = wallet().favorableSKU(null).toBlocking().first().getResult().getUnUsed();
+        return unused.get(unused.size() - 1);
+    }
+
+    /** Taps the coupon row and answers as the coupon screen does when the coupon is picked. */
+    private static void chooseCoupon(Activity screen, DiscountPo coupon) {
+        screen.findViewById(R.id.pay_youHuiJuan).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("discountPo", coupon));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

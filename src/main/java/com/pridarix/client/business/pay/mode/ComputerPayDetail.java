@@ -72,18 +72,20 @@ public class ComputerPayDetail implements Parcelable {
                 this.mPayUiData.setChangeDuoDou(duoduoDues);
                 duoduoDues = 0;
             }
-            this.mPayUiData.setDues(duoduoDues);
-            callResult.resultPayData(this.mPayUiData, this.mPayDetail);
             if (isBalance && duoduoDues > 0) {
                 balance = this.mPayDetail.getBalance();
                 if (balance - duoduoDues >= 0) {
                     this.mPayUiData.setChangeBanlance(duoduoDues);
+                    duoduoDues = 0;
                 } else {
+                    duoduoDues -= balance;
                     this.mPayUiData.setChangeBanlance(balance);
                 }
             } else {
                 this.mPayUiData.setChangeBanlance(0);
             }
+            this.mPayUiData.setDues(duoduoDues);
+            callResult.resultPayData(this.mPayUiData, this.mPayDetail);
         } else {
             totailPrices = this.mPayUiData.getTotalPrices();
             // Whatever message the voucher check reports, the user sees the same fixed hint.

@@ -162,6 +162,9 @@ public class PayOrderInfoPresenter extends BasePresenter {
 
     public void setDiscountPo(DiscountPo discountPo) {
         mPayUiData.setDiscountPo(discountPo);
+        //重选优惠券时从未优惠的运费和应付算起
+        mPayUiData.setLogisticsPrice(mOrder.getDeliveryFee());
+        mPayUiData.setDues(mPayUiData.getTotalPrices());
         if (discountPo.getUseType() == -1) {
             mPayUiData.setLogisticsPrice(0);
         }

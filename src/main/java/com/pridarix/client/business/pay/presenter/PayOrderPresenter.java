@@ -97,7 +97,7 @@ public class PayOrderPresenter extends BasePresenter {
     public void initData(final String orderno, final ProgressDialog dialog) {
         if (dialog != null)
             dialog.show();
-        mHttp.initData(orderno).compose(RequestTransformers.defaultTransformer()).subscribe(new ResponseSubscriber<PayDetail>() {
+        mHttp.initData(orderno).compose(RequestTransformers.defaultTransformer()).compose(mPprovider.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new ResponseSubscriber<PayDetail>() {
             @Override
             public void onSccess(PayDetail payDetail) {
                 PayOrderPresenter.this.payDetail = payDetail;
@@ -192,7 +192,7 @@ public class PayOrderPresenter extends BasePresenter {
                     payUiData.setChangeDuoDou(payDetail.getDuodou());//用多少多豆
                 } else {
                     int duoDou = payDetail.getDuodou() - totalPrice;
-                    payUiData.setChangeDuoDou(0);
+                    payUiData.setChangeDuoDou(totalPrice);//用多少多豆
                     totalPrice = 0;
                 }
             } else {
@@ -387,6 +387,7 @@ public class PayOrderPresenter extends BasePresenter {
 
     public void setDiscountPo(DiscountPo discountPo) {
         payUiData.setDiscountPo(discountPo);
+        payUiData.setLogisticsPrice(mUi.getOrder().getDeliveryFee());//重选优惠券时先恢复运费
         resetComputerMoney();
     }
 

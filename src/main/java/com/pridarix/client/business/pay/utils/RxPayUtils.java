@@ -32,7 +32,11 @@ public class RxPayUtils {
                     String resultStatus = payResult.getResultStatus();
                     onPayResponse.onPayResponse(resultStatus);
 
-                }, throwable -> CustomToast.makeToast(EsApplication.getAppContext(), "支付宝异常", 0).show());
+                }, throwable -> {
+                    progressDialog.dismiss();
+                    CustomToast.makeToast(EsApplication.getAppContext(), "支付宝异常", 0).show();
+                    onPayResponse.onPayResponse(null);
+                });
 
 
     }

@@ -235,13 +235,16 @@ public class OrderCreatePayActivity extends BaseActivity implements View.OnClick
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result;
-        // Back first closes an open time popup. Otherwise it returns the cart, and the key is
-        // always consumed.
+        // Back first closes an open time popup. Otherwise it reports the return info once an order
+        // exists and returns the cart, and the key is always consumed.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (orderCreatPresenter.getTimeChoosePopupWindow() != null && orderCreatPresenter.getTimeChoosePopupWindow().isShowing()) {
                 orderCreatPresenter.getTimeChoosePopupWindow().dismiss();
                 result = true;
             }else{
+                if (mOrder != null){
+                    PayReturn.returnInfo(mOrder.getOrderno(),bindToLifecycle());
+                }
                 finishOrder(true);
                 result = true;
             }
@@ -326,10 +329,10 @@ public class OrderCreatePayActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onNewIntent(Intent intent) {
-        // setIntent keeps getIntent current for the next handleIntent call. This needs api to have
-        // been created by wecharPay.
+        // setIntent keeps getIntent current for the next handleIntent call. Before wecharPay has
+        // created api there is no payment to hand the intent to.
         setIntent(intent);
-        api.handleIntent(intent, this);
+        if (api != null) api.handleIntent(intent, this);
     }
 
     @Override

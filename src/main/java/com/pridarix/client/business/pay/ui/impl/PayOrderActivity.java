@@ -262,7 +262,7 @@ public class PayOrderActivity extends BaseActivity implements PayOrderUi, IWXAPI
     public void onNewIntent(Intent intent) {
         // Replace the stored intent so that a later getIntent() returns the newest one.
         setIntent(intent);
-        api.handleIntent(intent, this);
+        if (api != null) api.handleIntent(intent, this);
     }
 
     @Override

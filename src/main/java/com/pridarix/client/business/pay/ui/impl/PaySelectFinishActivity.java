@@ -67,6 +67,7 @@ public class PaySelectFinishActivity extends BaseActivity implements IWXAPIEvent
 
         mHttp = RetrofitClient.createService("https://api.shop.example:8091/mapi/", Http.class);
         RxBus.getInstance().observe(OrderPayFinish.class)
+                .compose(bindToLifecycle())
                 .subscribe(new Action1<OrderPayFinish>() {
                     @Override
                     public void call(OrderPayFinish s) {
@@ -254,7 +255,7 @@ public class PaySelectFinishActivity extends BaseActivity implements IWXAPIEvent
     @Override
     public void onNewIntent(Intent intent) {
         setIntent(intent);
-        api.handleIntent(intent, this);
+        if (api != null) api.handleIntent(intent, this);
     }
 
     @Override
