@@ -41,6 +41,16 @@ public class BalanceActivityTest extends WalletTestBase {
         balance.findViewById(R.id.btn_balance_back_top).performClick();
         assertEquals(TopUpActivity.class.getName(), next(balance).getComponent().getClassName());
 
+        // the history as the presenter hands it over (a month with a top-up and an order paid, and a group without
+        // a month): spending is labelled, and the group without a month goes last
+        balance.balanceVoList(new ArrayList<>(Arrays.asList(group(null, entry(0, 5000)), group("2024-05", entry(0, 10000), entry(1, 3500)))));
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals("2024-05", text(row(list, 0), R.id.balance_head_view_text));
+        assertEquals("充值", text(row(list, 1), R.id.balance_field));
+        assertEquals("消费", text(row(list, 2), R.id.balance_field));
+        assertEquals("-35.00", text(row(list, 2), R.id.balance_children_text_money));
+        assertEquals("+50.00", text(row(list, 4), R.id.balance_children_text_money));
+
         // the first login earns 100 多豆, shown as a count, with its entry under its month
         BalanceActivity duodou = open("多豆");
         RecyclerView rows = duodou.findViewById(R.id.recyclerView);
@@ -54,22 +64,6 @@ public class BalanceActivityTest extends WalletTestBase {
 
         duodou.findViewById(R.id.iv_balance_back_return).performClick();
         assertEquals(1, shadowOf(duodou).getResultCode());
-    }
-
-    @Test
-    public void m4_labelsSpendingAndPutsAGroupWithoutMonthLast() {
-        login("13800121402");
-        BalanceActivity balance = open("余额");
-        RecyclerView list = balance.findViewById(R.id.recyclerView);
-        waitUntil(() -> list.getAdapter() != null);
-        // the history as the presenter hands it over: a month with a top-up and an order paid, and a group without a month
-        balance.balanceVoList(new ArrayList<>(Arrays.asList(group(null, entry(0, 5000)), group("2024-05", entry(0, 10000), entry(1, 3500)))));
-        assertEquals(5, list.getAdapter().getItemCount());
-        assertEquals("2024-05", text(row(list, 0), R.id.balance_head_view_text));
-        assertEquals("充值", text(row(list, 1), R.id.balance_field));
-        assertEquals("消费", text(row(list, 2), R.id.balance_field));
-        assertEquals("-35.00", text(row(list, 2), R.id.balance_children_text_money));
-        assertEquals("+50.00", text(row(list, 4), R.id.balance_children_text_money));
     }
 
     private static BalanceDetilPo group(String month, BalanceVo... entries) {
