@@ -26,7 +26,7 @@ public class ActivityCityBinding extends android.databinding.ViewDataBinding {
     String hint;
     // listeners
     // writes the text of hintView back into hint
-    private android.databinding.InverseBindingListener listener = new OrderSortingItemCallback(this);
+    private android.databinding.InverseBindingListener listener = new ActivityCityCallback(this);
     /**
      * There is one dirty bit per variable: loading 0x1, text 0x2, hint 0x4 and clickListener 0x8.
      * Bit 0x10 means a full rebind. Starting at -1 sets every bit, so the first pass applies all

@@ -6,11 +6,11 @@ import android.databinding.adapters.TextViewBindingAdapter;
 /**
  * Inverse listener: it copies the current text of hintView into the binding through setHint.
  */
-class OrderSortingItemCallback implements InverseBindingListener {
+class ActivityCityCallback implements InverseBindingListener {
 
     final ActivityCityBinding mBinding;
 
-    OrderSortingItemCallback(ActivityCityBinding binding) {
+    ActivityCityCallback(ActivityCityBinding binding) {
         this.mBinding = binding;
     }
 
