@@ -18,7 +18,6 @@ class ActivityCityCallback implements InverseBindingListener {
     public void onChange() {
         // writes the edited text back into the binding's hint
         java.lang.String viewData = TextViewBindingAdapter.getTextString(mBinding.hintView);
-        java.lang.String mTextViewData = mBinding.hint;
 
         if (mBinding != null) {
 

@@ -83,9 +83,6 @@ public class ActivityOrderCreateBinding extends android.databinding.ViewDataBind
     private final RelativeLayout timeLayout;
     private final TextView timeText;
     public final TextView timeText1;
-    /**
-     * Package-private so OrderCreateInverseListener can read it without going through the getter.
-     */
     String inputText;
     // updates inputText when the user edits inputEdit
     private android.databinding.InverseBindingListener editTextListener =

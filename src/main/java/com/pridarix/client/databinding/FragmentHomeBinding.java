@@ -54,9 +54,6 @@ public class FragmentHomeBinding extends android.databinding.ViewDataBinding  {
     public final android.support.v7.widget.RecyclerView thirdRecycler;
     // variables
     private android.view.View.OnClickListener clickListener;
-    /**
-     * Package-private so that FragmentHomeCallback can read it.
-     */
     java.lang.String title;
     /**
      * Holds this binding. It is attached to titleText only on a full rebind.

@@ -18,16 +18,8 @@ class FragmentHomeCallback implements android.databinding.InverseBindingListener
         // Inverse of title
         //         is title = callbackArg_0
         java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(binding.titleText);
-        // localize variables for thread safety
-        // title
-        java.lang.String titleLayoutTitle = binding.title;
-        // binding != null
-        boolean titleLayoutJavaLangObjectNull = false;
-
-
-        titleLayoutJavaLangObjectNull = (binding != null);
-        if (titleLayoutJavaLangObjectNull) {
-                binding.setTitle(((java.lang.String) (callbackArg_0)));
+        if (binding != null) {
+            binding.setTitle(callbackArg_0);
         }
     }
 }

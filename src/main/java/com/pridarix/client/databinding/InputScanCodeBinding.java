@@ -38,9 +38,6 @@ public class InputScanCodeBinding extends android.databinding.ViewDataBinding  {
     // variables
     private java.lang.Boolean enabled;
     private android.view.View.OnClickListener clickListener;
-    /**
-     * Package-private so that InputScanCodeCallback can read it.
-     */
     java.lang.String text;
     /**
      * Holds this binding. It is attached to inputText only on a full rebind.

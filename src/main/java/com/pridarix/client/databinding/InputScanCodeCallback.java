@@ -18,16 +18,8 @@ class InputScanCodeCallback implements android.databinding.InverseBindingListene
         // Inverse of text
         //         is text = callbackArg_0
         java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(binding.inputText);
-        // localize variables for thread safety
-        // text
-        java.lang.String text = binding.text;
-        // binding != null
-        boolean textJavaLangObjectNull = false;
-
-
-        textJavaLangObjectNull = (binding != null);
-        if (textJavaLangObjectNull) {
-                binding.setText(((java.lang.String) (callbackArg_0)));
+        if (binding != null) {
+            binding.setText(callbackArg_0);
         }
     }
 }

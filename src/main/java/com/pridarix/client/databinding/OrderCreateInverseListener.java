@@ -17,11 +17,8 @@ class OrderCreateInverseListener implements android.databinding.InverseBindingLi
         java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter
                 .getTextString(binding.inputEdit);
 
-        String oldinputText = binding.inputText;
-
-        ActivityOrderCreateBinding binding$ = binding;
-        if (binding$ != null) {
-            binding$.setInputText(callbackArg_0);
+        if (binding != null) {
+            binding.setInputText(callbackArg_0);
         }
     }
 }

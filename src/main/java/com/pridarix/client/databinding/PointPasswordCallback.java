@@ -19,7 +19,6 @@ class PointPasswordCallback implements InverseBindingListener {
     public void onChange() {
         // writes the edited text back into the binding's input text
         java.lang.String viewData = TextViewBindingAdapter.getTextString(mBinding.inputField);
-        java.lang.String mTextViewData = mBinding.inputText;
 
         if (mBinding != null) {
 
