@@ -129,7 +129,7 @@ public class ItemOrderLogisticsItemBinding extends ViewDataBinding {
             this.mDirtyFlags = 0L;
         }
 
-        OnClickListener linvisible = this.clickListener;
+        OnClickListener clickListener = this.clickListener;
         ExpressInfo logistics = this.logistics;
         CharSequence detailInfo = null;
         long insertDate = 0L;
@@ -164,7 +164,7 @@ public class ItemOrderLogisticsItemBinding extends ViewDataBinding {
         // Mask 6 means listener changed or a full pass. Swapping the listener alone leaves texts
         // and tag as they were.
         if ((dirtyFlags & 6L) != 0L) {
-            this.sortingLabel.setOnClickListener(linvisible);
+            this.sortingLabel.setOnClickListener(clickListener);
         }
 
         if ((dirtyFlags & 5L) != 0L) {

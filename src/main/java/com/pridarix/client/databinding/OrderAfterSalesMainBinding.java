@@ -151,29 +151,29 @@ public class OrderAfterSalesMainBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String immutableContactName = null;
-        java.lang.String immutableContactPhone = null;
-        java.lang.String immutableRemark = null;
-        java.lang.String immutableAddress = null;
-        OrderSaled immutable = this.orderSaled;
+        java.lang.String orderSaledContactName = null;
+        java.lang.String orderSaledContactPhone = null;
+        java.lang.String orderSaledRemark = null;
+        java.lang.String orderSaledAddress = null;
+        OrderSaled orderSaled = this.orderSaled;
 
         // 0x14 means the order changed or a full rebind is due. A null order clears all four texts
         // and passes null to the included binding.
         if ((dirtyFlags & 0x14L) != 0) {
-            if (immutable != null) {
+            if (orderSaled != null) {
                 // read methods
-                immutableContactName = immutable.getReceiverName();
-                immutableAddress = immutable.getReceiverAddress();
-                immutableContactPhone = immutable.getReceiverPhone();
-                immutableRemark = immutable.getRemark();
+                orderSaledContactName = orderSaled.getReceiverName();
+                orderSaledAddress = orderSaled.getReceiverAddress();
+                orderSaledContactPhone = orderSaled.getReceiverPhone();
+                orderSaledRemark = orderSaled.getRemark();
             }
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.afterSalesItem.setOrder(immutable);
-            TextViewBindingAdapter.setText(this.remarkView, immutableRemark);
-            this.addressView.setText(immutableAddress);
-            TextViewBindingAdapter.setText(this.nameView, immutableContactName);
-            TextViewBindingAdapter.setText(this.phoneView, immutableContactPhone);
+            this.afterSalesItem.setOrder(orderSaled);
+            TextViewBindingAdapter.setText(this.remarkView, orderSaledRemark);
+            this.addressView.setText(orderSaledAddress);
+            TextViewBindingAdapter.setText(this.nameView, orderSaledContactName);
+            TextViewBindingAdapter.setText(this.phoneView, orderSaledContactPhone);
         }
         // This runs on every pass, even when no bit here is set, so the included binding flushes
         // its own pending changes right after this one.

@@ -127,97 +127,97 @@ public class OrderOptionBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         int stateCancelViewVisibile = 0;
-        Order immutable = this.order;
+        Order order = this.order;
         int stateEvaluateViewVisibile = 0;
         int stateHidePayButton = 0;
         int stateScoreViewVisibile = 0;
         int stateUrgeViewVisibile = 0;
-        View.OnClickListener frontend = this.clickListener;
+        View.OnClickListener clickListener = this.clickListener;
         int stateHideAll = 0;
 
         // 0x5 means the order changed or a full rebind is due. A listener-only change skips the
         // six OrderInfoBindingUtil calls, which also run when the order is null.
         if ((dirtyFlags & 0x5L) != 0) {
-            boolean immutableHasOperationGotoPay = OrderInfoBindingUtil.showGotoPay(immutable);
-            boolean immutableHasOperationHideAllOperation = OrderInfoBindingUtil.showAll(immutable);
-            boolean immutableHasOperationCancelOrder = OrderInfoBindingUtil.showCancel(immutable);
-            boolean immutableHasOperationPostSaleEvaluate = OrderInfoBindingUtil.showPostSaleEvaluate(immutable);
-            boolean immutableHasOperationScoreOrder = OrderInfoBindingUtil.showScore(immutable);
-            boolean immutableHasOperationUrgeTakes = OrderInfoBindingUtil.showUrge(immutable);
+            boolean orderHasOperationGotoPay = OrderInfoBindingUtil.showGotoPay(order);
+            boolean orderHasOperationHideAllOperation = OrderInfoBindingUtil.showAll(order);
+            boolean orderHasOperationCancelOrder = OrderInfoBindingUtil.showCancel(order);
+            boolean orderHasOperationPostSaleEvaluate = OrderInfoBindingUtil.showPostSaleEvaluate(order);
+            boolean orderHasOperationScoreOrder = OrderInfoBindingUtil.showScore(order);
+            boolean orderHasOperationUrgeTakes = OrderInfoBindingUtil.showUrge(order);
 
             if ((dirtyFlags & 0x5L) != 0) {
-                if (immutableHasOperationGotoPay) {
+                if (orderHasOperationGotoPay) {
                     dirtyFlags |= 0x1000L;
                 } else {
                     dirtyFlags |= 0x800L;
                 }
             }
             if ((dirtyFlags & 0x5L) != 0) {
-                if (immutableHasOperationHideAllOperation) {
+                if (orderHasOperationHideAllOperation) {
                     dirtyFlags |= 0x4000L;
                 } else {
                     dirtyFlags |= 0x2000L;
                 }
             }
             if ((dirtyFlags & 0x5L) != 0) {
-                if (immutableHasOperationCancelOrder) {
+                if (orderHasOperationCancelOrder) {
                     dirtyFlags |= 0x40L;
                 } else {
                     dirtyFlags |= 0x20L;
                 }
             }
             if ((dirtyFlags & 0x5L) != 0) {
-                if (immutableHasOperationPostSaleEvaluate) {
+                if (orderHasOperationPostSaleEvaluate) {
                     dirtyFlags |= 0x10L;
                 } else {
                     dirtyFlags |= 0x8L;
                 }
             }
             if ((dirtyFlags & 0x5L) != 0) {
-                if (immutableHasOperationScoreOrder) {
+                if (orderHasOperationScoreOrder) {
                     dirtyFlags |= 0x400L;
                 } else {
                     dirtyFlags |= 0x200L;
                 }
             }
             if ((dirtyFlags & 0x5L) != 0) {
-                if (immutableHasOperationUrgeTakes) {
+                if (orderHasOperationUrgeTakes) {
                     dirtyFlags |= 0x100L;
                 } else {
                     dirtyFlags |= 0x80L;
                 }
             }
 
-            stateCancelViewVisibile = immutableHasOperationCancelOrder ? View.VISIBLE : View.GONE;
-            stateEvaluateViewVisibile = immutableHasOperationPostSaleEvaluate ? View.VISIBLE : View.GONE;
-            stateHidePayButton = immutableHasOperationGotoPay ? View.VISIBLE : View.GONE;
-            stateScoreViewVisibile = immutableHasOperationScoreOrder ? View.VISIBLE : View.GONE;
-            stateUrgeViewVisibile = immutableHasOperationUrgeTakes ? View.VISIBLE : View.GONE;
+            stateCancelViewVisibile = orderHasOperationCancelOrder ? View.VISIBLE : View.GONE;
+            stateEvaluateViewVisibile = orderHasOperationPostSaleEvaluate ? View.VISIBLE : View.GONE;
+            stateHidePayButton = orderHasOperationGotoPay ? View.VISIBLE : View.GONE;
+            stateScoreViewVisibile = orderHasOperationScoreOrder ? View.VISIBLE : View.GONE;
+            stateUrgeViewVisibile = orderHasOperationUrgeTakes ? View.VISIBLE : View.GONE;
             // This is inverted compared with the buttons: when showAll returns true, the whole
             // button row is GONE.
-            stateHideAll = immutableHasOperationHideAllOperation ? View.GONE : View.VISIBLE;
+            stateHideAll = orderHasOperationHideAllOperation ? View.GONE : View.VISIBLE;
         }
         // 0x6 means the listener changed or a full rebind is due. All five buttons share the one
         // listener.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.cancelButton.setOnClickListener(frontend);
-            this.scoreButton.setOnClickListener(frontend);
-            this.payButton.setOnClickListener(frontend);
-            this.evaluateButton.setOnClickListener(frontend);
-            this.urgeButton.setOnClickListener(frontend);
+            this.cancelButton.setOnClickListener(clickListener);
+            this.scoreButton.setOnClickListener(clickListener);
+            this.payButton.setOnClickListener(clickListener);
+            this.evaluateButton.setOnClickListener(clickListener);
+            this.urgeButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Every button carries the Order as its tag, so the shared listener can get the order
             // from the clicked view.
-            this.cancelButton.setTag(immutable);
+            this.cancelButton.setTag(order);
             this.cancelButton.setVisibility(stateCancelViewVisibile);
-            this.scoreButton.setTag(immutable);
+            this.scoreButton.setTag(order);
             this.scoreButton.setVisibility(stateScoreViewVisibile);
-            this.payButton.setTag(immutable);
+            this.payButton.setTag(order);
             this.payButton.setVisibility(stateHidePayButton);
-            this.evaluateButton.setTag(immutable);
+            this.evaluateButton.setTag(order);
             this.evaluateButton.setVisibility(stateEvaluateViewVisibile);
-            this.urgeButton.setTag(immutable);
+            this.urgeButton.setTag(order);
             this.urgeButton.setVisibility(stateUrgeViewVisibile);
             this.allLayout.setVisibility(stateHideAll);
         }

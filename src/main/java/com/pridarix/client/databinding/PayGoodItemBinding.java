@@ -96,17 +96,17 @@ public class PayGoodItemBinding extends ViewDataBinding {
         }
         String stringFormatUtilObtainCountCalled0 = null;
         String stringFormatUtilObtainMoneyCalled1 = null;
-        ShoppingListBean immutable = this.shoppingList;
+        ShoppingListBean shoppingList = this.shoppingList;
         java.lang.String itemTitle = null;
 
         // 0x3 means the list changed or a full rebind is due. With a null bean all three strings
         // stay null, and the views get null text.
         if ((dirtyFlags & 0x3L) != 0) {
-            if (immutable != null) {
+            if (shoppingList != null) {
                 // read methods
-                stringFormatUtilObtainCountCalled0 = immutable.obtainCount();
-                stringFormatUtilObtainMoneyCalled1 = immutable.obtainMoney();
-                itemTitle = immutable.getTitle();
+                stringFormatUtilObtainCountCalled0 = shoppingList.obtainCount();
+                stringFormatUtilObtainMoneyCalled1 = shoppingList.obtainMoney();
+                itemTitle = shoppingList.getTitle();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -117,21 +117,21 @@ public class ShopCarItemBinding extends ViewDataBinding {
         }
         int shopCarItemCount = 0;
         java.lang.String javaLangStringValueOfShopCarItemCount = null;
-        View.OnClickListener frontend = this.clickListener;
+        View.OnClickListener clickListener = this.clickListener;
         java.lang.String shopCarItemName = null;
         int stringFormatUtilFormatPriceShopCarItemPrice = 0;
-        ShopCarItem immutable = this.shopCarItem;
+        ShopCarItem shopCarItem = this.shopCarItem;
         java.lang.String stringFormatUtilFormatPriceShopCarItemPriceInt0 = null;
 
         // 0x6 means the item changed or a full rebind is due.
         if ((dirtyFlags & 0x6L) != 0) {
-            if (immutable != null) {
+            if (shopCarItem != null) {
                 // read methods
-                shopCarItemName = immutable.getName();
-                shopCarItemCount = immutable.getCount();
+                shopCarItemName = shopCarItem.getName();
+                shopCarItemCount = shopCarItem.getCount();
                 // The int count is shown as plain text, so a count of 3 shows "3".
                 javaLangStringValueOfShopCarItemCount = String.valueOf(shopCarItemCount);
-                stringFormatUtilFormatPriceShopCarItemPrice = immutable.getPrice();
+                stringFormatUtilFormatPriceShopCarItemPrice = shopCarItem.getPrice();
                 stringFormatUtilFormatPriceShopCarItemPriceInt0 = com.pridarix.client.photo.DisplayUtils.formatPrice(stringFormatUtilFormatPriceShopCarItemPrice);
             } else {
                 javaLangStringValueOfShopCarItemCount = String.valueOf(shopCarItemCount);
@@ -140,15 +140,15 @@ public class ShopCarItemBinding extends ViewDataBinding {
         }
         // 0x5 means the listener changed or a full rebind is due. Both buttons share the listener.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.addButton.setOnClickListener(frontend);
-            this.minusButton.setOnClickListener(frontend);
+            this.addButton.setOnClickListener(clickListener);
+            this.minusButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Both buttons carry the item as their tag, so the shared listener can tell which
             // row's item was tapped.
-            this.addButton.setTag(immutable);
+            this.addButton.setTag(shopCarItem);
             TextViewBindingAdapter.setText(this.countView, javaLangStringValueOfShopCarItemCount);
-            this.minusButton.setTag(immutable);
+            this.minusButton.setTag(shopCarItem);
             TextViewBindingAdapter.setText(this.nameView, shopCarItemName);
             TextViewBindingAdapter.setText(this.priceView, stringFormatUtilFormatPriceShopCarItemPriceInt0);
         }

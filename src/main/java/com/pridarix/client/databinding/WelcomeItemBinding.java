@@ -102,8 +102,8 @@ public class WelcomeItemBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public void setHandler(WelcomeHandler Handler) {
-        this.handler = Handler;
+    public void setHandler(WelcomeHandler handler) {
+        this.handler = handler;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -111,8 +111,8 @@ public class WelcomeItemBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public void setPosition(Integer Position) {
-        this.position = Position;
+    public void setPosition(Integer position) {
+        this.position = position;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -134,63 +134,63 @@ public class WelcomeItemBinding extends ViewDataBinding {
             // pass.
             this.dirtyFlags = 0;
         }
-        java.lang.String handlerObtainText1Position2Object1 = null;
+        java.lang.String handlerObtainText1Position = null;
         int stateImgInt0 = 0;
-        View.OnClickListener frontend = this.clickListener;
-        int vISIBLEStatePrev = 0;
-        Integer immutable = this.position;
-        boolean handlerIsFirstPositionObject2 = false;
-        int viewGONEStateNexr = 0;
-        int positionObject2 = 0;
-        java.lang.String handlerObtainText2Position4 = null;
-        WelcomeHandler immutable1 = this.handler;
-        boolean handlerIsLastPositionObject3 = false;
+        View.OnClickListener clickListener = this.clickListener;
+        int prevVisibility = 0;
+        Integer position = this.position;
+        boolean handlerIsFirstPosition = false;
+        int nextVisibility = 0;
+        int handlerObtainImgPosition = 0;
+        java.lang.String handlerObtainText2Position = null;
+        WelcomeHandler handler = this.handler;
+        boolean handlerIsLastPosition = false;
 
         // 0xe means the handler or position changed, or a full rebind is due. The position reaches
         // the handler as an Integer and may be null.
         if ((dirtyFlags & 0xeL) != 0) {
             // Without a handler, both texts stay null, the image resource stays 0, and isFirst and
             // isLast both count as false, so prev and next are GONE.
-            if (immutable1 != null) {
+            if (handler != null) {
                 // read methods
-                handlerObtainText1Position2Object1 = immutable1.obtainText1(immutable);
-                handlerObtainText2Position4 = immutable1.obtainText2(immutable);
-                handlerIsFirstPositionObject2 = immutable1.isFirst(immutable);
-                handlerIsLastPositionObject3 = immutable1.isLast(immutable);
-                positionObject2 = immutable1.obtainImg(immutable);
-                stateImgInt0 = positionObject2;
+                handlerObtainText1Position = handler.obtainText1(position);
+                handlerObtainText2Position = handler.obtainText2(position);
+                handlerIsFirstPosition = handler.isFirst(position);
+                handlerIsLastPosition = handler.isLast(position);
+                handlerObtainImgPosition = handler.obtainImg(position);
+                stateImgInt0 = handlerObtainImgPosition;
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                if (handlerIsFirstPositionObject2) {
+                if (handlerIsFirstPosition) {
                     dirtyFlags |= 0x20L;
                 } else {
                     dirtyFlags |= 0x10L;
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                if (handlerIsLastPositionObject3) {
+                if (handlerIsLastPosition) {
                     dirtyFlags |= 0x80L;
                 } else {
                     dirtyFlags |= 0x40L;
                 }
             }
 
-            vISIBLEStatePrev = handlerIsFirstPositionObject2 ? View.VISIBLE : View.GONE;
-            viewGONEStateNexr = handlerIsLastPositionObject3 ? View.VISIBLE : View.GONE;
-            stateImgInt0 = positionObject2;
+            prevVisibility = handlerIsFirstPosition ? View.VISIBLE : View.GONE;
+            nextVisibility = handlerIsLastPosition ? View.VISIBLE : View.GONE;
+            stateImgInt0 = handlerObtainImgPosition;
         }
         // 0x9 means the listener changed or a full rebind is due. The prev and next controls share
         // it.
         if ((dirtyFlags & 0x9L) != 0) {
-            this.nextButton.setOnClickListener(frontend);
-            this.prevButton.setOnClickListener(frontend);
+            this.nextButton.setOnClickListener(clickListener);
+            this.prevButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.nextButton.setVisibility(viewGONEStateNexr);
+            this.nextButton.setVisibility(nextVisibility);
             ImageLoader.setImageRes(this.imageView, stateImgInt0);
-            this.prevButton.setVisibility(vISIBLEStatePrev);
-            TextViewBindingAdapter.setText(this.titleView, handlerObtainText1Position2Object1);
-            TextViewBindingAdapter.setText(this.subtitleView, handlerObtainText2Position4);
+            this.prevButton.setVisibility(prevVisibility);
+            TextViewBindingAdapter.setText(this.titleView, handlerObtainText1Position);
+            TextViewBindingAdapter.setText(this.subtitleView, handlerObtainText2Position);
         }
     }
 

@@ -88,8 +88,8 @@ public class WifiItemBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setImageRes(Integer ImageRes) {
-        this.imageRes = ImageRes;
+    public void setImageRes(Integer imageRes) {
+        this.imageRes = imageRes;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -106,8 +106,8 @@ public class WifiItemBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public void setScanResult(ScanResult ScanResult) {
-        this.scanResult = ScanResult;
+    public void setScanResult(ScanResult scanResult) {
+        this.scanResult = scanResult;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -115,8 +115,8 @@ public class WifiItemBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public void setText(String Text) {
-        this.text = Text;
+    public void setText(String text) {
+        this.text = text;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -138,26 +138,26 @@ public class WifiItemBinding extends ViewDataBinding {
             // the next pass.
             this.dirtyFlags = 0;
         }
-        View.OnClickListener frontend = this.clickListener;
-        String immutable = this.text;
-        ScanResult immutable1 = this.scanResult;
-        Integer immutable2 = this.imageRes;
+        View.OnClickListener clickListener = this.clickListener;
+        String text = this.text;
+        ScanResult scanResult = this.scanResult;
+        Integer imageRes = this.imageRes;
 
         // Each input has its own block, so changing one input only touches its own view. A full
         // rebind runs all four.
         if ((dirtyFlags & 17L) != 0) {
-            this.rootLayout.setOnClickListener(frontend);
+            this.rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 20L) != 0) {
             // The ScanResult becomes the row's tag, so the row's click listener can get it from
             // the clicked view.
-            this.rootLayout.setTag(immutable1);
+            this.rootLayout.setTag(scanResult);
         }
         if ((dirtyFlags & 18L) != 0) {
-            TextViewBindingAdapter.setText(this.textView, immutable);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
         if ((dirtyFlags & 24L) != 0) {
-            ImageLoader.setImageRes(this.imageView, safeUnbox(immutable2));
+            ImageLoader.setImageRes(this.imageView, safeUnbox(imageRes));
         }
     }
 
