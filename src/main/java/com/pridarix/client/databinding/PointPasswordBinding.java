@@ -139,16 +139,13 @@ public class PointPasswordBinding extends ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // field currentValue
-        String currentValue = this.inputText;
-        // field currentValue
-        View.OnClickListener currentValue1 = this.clickListener;
-        // field currentValue
-        String currentValue2 = this.tipText;
+        String inputText = this.inputText;
+        View.OnClickListener clickListener = this.clickListener;
+        String tipText = this.tipText;
         // 0x9 = 0x1 | 0x8: the text is pushed on a new inputText or on a full invalidate.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            TextViewBindingAdapter.setText(this.inputField, currentValue);
+            TextViewBindingAdapter.setText(this.inputField, inputText);
         }
         // Only the full-invalidate bit installs the watcher, so later setter calls do not add it
         // again.
@@ -159,12 +156,12 @@ public class PointPasswordBinding extends ViewDataBinding  {
         // 0xa = 0x2 | 0x8. A null listener clears the button's click handler.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.submitButton.setOnClickListener(currentValue1);
+            this.submitButton.setOnClickListener(clickListener);
         }
         // 0xc = 0x4 | 0x8; a null tipText clears the label.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            TextViewBindingAdapter.setText(this.tipLabel, currentValue2);
+            TextViewBindingAdapter.setText(this.tipLabel, tipText);
         }
     }
 

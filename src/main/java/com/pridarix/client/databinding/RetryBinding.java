@@ -128,22 +128,19 @@ public class RetryBinding extends ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // field currentValue
-        String currentValue = this.message;
-        // field currentValue
-        Boolean currentValue1 = this.visible;
-        // field currentValue
-        View.OnClickListener currentValue2 = this.retryListener;
-        boolean currentValueTextIsEmptyCurrentValueBoolean = false;
-        int currentValue1VisibilityViewInt0Int8View = 0;
-        java.lang.String currentValueTextIsEmptyCurrentValue = null;
+        String message = this.message;
+        Boolean visible = this.visible;
+        View.OnClickListener retryListener = this.retryListener;
+        boolean messageIsEmpty = false;
+        int rootVisibility = 0;
+        java.lang.String shownMessage = null;
         // 0x9 = 0x1 | 0x8: the message is recomputed on a new value or on a full invalidate.
         if ((dirtyFlags & 0x9L) != 0) {
 
             // Null and "" both count as empty; either one shows the fixed fallback text instead.
-            currentValueTextIsEmptyCurrentValueBoolean = TextUtils.isEmpty(currentValue);
+            messageIsEmpty = TextUtils.isEmpty(message);
             if((dirtyFlags & 0X9) != 0) {
-                if(currentValueTextIsEmptyCurrentValueBoolean) {
+                if(messageIsEmpty) {
                         dirtyFlags |= 0x80L;
                 }
                 else {
@@ -151,14 +148,14 @@ public class RetryBinding extends ViewDataBinding  {
                 }
             }
 
-            // read TextUtils.isEmpty(currentValue) ? "请点击重试" : currentValue
-            currentValueTextIsEmptyCurrentValue = currentValueTextIsEmptyCurrentValueBoolean ? "请点击重试" : currentValue;
+            // read TextUtils.isEmpty(message) ? "请点击重试" : message
+            shownMessage = messageIsEmpty ? "请点击重试" : message;
         }
         // 0xa = 0x2 | 0x8.
         if ((dirtyFlags & 0xaL) != 0) {
 
             if((dirtyFlags & 0XaL) != 0) {
-                if(currentValue1 != null && currentValue1) {
+                if(visible != null && visible) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -168,25 +165,25 @@ public class RetryBinding extends ViewDataBinding  {
 
 
             // read visible ? View.GONE : View.VISIBLE
-            if (currentValue1 != null) {
+            if (visible != null) {
                 // Only reached for a non-null visible; the null check above guards the unboxing.
-                currentValue1VisibilityViewInt0Int8View = currentValue1.booleanValue() ? View.GONE : View.VISIBLE;
+                rootVisibility = visible.booleanValue() ? View.GONE : View.VISIBLE;
             }
         }
         // 0xc = 0x4 | 0x8. Icon and message share the listener so a tap on either reaches it; a
         // null listener clears both.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.iconView.setOnClickListener(currentValue2);
-            this.messageView.setOnClickListener(currentValue2);
+            this.iconView.setOnClickListener(retryListener);
+            this.messageView.setOnClickListener(retryListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            TextViewBindingAdapter.setText(this.messageView, currentValueTextIsEmptyCurrentValue);
+            TextViewBindingAdapter.setText(this.messageView, shownMessage);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.rootLayout.setVisibility(currentValue1VisibilityViewInt0Int8View);
+            this.rootLayout.setVisibility(rootVisibility);
         }
     }
 
