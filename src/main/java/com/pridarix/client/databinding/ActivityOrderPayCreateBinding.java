@@ -255,10 +255,10 @@ public class ActivityOrderPayCreateBinding extends android.databinding.ViewDataB
         return variableSet;
     }
 
-    public void setOnClickListener(android.view.View.OnClickListener OnClickListener) {
+    public void setOnClickListener(android.view.View.OnClickListener onClickListener) {
         // The field is written before the lock is taken, so the executeBindings() that next takes the lock and
         // sees bit 0x2 also sees the new listener.
-        this.mOnClickListener = OnClickListener;
+        this.mOnClickListener = onClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -266,8 +266,8 @@ public class ActivityOrderPayCreateBinding extends android.databinding.ViewDataB
         super.requestRebind();
     }
 
-    public void setAddress(TheCommonlyUsedAddressPo Address) {
-        this.mAddress = Address;
+    public void setAddress(TheCommonlyUsedAddressPo address) {
+        this.mAddress = address;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -275,11 +275,11 @@ public class ActivityOrderPayCreateBinding extends android.databinding.ViewDataB
         super.requestRebind();
     }
 
-    public void setPayUiData(PayUiData PayUiData) {
+    public void setPayUiData(PayUiData payUiData) {
         // Uses slot 0, the same local field id that onFieldChange(int, Object, int) hands to
         // onPayUiDataChanged.
-        updateRegistration(0, PayUiData);
-        this.mPayUiData = PayUiData;
+        updateRegistration(0, payUiData);
+        this.mPayUiData = payUiData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -287,8 +287,8 @@ public class ActivityOrderPayCreateBinding extends android.databinding.ViewDataB
         super.requestRebind();
     }
 
-    public void setPayDetail(PayDetail PayDetail) {
-        this.mPayDetail = PayDetail;
+    public void setPayDetail(PayDetail payDetail) {
+        this.mPayDetail = payDetail;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -296,8 +296,8 @@ public class ActivityOrderPayCreateBinding extends android.databinding.ViewDataB
         super.requestRebind();
     }
 
-    public void setTimeAddressManager(TimeAddressMananger TimeAddressManager) {
-        this.mTimeAddressManager = TimeAddressManager;
+    public void setTimeAddressManager(TimeAddressMananger timeAddressManager) {
+        this.mTimeAddressManager = timeAddressManager;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }

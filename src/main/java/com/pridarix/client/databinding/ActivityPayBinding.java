@@ -193,10 +193,10 @@ public class ActivityPayBinding extends android.databinding.ViewDataBinding {
         return variableSet;
     }
 
-    public void setPayDetail(PayDetail PayDetail) {
+    public void setPayDetail(PayDetail payDetail) {
         // The field is written before the lock, so the pass that next sees bit 0x2 also sees the
         // new PayDetail.
-        this.mPayDetail = PayDetail;
+        this.mPayDetail = payDetail;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -204,8 +204,8 @@ public class ActivityPayBinding extends android.databinding.ViewDataBinding {
         super.requestRebind();
     }
 
-    public void setOnClickListener(android.view.View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+    public void setOnClickListener(android.view.View.OnClickListener onClickListener) {
+        this.mOnClickListener = onClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -213,11 +213,11 @@ public class ActivityPayBinding extends android.databinding.ViewDataBinding {
         super.requestRebind();
     }
 
-    public void setPayUiData(PayUiData PayUiData) {
+    public void setPayUiData(PayUiData payUiData) {
         // Uses slot 0, matching the local field id that onFieldChange(int, Object, int) routes to
         // onPayUiDataChanged.
-        updateRegistration(0, PayUiData);
-        this.mPayUiData = PayUiData;
+        updateRegistration(0, payUiData);
+        this.mPayUiData = payUiData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -114,8 +114,8 @@ public class OrderAfterSalesMainBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setOrderSaled(OrderSaled OrderSaled) {
-        this.orderSaled = OrderSaled;
+    public void setOrderSaled(OrderSaled orderSaled) {
+        this.orderSaled = orderSaled;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }

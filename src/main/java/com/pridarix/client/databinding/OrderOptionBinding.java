@@ -94,8 +94,8 @@ public class OrderOptionBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setOrder(Order Order) {
-        this.order = Order;
+    public void setOrder(Order order) {
+        this.order = order;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -89,8 +89,8 @@ public class OrderSortingItemBinding extends ViewDataBinding  {
     /**
      * Null is accepted; the next pass then clears all three texts.
      */
-    public void setSortingPo(SortingPo SortingPo) {
-        this.sortingPo = SortingPo;
+    public void setSortingPo(SortingPo sortingPo) {
+        this.sortingPo = sortingPo;
         synchronized(this) {
             mDirtyFlags |= 0x1;
         }

@@ -71,8 +71,8 @@ public class PayGoodItemBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setShoppingList(ShoppingListBean ShoppingList) {
-        this.shoppingList = ShoppingList;
+    public void setShoppingList(ShoppingListBean shoppingList) {
+        this.shoppingList = shoppingList;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

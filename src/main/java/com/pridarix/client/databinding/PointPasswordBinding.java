@@ -99,8 +99,8 @@ public class PointPasswordBinding extends ViewDataBinding  {
      * PointPasswordCallback also calls this on each edit, so the value follows what the user
      * typed.
      */
-    public void setInputText(String InputText) {
-        this.inputText = InputText;
+    public void setInputText(String inputText) {
+        this.inputText = inputText;
         synchronized(this) {
             mDirtyFlags |= 0x1;
         }
@@ -110,16 +110,16 @@ public class PointPasswordBinding extends ViewDataBinding  {
     public String getInputText() {
         return inputText;
     }
-    public void setClickListener(View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+    public void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2;
         }
         notifyPropertyChanged(83);
         super.requestRebind();
     }
-    public void setTipText(String TipText) {
-        this.tipText = TipText;
+    public void setTipText(String tipText) {
+        this.tipText = tipText;
         synchronized(this) {
             mDirtyFlags |= 0x4;
         }

@@ -99,8 +99,8 @@ public class ReceiverUserInfoBinding extends ViewDataBinding  {
      * Null is accepted. The next pass then clears the texts and the click listener and treats
      * visbility as false.
      */
-    public void setReceiverInfo(ReceiverUserInfo ReceiverInfo) {
-        this.receiverInfo = ReceiverInfo;
+    public void setReceiverInfo(ReceiverUserInfo receiverInfo) {
+        this.receiverInfo = receiverInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1;
         }

@@ -91,24 +91,24 @@ public class RetryBinding extends ViewDataBinding  {
     return variableSet;
 }
 
-    public void setMessage(String Message) {
-        this.message = Message;
+    public void setMessage(String message) {
+        this.message = message;
         synchronized(this) {
             mDirtyFlags |= 0x1;
         }
         notifyPropertyChanged(67);
         super.requestRebind();
     }
-    public void setVisible(Boolean Visible) {
-        this.visible = Visible;
+    public void setVisible(Boolean visible) {
+        this.visible = visible;
         synchronized(this) {
             mDirtyFlags |= 0x2;
         }
         notifyPropertyChanged(77);
         super.requestRebind();
     }
-    public void setRetryListener(View.OnClickListener RetryListener) {
-        this.retryListener = RetryListener;
+    public void setRetryListener(View.OnClickListener retryListener) {
+        this.retryListener = retryListener;
         synchronized(this) {
             mDirtyFlags |= 0x4;
         }

@@ -92,8 +92,8 @@ public class ShopCarItemBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public void setShopCarItem(ShopCarItem ShopCarItem) {
-        this.shopCarItem = ShopCarItem;
+    public void setShopCarItem(ShopCarItem shopCarItem) {
+        this.shopCarItem = shopCarItem;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

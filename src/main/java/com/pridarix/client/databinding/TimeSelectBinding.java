@@ -175,8 +175,8 @@ public class TimeSelectBinding extends ViewDataBinding  {
      * The list reference is stored as given. Changing its items later does not trigger a rebind,
      * because onFieldChange observes nothing; only this setter does.
      */
-    public void setTimeItems(ArrayList<TimeItem> TimeItems) {
-        this.timeItems = TimeItems;
+    public void setTimeItems(ArrayList<TimeItem> timeItems) {
+        this.timeItems = timeItems;
         synchronized(this) {
             mDirtyFlags |= 0x1;
         }
