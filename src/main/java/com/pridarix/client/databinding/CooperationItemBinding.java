@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.pridarix.client.BR;
 import com.pridarix.client.bean.home.CooperationItem;
 
 /**
@@ -60,7 +61,7 @@ public class CooperationItemBinding extends android.databinding.ViewDataBinding 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 5:
+            case BR.clickListener:
                 setClickListener((android.view.View.OnClickListener) variable);
                 break;
             case 24:
@@ -78,7 +79,7 @@ public class CooperationItemBinding extends android.databinding.ViewDataBinding 
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.pridarix.client.BR;
 import com.pridarix.client.bean.home.Brands;
 
 /**
@@ -71,10 +72,10 @@ public class ItemBrandsBinding extends android.databinding.ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 4:
+            case BR.brands:
                 setBrands((Brands) variable);
                 break;
-            case 5:
+            case BR.clickListener:
                 setClickListener((android.view.View.OnClickListener) variable);
                 break;
             default:
@@ -89,7 +90,7 @@ public class ItemBrandsBinding extends android.databinding.ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -98,7 +99,7 @@ public class ItemBrandsBinding extends android.databinding.ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.brands);
         super.requestRebind();
     }
 
