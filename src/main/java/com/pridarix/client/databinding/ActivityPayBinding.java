@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.pridarix.client.R;
 import com.pridarix.client.bean.order.PayDetail;
 import com.pridarix.client.bean.order.PayUiData;
 import com.pridarix.client.photo.ImageLoader;
@@ -29,22 +30,22 @@ public class ActivityPayBinding extends android.databinding.ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131624196, 21);
-        sViewsWithIds.put(2131624168, 22);
-        sViewsWithIds.put(2131624169, 23);
-        sViewsWithIds.put(2131624170, 24);
-        sViewsWithIds.put(2131624171, 25);
-        sViewsWithIds.put(2131624173, 26);
-        sViewsWithIds.put(2131624176, 27);
-        sViewsWithIds.put(2131624177, 28);
-        sViewsWithIds.put(2131624179, 29);
-        sViewsWithIds.put(2131624181, 30);
-        sViewsWithIds.put(2131624183, 31);
-        sViewsWithIds.put(2131624197, 32);
-        sViewsWithIds.put(2131624185, 33);
-        sViewsWithIds.put(2131624188, 34);
-        sViewsWithIds.put(2131624191, 35);
-        sViewsWithIds.put(2131624193, 36);
+        sViewsWithIds.put(R.id.pay_shopDetail, 21);
+        sViewsWithIds.put(R.id.textView8, 22);
+        sViewsWithIds.put(R.id.pay_balanceSwitch, 23);
+        sViewsWithIds.put(R.id.textView9, 24);
+        sViewsWithIds.put(R.id.pay_duodouSwitch, 25);
+        sViewsWithIds.put(R.id.textView6, 26);
+        sViewsWithIds.put(R.id.imageView10, 27);
+        sViewsWithIds.put(R.id.textViewz, 28);
+        sViewsWithIds.put(R.id.textView11, 29);
+        sViewsWithIds.put(R.id.textView13, 30);
+        sViewsWithIds.put(R.id.textView15, 31);
+        sViewsWithIds.put(R.id.textView17, 32);
+        sViewsWithIds.put(R.id.textView19, 33);
+        sViewsWithIds.put(R.id.textView21, 34);
+        sViewsWithIds.put(R.id.textView, 35);
+        sViewsWithIds.put(R.id.pay_icon_right, 36);
     }
 
     private final LinearLayout container;

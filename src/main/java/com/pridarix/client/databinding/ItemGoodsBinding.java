@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.LinearLayout;
 
+import com.pridarix.client.R;
+
 /**
  * Holds a RecyclerView and a ViewStub. The text variable is forwarded to the layout inflated from
  * the stub.
@@ -28,9 +30,9 @@ public class ItemGoodsBinding extends android.databinding.ViewDataBinding {
         includes = null;
         viewsWithIds = new android.util.SparseIntArray();
         // view stub
-        viewsWithIds.put(2131624392, 1);
+        viewsWithIds.put(R.id.item_goods_use_info, 1);
         // recycler view
-        viewsWithIds.put(2131624391, 2);
+        viewsWithIds.put(R.id.item_goodsList, 2);
     }
 
     ;
