@@ -26,7 +26,7 @@ public interface HttpPayOrder {
                                                 @Query("cityid") String cityId);
 
     @GET("v1/mine/package")
-    Observable<RootResponse<PayDetail>> initData(@Query("orderid") String s);
+    Observable<RootResponse<PayDetail>> initData(@Query("orderid") String orderId);
 
     /**
      * Entries of the map become query parameters alongside the orderId path segment.

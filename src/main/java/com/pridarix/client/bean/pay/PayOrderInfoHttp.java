@@ -28,7 +28,7 @@ public interface PayOrderInfoHttp {
     Observable<RootResponse<PayDetail>> initPayDetail(@Query("orderid") String orderId);
 
     @POST("v2/prepay/order")
-    Observable<RootResponse<Order>> prepayOrder(@Query("shoppinglist") String orderId,
+    Observable<RootResponse<Order>> prepayOrder(@Query("shoppinglist") String shoppingList,
                                                 @Query("cityid") String cityId);
 
     @PUT("v2/prepay/order/payment/{orderId}")

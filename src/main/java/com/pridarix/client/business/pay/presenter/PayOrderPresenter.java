@@ -67,9 +67,9 @@ public class PayOrderPresenter extends BasePresenter {
         payUiData.setGoodsPrice(order.getShopplist().getTotalMoney());
     }
 
-    public void obtainData(final ProgressDialog dialog, String orderno, String startTime, final Action1<Order> set) {
+    public void obtainData(final ProgressDialog dialog, String shoppingList, String cityId, final Action1<Order> set) {
         dialog.show();
-        mHttp.obtainOrder(orderno, startTime).compose(bindToLifecycle()).compose(RequestTransformers.defaultTransformer())
+        mHttp.obtainOrder(shoppingList, cityId).compose(bindToLifecycle()).compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<Order>() {
                     @Override
                     public void onSccess(Order order) {

@@ -7,8 +7,7 @@ import com.pridarix.client.bean.order.PayUiData;
 import com.pridarix.client.databinding.ActivityPayInfoBinding;
 
 /**
- * View contract for the pay info screen; exception's flag says whether order creation may be
- * retried.
+ * View contract for the pay info screen; exception's flag says whether the screen closes.
  */
 public interface PayOrderInfoUI extends BaseView {
 
@@ -20,5 +19,5 @@ public interface PayOrderInfoUI extends BaseView {
 
     void setTime(long startTime, long endTime, CharSequence chars);
 
-    void exception(String message,boolean setCanOrderCreat);
+    void exception(String message,boolean isFinish);
 }
