@@ -119,8 +119,8 @@ public class PayOrderActivity extends BaseActivity implements PayOrderUi, IWXAPI
                 .compose(bindToLifecycle())
                 .subscribe(new Action1<OrderPayFinish>() {
                     @Override
-                    public void call(OrderPayFinish aBoolean) {
-                        payFinish(aBoolean);
+                    public void call(OrderPayFinish finish) {
+                        payFinish(finish);
                     }
                 });
     }
@@ -167,13 +167,12 @@ public class PayOrderActivity extends BaseActivity implements PayOrderUi, IWXAPI
      * true, and stays open for a retry of payment.
      */
     @Override
-    public void payFinish(OrderPayFinish isPay) {
-        if (isPay == null) {
+    public void payFinish(OrderPayFinish payFinish) {
+        if (payFinish == null) {
             finish();
             return;
         }
-        boolean isInto = isPay.isPayPager();
-        if (isInto) {
+        if (payFinish.isPayPager()) {
             finish();
         }
     }

@@ -79,8 +79,8 @@ public class PayOrderInfoActivity extends BaseActivity implements View.OnClickLi
                 .compose(bindToLifecycle())
                 .subscribe(new Action1<OrderPayFinish>() {
                     @Override
-                    public void call(OrderPayFinish aBoolean) {
-                        payFinish(aBoolean);
+                    public void call(OrderPayFinish finish) {
+                        payFinish(finish);
                     }
                 });
     }
@@ -208,13 +208,12 @@ public class PayOrderInfoActivity extends BaseActivity implements View.OnClickLi
      * Same rule as the pay screen: a null event, or an event whose isPayPager() is true, closes
      * the screen. It closes through finish(), so no cart is returned.
      */
-    public void payFinish(OrderPayFinish isPay) {
-        if (isPay == null) {
+    public void payFinish(OrderPayFinish payFinish) {
+        if (payFinish == null) {
             finish();
             return;
         }
-        boolean isInto = isPay.isPayPager();
-        if (isInto) {
+        if (payFinish.isPayPager()) {
             finish();
         }
     }

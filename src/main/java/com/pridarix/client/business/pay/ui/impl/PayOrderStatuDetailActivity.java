@@ -89,10 +89,10 @@ public class PayOrderStatuDetailActivity extends BaseActivity {
     }
 
 
-    public void goTo(boolean off, boolean isPayPager) {
+    public void goTo(boolean goodsDetail, boolean isPayPager) {
         // Posts before finishing so that the pay screens receive the event while this screen
         // closes.
-        RxBus.getInstance().post(new OrderPayFinish(off, isPayPager));
+        RxBus.getInstance().post(new OrderPayFinish(goodsDetail, isPayPager));
         finish();
     }
 

@@ -70,8 +70,8 @@ public class PaySelectFinishActivity extends BaseActivity implements IWXAPIEvent
                 .compose(bindToLifecycle())
                 .subscribe(new Action1<OrderPayFinish>() {
                     @Override
-                    public void call(OrderPayFinish s) {
-                        if (s.isPayPager()) {
+                    public void call(OrderPayFinish finish) {
+                        if (finish.isPayPager()) {
                             finish();
                         }
                     }
