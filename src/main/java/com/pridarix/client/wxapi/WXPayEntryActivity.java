@@ -91,9 +91,9 @@ public class WXPayEntryActivity extends RxActivity implements IWXAPIEventHandler
     private void payOrder(BaseResp resp) {
         // Every code except -2, success or failure, opens the status screen with the raw errCode;
         // -2 reports back through PayReturn instead.
-        if (-2 != resp.errCode) {
+        if (BaseResp.ErrCode.ERR_USER_CANCEL != resp.errCode) {
             Intent intent = new Intent(this, PayOrderStatuDetailActivity.class);
-            intent.putExtra("payType", 0);
+            intent.putExtra(PayOrderStatuDetailActivity.PAY_TYPE, 0);
             intent.putExtra("errCode", resp.errCode);
             intent.putExtra("orderId", flag.getOrderId());
             startActivity(intent);
@@ -107,13 +107,13 @@ public class WXPayEntryActivity extends RxActivity implements IWXAPIEventHandler
     private void payTopUp(BaseResp resp) {
         // type "0" means errCode 0 and "1" any other code; both pass CardsPayActivity.moneY as a
         // string.
-        if (resp.errCode == 0) {
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             Intent it = new Intent(this, TopUpResultsActivity.class);
             it.putExtra("type", "0");
             it.putExtra("money", "" + CardsPayActivity.moneY);
             startActivity(it);
             flag.reset(PAY_TOPUP);
-        } else if (resp.errCode != 0) {
+        } else if (resp.errCode != BaseResp.ErrCode.ERR_OK) {
             Intent it = new Intent(this, TopUpResultsActivity.class);
             it.putExtra("type", "1");
             it.putExtra("money", "" + CardsPayActivity.moneY);

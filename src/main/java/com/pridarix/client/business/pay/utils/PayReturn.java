@@ -1,5 +1,7 @@
 package com.pridarix.client.business.pay.utils;
 
+import android.widget.Toast;
+
 import com.pridarix.client.base.application.EsApplication;
 import com.pridarix.client.dialog.CustomToast;
 import com.pridarix.client.network.RequestTransformers;
@@ -25,7 +27,7 @@ public class PayReturn {
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(result -> {
                     // 成功时无需处理
-                }, throwable -> CustomToast.makeToast(EsApplication.getAppContext(), "退款信息错误", 0).show());
+                }, throwable -> CustomToast.makeToast(EsApplication.getAppContext(), "退款信息错误", Toast.LENGTH_SHORT).show());
     }
 
     public interface PayReturnHttp {

@@ -2,6 +2,7 @@ package com.pridarix.client.business.pay.utils;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
 import com.pridarix.client.base.application.EsApplication;
@@ -34,7 +35,7 @@ public class RxPayUtils {
 
                 }, throwable -> {
                     progressDialog.dismiss();
-                    CustomToast.makeToast(EsApplication.getAppContext(), "支付宝异常", 0).show();
+                    CustomToast.makeToast(EsApplication.getAppContext(), "支付宝异常", Toast.LENGTH_SHORT).show();
                     onPayResponse.onPayResponse(null);
                 });
 

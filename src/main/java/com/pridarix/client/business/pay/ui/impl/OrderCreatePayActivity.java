@@ -36,6 +36,7 @@ import com.pridarix.client.city.CurrentCity;
 import com.pridarix.client.databinding.ActivityOrderPayCreateBinding;
 import com.pridarix.client.databinding.ItemCreatePayGoodBinding;
 import com.pridarix.client.photo.RxBus;
+import com.pridarix.client.wxapi.WXPayEntryActivity;
 import com.pridarix.client.dialog.CustomToast;
 import com.pridarix.client.dialog.ProgressDialogs;
 import com.google.gson.Gson;
@@ -313,7 +314,7 @@ public class OrderCreatePayActivity extends BaseActivity implements View.OnClick
             if (api.sendReq(payPo.obtainPayReq())){
                 // The flag is set, and the data is posted sticky, so a subscriber that registers
                 // later still receives it.
-                payPo.setFlag(1);
+                payPo.setFlag(WXPayEntryActivity.PAY_ORDER);
                 payPo.setOrderId(mOrder.getOrderno());
                 RxBus.getInstance().postSticky(payPo);
                 CustomToast.makeToast(this,"正在启用微信支付,请稍后...",Toast.LENGTH_SHORT).show();

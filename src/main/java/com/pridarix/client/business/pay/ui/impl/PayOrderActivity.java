@@ -28,10 +28,12 @@ import com.pridarix.client.business.pay.ui.PayOrderUi;
 import com.pridarix.client.databinding.ActivityPayBinding;
 import com.pridarix.client.databinding.PayGoodItemBinding;
 import com.pridarix.client.photo.RxBus;
+import com.pridarix.client.wxapi.WXPayEntryActivity;
 import com.pridarix.client.dialog.CustomToast;
 import com.mainli.adapterlib.binding.BindingRecyclerAdapter;
 import com.mainli.adapterlib.binding.BindingViewHolder;
 import com.mainli.adapterlib.binding.BindingViewHolderCreator;
+import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -189,7 +191,7 @@ public class PayOrderActivity extends BaseActivity implements PayOrderUi, IWXAPI
             if (paySuccess) {
                 // On success the po is tagged with flag 1 and this order number. It is posted
                 // sticky, so a subscriber created later still receives it.
-                weiXinPayPo.setFlag(1);
+                weiXinPayPo.setFlag(WXPayEntryActivity.PAY_ORDER);
                 weiXinPayPo.setOrderId(order.getOrderno());
                 RxBus.getInstance().postSticky(weiXinPayPo);
                 CustomToast.makeToast(this, "正在启用微信支付", Toast.LENGTH_SHORT).show();
@@ -267,7 +269,7 @@ public class PayOrderActivity extends BaseActivity implements PayOrderUi, IWXAPI
     @Override
     public void onResp(BaseResp resp) {
         // pay responses are not handled here
-        if (resp.getType() == 5) {
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
         }
     }
 }

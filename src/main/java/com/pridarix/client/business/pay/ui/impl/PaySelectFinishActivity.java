@@ -27,6 +27,7 @@ import com.pridarix.client.network.RequestTransformers;
 import com.pridarix.client.network.ResponseSubscriber;
 import com.pridarix.client.network.RetrofitClient;
 import com.pridarix.client.photo.RxBus;
+import com.pridarix.client.wxapi.WXPayEntryActivity;
 import com.pridarix.client.dialog.ConfirmDialogConfig;
 import com.pridarix.client.dialog.ConfirmDialogFragment;
 import com.pridarix.client.dialog.ConfirmDialogListener;
@@ -102,7 +103,7 @@ public class PaySelectFinishActivity extends BaseActivity implements IWXAPIEvent
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (paySelectFinishUIHandler.getPayDetail().getBalance() <= 0) {
-                    TSnackbar tSnackbar = TSnackbar.make(buttonView, "您的余额不足,请选择其他方式支付", -1);
+                    TSnackbar tSnackbar = TSnackbar.make(buttonView, "您的余额不足,请选择其他方式支付", TSnackbar.LENGTH_SHORT);
                     tSnackbar.show();
                     buttonView.setChecked(false);
                 } else {
@@ -136,7 +137,7 @@ public class PaySelectFinishActivity extends BaseActivity implements IWXAPIEvent
                     break;
             }
         } else {
-            TSnackbar tSnackbar = TSnackbar.make(view, "您已经有余额,请直接支付", -1);
+            TSnackbar tSnackbar = TSnackbar.make(view, "您已经有余额,请直接支付", TSnackbar.LENGTH_SHORT);
             tSnackbar.show();
         }
     }
@@ -207,7 +208,7 @@ public class PaySelectFinishActivity extends BaseActivity implements IWXAPIEvent
 
         boolean mmSupportApi = api.getWXAppSupportAPI() >= 0x22000001;
         if (mmSupportApi && api.sendReq(weiXinPayPo.obtainPayReq())) {
-            weiXinPayPo.setFlag(1);
+            weiXinPayPo.setFlag(WXPayEntryActivity.PAY_ORDER);
             weiXinPayPo.setOrderId(paySelectFinishUIHandler.getOrder().getOrderno());
             RxBus.getInstance().postSticky(weiXinPayPo);
             CustomToast.makeToast(PaySelectFinishActivity.this, "正在启用微信支付,请稍后...", Toast.LENGTH_SHORT).show();
