@@ -95,31 +95,31 @@ public class ComputerPayDetail implements Parcelable {
             if (isDuoDou && totailPrices > 0) {
                 if (totailPrices >= this.mPayDetail.getDuodou()) {
                     totailPrices -= this.mPayDetail.getDuodou();
-                    this.mPayUiData.setChangeDuoDou(Integer.valueOf(this.mPayDetail.getDuodou()));
+                    this.mPayUiData.setChangeDuoDou(this.mPayDetail.getDuodou());
                 } else {
-                    this.mPayUiData.setChangeDuoDou(Integer.valueOf(totailPrices));
+                    this.mPayUiData.setChangeDuoDou(totailPrices);
                     totailPrices = 0;
                 }
             } else {
-                this.mPayUiData.setChangeDuoDou(Integer.valueOf(0));
+                this.mPayUiData.setChangeDuoDou(0);
             }
             if (isBalance && totailPrices > 0) {
                 balance = this.mPayDetail.getBalance();
                 if (balance - totailPrices >= 0) {
-                    this.mPayUiData.setChangeBanlance(Integer.valueOf(totailPrices));
+                    this.mPayUiData.setChangeBanlance(totailPrices);
                     totailPrices = 0;
                 } else {
                     totailPrices -= balance;
-                    this.mPayUiData.setChangeBanlance(Integer.valueOf(balance));
+                    this.mPayUiData.setChangeBanlance(balance);
                 }
             } else {
-                this.mPayUiData.setChangeBanlance(Integer.valueOf(0));
+                this.mPayUiData.setChangeBanlance(0);
             }
             // Dues never go below zero.
             if (totailPrices >= 0) {
-                this.mPayUiData.setDues(Integer.valueOf(totailPrices));
+                this.mPayUiData.setDues(totailPrices);
             } else {
-                this.mPayUiData.setDues(Integer.valueOf(0));
+                this.mPayUiData.setDues(0);
             }
             callResult.resultPayData(this.mPayUiData, this.mPayDetail);
         }
@@ -139,8 +139,8 @@ public class ComputerPayDetail implements Parcelable {
     }
 
     protected ComputerPayDetail(Parcel in) {
-        this.mPayDetail = (PayDetail) in.readParcelable(PayDetail.class.getClassLoader());
-        this.mPayUiData = (PayUiData) in.readParcelable(PayUiData.class.getClassLoader());
+        this.mPayDetail = in.readParcelable(PayDetail.class.getClassLoader());
+        this.mPayUiData = in.readParcelable(PayUiData.class.getClassLoader());
     }
 
     public interface PayCallResult {

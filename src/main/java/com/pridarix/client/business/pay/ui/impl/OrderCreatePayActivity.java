@@ -19,7 +19,6 @@ import android.widget.Toast;
 import com.pridarix.client.R;
 import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.bean.car.ShopCarItem;
-import com.pridarix.client.bean.my.DiscountPo;
 import com.pridarix.client.bean.my.TheCommonlyUsedAddressPo;
 import com.pridarix.client.bean.my.WeiXinPayPo;
 import com.pridarix.client.bean.order.Order;
@@ -216,7 +215,7 @@ public class OrderCreatePayActivity extends BaseActivity implements View.OnClick
             TheCommonlyUsedAddressPo po = data.getParcelableExtra("usedAddress");
             setAddAddress(po);
         }else if (requestCode == REQUEST_CODE_DISCOUNTPO && resultCode == RESULT_OK) {
-            payOrderPresenter.setDiscountPo((DiscountPo) data.getParcelableExtra("discountPo"));
+            payOrderPresenter.setDiscountPo(data.getParcelableExtra("discountPo"));
         }else if (requestCode == REQUEST_CODE_PAY_SELECT){
             if (resultCode == 1){
                 payOrderPresenter.reSetPayType(resultCode);
@@ -357,14 +356,14 @@ public class OrderCreatePayActivity extends BaseActivity implements View.OnClick
 
         mDataBinding.setTimeAddressManager(mTimeAddressMananger);
         mDataBinding.setOnClickListener(this);
-        createPayOrder_shopDetail = (RecyclerView) findViewById(R.id.payOrderCreate_shopList);
+        createPayOrder_shopDetail = findViewById(R.id.payOrderCreate_shopList);
         createPayOrder_shopDetail.setLayoutManager(new LinearLayoutManager(this));
         // 1px divider line with a 15dp left margin
         createPayOrder_shopDetail.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).color(ContextCompat.getColor(this, R.color.colorLine))
                 .size(1)
                 .margin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, getResources().getDisplayMetrics()), 0)
                 .build());
-        createPayOrder_remark = (EditText) findViewById(R.id.payOrderCreate_remark);
+        createPayOrder_remark = findViewById(R.id.payOrderCreate_remark);
         createPayOrder_remark.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -78,7 +78,7 @@ public class PayOrderActivity extends BaseActivity implements PayOrderUi, IWXAPI
         payOrderPresenter = new PayOrderPresenter(this, this);
         payOrderPresenter.init(savedInstanceState);
         SwitchCompat pay_duoDuoSCompat = (SwitchCompat) findView(R.id.pay_duoDuoSCompat);
-        payButton = (Button) findView(R.id.payButton);
+        payButton = findView(R.id.payButton);
         payButton.setEnabled(true);
         setDuoDouAndBalance();
         mActivityPayBinding.setOnClickListener(new View.OnClickListener() {
@@ -128,7 +128,7 @@ public class PayOrderActivity extends BaseActivity implements PayOrderUi, IWXAPI
     }
 
     private void showGoodsDetail(List<ShoppingListBean> shoppingList) {
-        pay_shopDetail = (RecyclerView) findView(R.id.pay_shopDetail);
+        pay_shopDetail = findView(R.id.pay_shopDetail);
         pay_shopDetail.setLayoutManager(new LinearLayoutManager(this));
         // Draws a 1 px divider in colour b with a 15 dp left inset and no right inset. At density
         // 2.0, for example, 15 dp becomes 30 px.

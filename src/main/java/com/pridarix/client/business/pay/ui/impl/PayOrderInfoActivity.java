@@ -225,7 +225,7 @@ public class PayOrderInfoActivity extends BaseActivity implements View.OnClickLi
 
     private void initView() {
         initDefultToobar(true);
-        goPayBtn = (Button) findView(R.id.payOrderInfoButton);
+        goPayBtn = findView(R.id.payOrderInfoButton);
         mDataBinding.setTimeAddress(mTimeAddressMananger);
         mDataBinding.setClickListener(this);
         mDataBinding.goodsList.setLayoutManager(new LinearLayoutManager(this));
