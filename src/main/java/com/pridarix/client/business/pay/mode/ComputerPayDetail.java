@@ -87,7 +87,6 @@ public class ComputerPayDetail implements Parcelable {
             this.mPayUiData.setDues(duoduoDues);
             callResult.resultPayData(this.mPayUiData, this.mPayDetail);
         } else {
-            totailPrices = this.mPayUiData.getTotalPrices();
             // Whatever message the voucher check reports, the user sees the same fixed hint.
             totailPrices = VoucherComputer.computerTotailPricesCutVoucher(this.mPayUiData, msg -> callResult.showHint("该优惠券不能使用"));
             // A voucher larger than the total leaves this negative, so duodou and balance are both

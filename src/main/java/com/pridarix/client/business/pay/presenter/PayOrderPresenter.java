@@ -191,7 +191,6 @@ public class PayOrderPresenter extends BasePresenter {
                     totalPrice -= payDetail.getDuodou();
                     payUiData.setChangeDuoDou(payDetail.getDuodou());//用多少多豆
                 } else {
-                    int duoDou = payDetail.getDuodou() - totalPrice;
                     payUiData.setChangeDuoDou(totalPrice);//用多少多豆
                     totalPrice = 0;
                 }

@@ -29,7 +29,6 @@ public class RxPayUtils {
                 .subscribe(result -> {
                     progressDialog.dismiss();
                     PayResult payResult = new PayResult(result);
-                    payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     onPayResponse.onPayResponse(resultStatus);
 

@@ -77,7 +77,6 @@ public class PayOrderActivity extends BaseActivity implements PayOrderUi, IWXAPI
         // it must exist before they are set.
         payOrderPresenter = new PayOrderPresenter(this, this);
         payOrderPresenter.init(savedInstanceState);
-        SwitchCompat pay_duoDuoSCompat = (SwitchCompat) findView(R.id.pay_duoDuoSCompat);
         payButton = findView(R.id.payButton);
         payButton.setEnabled(true);
         setDuoDouAndBalance();

@@ -235,8 +235,7 @@ public class PaySelectFinishActivity extends BaseActivity implements IWXAPIEvent
             paySelectFinishUIHandler.getPayUiData().setChangeBanlance(0);
         }
         selectPay();
-        String payDetail_v2 = paySelectFinishUIHandler.getPayUiData().getPayDetail_V2();
-        return payDetail_v2;
+        return paySelectFinishUIHandler.getPayUiData().getPayDetail_V2();
     }
 
     private void selectPay() {
