@@ -57,7 +57,7 @@ public class ComputerPayDetail implements Parcelable {
     public PayUiData payComputer(boolean isDuoDou, boolean isBalance, PayCallResult callResult) {
         Integer duoduoDues;
         int balance;
-        int totailPrices;
+        int totalPrices;
         // Pay state 3: only the outstanding spreads of the order are paid
         if (this.mPayUiData.getOrder().getPayState() == 3) {
             duoduoDues = this.mPayUiData.getOrder().getSpreads();
@@ -88,35 +88,35 @@ public class ComputerPayDetail implements Parcelable {
             callResult.resultPayData(this.mPayUiData, this.mPayDetail);
         } else {
             // Whatever message the voucher check reports, the user sees the same fixed hint.
-            totailPrices = VoucherComputer.computerTotailPricesCutVoucher(this.mPayUiData, msg -> callResult.showHint("该优惠券不能使用"));
+            totalPrices = VoucherComputer.computerTotalPricesCutVoucher(this.mPayUiData, msg -> callResult.showHint("该优惠券不能使用"));
             // A voucher larger than the total leaves this negative, so duodou and balance are both
             // set to 0.
-            if (isDuoDou && totailPrices > 0) {
-                if (totailPrices >= this.mPayDetail.getDuodou()) {
-                    totailPrices -= this.mPayDetail.getDuodou();
+            if (isDuoDou && totalPrices > 0) {
+                if (totalPrices >= this.mPayDetail.getDuodou()) {
+                    totalPrices -= this.mPayDetail.getDuodou();
                     this.mPayUiData.setChangeDuoDou(this.mPayDetail.getDuodou());
                 } else {
-                    this.mPayUiData.setChangeDuoDou(totailPrices);
-                    totailPrices = 0;
+                    this.mPayUiData.setChangeDuoDou(totalPrices);
+                    totalPrices = 0;
                 }
             } else {
                 this.mPayUiData.setChangeDuoDou(0);
             }
-            if (isBalance && totailPrices > 0) {
+            if (isBalance && totalPrices > 0) {
                 balance = this.mPayDetail.getBalance();
-                if (balance - totailPrices >= 0) {
-                    this.mPayUiData.setChangeBanlance(totailPrices);
-                    totailPrices = 0;
+                if (balance - totalPrices >= 0) {
+                    this.mPayUiData.setChangeBanlance(totalPrices);
+                    totalPrices = 0;
                 } else {
-                    totailPrices -= balance;
+                    totalPrices -= balance;
                     this.mPayUiData.setChangeBanlance(balance);
                 }
             } else {
                 this.mPayUiData.setChangeBanlance(0);
             }
             // Dues never go below zero.
-            if (totailPrices >= 0) {
-                this.mPayUiData.setDues(totailPrices);
+            if (totalPrices >= 0) {
+                this.mPayUiData.setDues(totalPrices);
             } else {
                 this.mPayUiData.setDues(0);
             }

@@ -15,7 +15,7 @@ public class VoucherComputer {
      * type -1 voucher zeroes. Call this once per computation, because the zeroing is a side
      * effect.
      */
-    public static int computerTotailPricesCutVoucher(PayUiData payUiData, VoucherError voucherError) {
+    public static int computerTotalPricesCutVoucher(PayUiData payUiData, VoucherError voucherError) {
         return payUiData.getTotalPrices() - computerVoucher(payUiData, voucherError);
     }
 

@@ -355,7 +355,7 @@ public class PayOrderPresenter extends BasePresenter {
             int payWay = info.getPayWay();
             switch (payWay) {
                 case 0:
-                    mUi.wecharPay(info.getPara(), view);//微信支付
+                    mUi.wechatPay(info.getPara(), view);//微信支付
                     break;
                 case 1:
                     RxPayUtils.requestALiPay((Activity) mUi.obtainContext(), info.getOrderInfo(), new RxPayUtils.OnPayResponse() {

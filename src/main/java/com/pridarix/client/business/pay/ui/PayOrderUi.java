@@ -15,5 +15,5 @@ public interface PayOrderUi extends BaseView{
     /**
      * The button is passed in so the view can re-enable it when WeChat pay cannot start.
      */
-    void wecharPay(WeiXinPayPo payPo, View button);
+    void wechatPay(WeiXinPayPo payPo, View button);
 }

@@ -300,7 +300,7 @@ public class OrderCreatePayActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void wecharPay(WeiXinPayPo payPo,View button) {
+    public void wechatPay(WeiXinPayPo payPo,View button) {
         // A new api is created on each call with the app id from the payment data. The current
         // intent is handled before registering.
         api = WXAPIFactory.createWXAPI(this, payPo.getAppid());
@@ -329,7 +329,7 @@ public class OrderCreatePayActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onNewIntent(Intent intent) {
-        // setIntent keeps getIntent current for the next handleIntent call. Before wecharPay has
+        // setIntent keeps getIntent current for the next handleIntent call. Before wechatPay has
         // created api there is no payment to hand the intent to.
         setIntent(intent);
         if (api != null) api.handleIntent(intent, this);

@@ -179,15 +179,15 @@ public class PayOrderActivity extends BaseActivity implements PayOrderUi, IWXAPI
     }
 
     @Override
-    public void wecharPay(WeiXinPayPo weiXinPayPo, View button) {
+    public void wechatPay(WeiXinPayPo weiXinPayPo, View button) {
         api = WXAPIFactory.createWXAPI(this, weiXinPayPo.getAppid());
         api.handleIntent(getIntent(), this);
         api.registerApp(weiXinPayPo.getAppid());
         // lowest WeChat API level that supports payment
-        boolean paySuccess = api.getWXAppSupportAPI() >= 570425345;
-        if (paySuccess) {
-            paySuccess = api.sendReq(weiXinPayPo.obtainPayReq());
-            if (paySuccess) {
+        boolean canPay = api.getWXAppSupportAPI() >= 570425345;
+        if (canPay) {
+            canPay = api.sendReq(weiXinPayPo.obtainPayReq());
+            if (canPay) {
                 // On success the po is tagged with flag 1 and this order number. It is posted
                 // sticky, so a subscriber created later still receives it.
                 weiXinPayPo.setFlag(WXPayEntryActivity.PAY_ORDER);
@@ -250,7 +250,7 @@ public class PayOrderActivity extends BaseActivity implements PayOrderUi, IWXAPI
     }
 
     /**
-     * Created in wecharPay, once per payment, from that response's app id.
+     * Created in wechatPay, once per payment, from that response's app id.
      */
     private IWXAPI api;
 

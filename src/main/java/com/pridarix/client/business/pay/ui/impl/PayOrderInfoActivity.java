@@ -60,7 +60,7 @@ public class PayOrderInfoActivity extends BaseActivity implements View.OnClickLi
      */
     private int shopCarCount = 0;
     private ArrayList<ShopCarItem> shopCar = null;
-    private TheCommonlyUsedAddressPo theCommonlyUsedAddressPos;
+    private TheCommonlyUsedAddressPo mAddress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,7 +127,7 @@ public class PayOrderInfoActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void setAddAddress(TheCommonlyUsedAddressPo address) {
         if (address != null) {
-            theCommonlyUsedAddressPos = address;
+            mAddress = address;
             mDataBinding.setAddress(address);
             mPresenter.setAddress(address);
             mTimeAddressMananger.setHaveAddress(true);
@@ -145,7 +145,7 @@ public class PayOrderInfoActivity extends BaseActivity implements View.OnClickLi
         mTimeAddressMananger.setEndTime(endTime);
         mTimeAddressMananger.setTime(String.valueOf(timeString));
         mDataBinding.setTimeAddress(mTimeAddressMananger);
-        if (theCommonlyUsedAddressPos == null)
+        if (mAddress == null)
             goPayBtn.setBackgroundResource(R.drawable.down_arrow_shape);
         else goPayBtn.setBackgroundResource(R.drawable.down_arrow_shape_sel);
     }

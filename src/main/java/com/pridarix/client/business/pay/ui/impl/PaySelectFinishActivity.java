@@ -62,7 +62,7 @@ public class PaySelectFinishActivity extends BaseActivity implements IWXAPIEvent
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_pay_select_finish);
-        initDefultToobar((v) -> finisOrder());
+        initDefultToobar((v) -> finishOrder());
         setTitle("支付订单");
         initOrderPayData();
 
@@ -180,7 +180,7 @@ public class PaySelectFinishActivity extends BaseActivity implements IWXAPIEvent
             PrePayInfo prePayInfo = prePayInfoRootResponse.getResult();
             switch (prePayInfo.getPayWay()) {
                 case 0:
-                    wecharPay(prePayInfo.getPara());
+                    wechatPay(prePayInfo.getPara());
                     break;
                 case 1:
                     RxPayUtils.requestALiPay(this, prePayInfo.getOrderInfo(), new RxPayUtils.OnPayResponse() {
@@ -201,7 +201,7 @@ public class PaySelectFinishActivity extends BaseActivity implements IWXAPIEvent
         }
     }
 
-    private void wecharPay(final WeiXinPayPo weiXinPayPo) {
+    private void wechatPay(final WeiXinPayPo weiXinPayPo) {
         api = WXAPIFactory.createWXAPI(this, weiXinPayPo.getAppid());
         api.handleIntent(getIntent(), this);
         api.registerApp(weiXinPayPo.getAppid());
@@ -273,7 +273,7 @@ public class PaySelectFinishActivity extends BaseActivity implements IWXAPIEvent
     }
 
 
-    private void finisOrder() {
+    private void finishOrder() {
         ConfirmDialogFragment.showDialog(getSupportFragmentManager(),
                 new ConfirmDialogConfig("您不洗了吗？", "不洗了", "继续洗"),
                 new ConfirmDialogListener() {
@@ -319,6 +319,6 @@ public class PaySelectFinishActivity extends BaseActivity implements IWXAPIEvent
 
     @Override
     public void onBackPressed() {
-        finisOrder();
+        finishOrder();
     }
 }
