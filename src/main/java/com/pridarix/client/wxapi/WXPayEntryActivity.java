@@ -34,7 +34,7 @@ public class WXPayEntryActivity extends RxActivity implements IWXAPIEventHandler
 
     private IWXAPI api;
 
-    WeiXinPayPo flag = new WeiXinPayPo(PAY_NONE);
+    WeiXinPayPo payPo = new WeiXinPayPo(PAY_NONE);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public class WXPayEntryActivity extends RxActivity implements IWXAPIEventHandler
         api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
 
         // The intent's "flag" extra, where there is one, replaces the PAY_NONE default.
-        if (getIntent().hasExtra("flag")) flag = getIntent().getParcelableExtra("flag");
+        if (getIntent().hasExtra("flag")) payPo = getIntent().getParcelableExtra("flag");
         api.handleIntent(getIntent(), this);
     }
 
@@ -62,17 +62,17 @@ public class WXPayEntryActivity extends RxActivity implements IWXAPIEventHandler
     @Override
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            // The last posted sticky WeiXinPayPo replaces flag; the subscription ends with the
+            // The last posted sticky WeiXinPayPo replaces payPo; the subscription ends with the
             // activity lifecycle.
             RxBus.getInstance().observeSticky(WeiXinPayPo.class)
                     .compose(this.<WeiXinPayPo>bindToLifecycle())
                     .subscribe(new Action1<WeiXinPayPo>() {
                         @Override
                         public void call(WeiXinPayPo weiXinPayPo) {
-                            flag = weiXinPayPo;
+                            payPo = weiXinPayPo;
                         }
                     });
-            switch (flag.getFlag()) {
+            switch (payPo.getFlag()) {
                 case PAY_ORDER:
                     payOrder(resp);
                     break;
@@ -80,7 +80,7 @@ public class WXPayEntryActivity extends RxActivity implements IWXAPIEventHandler
                     payTopUp(resp);
                     break;
                 default:
-                    CustomToast.makeToast(WXPayEntryActivity.this, resp.errCode + " --- " + flag, Toast.LENGTH_SHORT).show();
+                    CustomToast.makeToast(WXPayEntryActivity.this, resp.errCode + " --- " + payPo, Toast.LENGTH_SHORT).show();
                     break;
             }
         }
@@ -95,13 +95,13 @@ public class WXPayEntryActivity extends RxActivity implements IWXAPIEventHandler
             Intent intent = new Intent(this, PayOrderStatuDetailActivity.class);
             intent.putExtra(PayOrderStatuDetailActivity.PAY_TYPE, 0);
             intent.putExtra("errCode", resp.errCode);
-            intent.putExtra("orderId", flag.getOrderId());
+            intent.putExtra("orderId", payPo.getOrderId());
             startActivity(intent);
         } else {
-            PayReturn.returnInfo(flag.getOrderId(), bindToLifecycle());
+            PayReturn.returnInfo(payPo.getOrderId(), bindToLifecycle());
         }
         // Order handling resets to PAY_NONE, while payTopUp resets to PAY_TOPUP.
-        flag.reset(PAY_NONE);
+        payPo.reset(PAY_NONE);
     }
 
     private void payTopUp(BaseResp resp) {
@@ -112,13 +112,13 @@ public class WXPayEntryActivity extends RxActivity implements IWXAPIEventHandler
             it.putExtra("type", "0");
             it.putExtra("money", "" + CardsPayActivity.moneY);
             startActivity(it);
-            flag.reset(PAY_TOPUP);
+            payPo.reset(PAY_TOPUP);
         } else if (resp.errCode != BaseResp.ErrCode.ERR_OK) {
             Intent it = new Intent(this, TopUpResultsActivity.class);
             it.putExtra("type", "1");
             it.putExtra("money", "" + CardsPayActivity.moneY);
             startActivity(it);
-            flag.reset(PAY_TOPUP);
+            payPo.reset(PAY_TOPUP);
         }
     }
 
