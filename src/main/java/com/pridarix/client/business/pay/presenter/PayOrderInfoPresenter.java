@@ -174,11 +174,11 @@ public class PayOrderInfoPresenter extends BasePresenter {
             double cutTotal = mPayUiData.getGoodsPrice() * (100 - discountPo.getDiscount()) * 0.01;
             if (cutTotal >= discountPo.getMoney())
                 cutTotal = discountPo.getMoney();
-            double duse=mPayUiData.getDues();
-            duse -= cutTotal;
-            int new_duse=(int)duse;
-            new_duse=new_duse>0?new_duse:0;
-            mPayUiData.setDues(new_duse);
+            double dues=mPayUiData.getDues();
+            dues -= cutTotal;
+            int newDues=(int)dues;
+            newDues=newDues>0?newDues:0;
+            mPayUiData.setDues(newDues);
         }
         mUi.setPayData(mPayUiData, null);
     }
