@@ -3,6 +3,7 @@ package com.pridarix.client.photo;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.pridarix.client.R;
 
 public class ImageLoader {
      /**
@@ -13,7 +14,7 @@ public class ImageLoader {
         Glide.with(imageView.getContext())//上下文
                 .load(url)//真实图片的路径
                 .asBitmap()
-                .placeholder(2130837669)
+                .placeholder(R.drawable.image_placeholder)
                 .into(new ScaledImageTarget(imageView));
     }
 
@@ -24,12 +25,12 @@ public class ImageLoader {
         Glide.with(imageView.getContext())//上下文
                 .load(url)//真实图片的路径
                 .asBitmap()
-                .placeholder(2130837669)
+                .placeholder(R.drawable.image_placeholder)
                 .into(imageView);
     }
 
-    public static void setImageRes(ImageView IamgeView, int resId) {
-        IamgeView.setImageResource(resId);
+    public static void setImageRes(ImageView imageView, int resId) {
+        imageView.setImageResource(resId);
 
     }
 
