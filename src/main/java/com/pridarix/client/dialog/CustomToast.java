@@ -60,11 +60,11 @@ public class CustomToast extends Toast {
      * If the shared toast does not exist yet, it is built with the application context and
      * LENGTH_SHORT.
      */
-    public static void showText(String position) {
+    public static void showText(String text) {
         if (messageView != null && toast != null) {
-            messageView.setText(position);
+            messageView.setText(text);
         } else {
-            makeToast(EsApplication.getAppContext(), position, Toast.LENGTH_SHORT);
+            makeToast(EsApplication.getAppContext(), text, Toast.LENGTH_SHORT);
         }
         toast.show();
     }

@@ -38,11 +38,11 @@ final class OssUploadCallback implements OSSCompletedCallback<PutObjectRequest, 
      * checked on its own.
      */
     @Override
-    public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+    public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
         handler.onError(index ,  request.getUploadFilePath());
-        if (clientExcepion != null) {
+        if (clientException != null) {
             // 本地异常如网络异常等
-            clientExcepion.printStackTrace();
+            clientException.printStackTrace();
         }
         if (serviceException != null) {
             // 服务异常

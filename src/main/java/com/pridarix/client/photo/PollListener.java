@@ -2,7 +2,7 @@ package com.pridarix.client.photo;
 
 public interface PollListener {
     /**
-     * scedule is the tick count modulo the timer's cycle, from 0 to cycle-1.
+     * tick is the tick count modulo the timer's cycle, from 0 to cycle-1.
      */
-    void onTick(int scedule);
+    void onTick(int tick);
 }
