@@ -3,21 +3,21 @@ package com.pridarix.client.views;
 class ScrollToNextRunnable implements Runnable {
 
     final ScrollFinishRunnable parent;
+    final int mod;
     final int position;
-    final int index;
 
 
     ScrollToNextRunnable(ScrollFinishRunnable scrollFinishRunnable, int mod, int position) {
         this.parent = scrollFinishRunnable;
-        this.position = mod;
-        this.index = position;
+        this.mod = mod;
+        this.position = position;
     }
 
     @Override
     public void run() {
-        parent.wheelView.smoothScrollTo(0, parent.wheelView.initialY - position + parent.wheelView.itemHeight);
+        parent.wheelView.smoothScrollTo(0, parent.wheelView.initialY - mod + parent.wheelView.itemHeight);
         parent.wheelView.selectedIndex = parent.wheelView.offset +
-                index + 1;
+                position + 1;
         parent.wheelView.notifySelected();
     }
 }
