@@ -87,17 +87,17 @@ public class ModalDialog extends Dialog implements DialogInterface {
     private void initViews(Context context) {
 
         contentView = View.inflate(context, R.layout.layout_effect, null);
-        contentLayout = (LinearLayout) contentView.findViewById(R.id.mContentLayout);
-        rootLayout = (RelativeLayout) contentView.findViewById(R.id.root);
-        messageLayout = (LinearLayout) contentView.findViewById(R.id.my_dialog_mes);
-        titleLayout = (LinearLayout) contentView.findViewById(R.id.my_dialog_title_layout);
-        customContainer = (FrameLayout) contentView.findViewById(R.id.my_dialog_custom_container);
-        titleText = (TextView) contentView.findViewById(R.id.my_dialog_title);
-        messageText = (TextView) contentView.findViewById(R.id.my_dialog_body);
-        iconView = (ImageView) contentView.findViewById(R.id.my_dialog_icon);
+        contentLayout = contentView.findViewById(R.id.mContentLayout);
+        rootLayout = contentView.findViewById(R.id.root);
+        messageLayout = contentView.findViewById(R.id.my_dialog_mes);
+        titleLayout = contentView.findViewById(R.id.my_dialog_title_layout);
+        customContainer = contentView.findViewById(R.id.my_dialog_custom_container);
+        titleText = contentView.findViewById(R.id.my_dialog_title);
+        messageText = contentView.findViewById(R.id.my_dialog_body);
+        iconView = contentView.findViewById(R.id.my_dialog_icon);
         divider = contentView.findViewById(R.id.my_two_btn_divider);
-        leftButton = (Button) contentView.findViewById(R.id.my_dialog_left);
-        rightButton = (Button) contentView.findViewById(R.id.my_dialog_right);
+        leftButton = contentView.findViewById(R.id.my_dialog_left);
+        rightButton = contentView.findViewById(R.id.my_dialog_right);
 
         setContentView(contentView);
         //添加动画

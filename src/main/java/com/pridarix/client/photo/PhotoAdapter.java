@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.pridarix.client.R;
@@ -56,8 +55,8 @@ class PhotoAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder(picker);
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_grid_image, parent, false);
-            viewHolder.thumb = (ImageView) convertView.findViewById(R.id.picture_thumb);
-            viewHolder.deleteButton = (ImageView) convertView.findViewById(R.id.photo_delte);
+            viewHolder.thumb = convertView.findViewById(R.id.picture_thumb);
+            viewHolder.deleteButton = convertView.findViewById(R.id.photo_delte);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -19,7 +19,7 @@ class RadioButtonTouchListener implements View.OnTouchListener {
         }
         RadioButton button = (RadioButton) v;
         button.setChecked(true);
-        RadioGroup.setCheckedRadioButton(group, (RadioButton) v);
+        RadioGroup.setCheckedRadioButton(group, button);
         if (group.onCheckedChangeListener != null) {
             group.onCheckedChangeListener.onCheckedChanged(group,
                     v.getId());

@@ -43,7 +43,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, U
     }
 
     private void initWebView() {
-        webView = (WebView) findView(R.id.wv_webpage);
+        webView = findView(R.id.wv_webpage);
         webView.setOnLongClickListener(new WebLongClickListener(this));
         webView.setWebViewClient(new LoadingWebViewClient(this));
         webView.setWebChromeClient(new TitleWebChromeClient(this));

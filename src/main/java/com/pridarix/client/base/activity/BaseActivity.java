@@ -63,9 +63,8 @@ public class BaseActivity extends RxAppCompatActivity {
         }
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T findView(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     public <T extends View> T findView(int id, Class<T> viewClass) {
