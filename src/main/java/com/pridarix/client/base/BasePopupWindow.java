@@ -1,5 +1,6 @@
 package com.pridarix.client.base;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.PopupWindow;
 
@@ -10,6 +11,6 @@ public class BasePopupWindow extends PopupWindow {
 
     public BasePopupWindow() {
         setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }

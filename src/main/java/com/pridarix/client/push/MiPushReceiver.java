@@ -23,7 +23,7 @@ public class MiPushReceiver extends PushMessageReceiver {
         String command = message.getCommand();
         message.getCommandArguments();
         // Only a set-alias command with a result of 0 reaches this branch.
-        if ("set-alias".equals(command) && message.getResultCode() == 0) {
+        if (MiPushClient.COMMAND_SET_ALIAS.equals(command) && message.getResultCode() == 0) {
             //配置成功
         }
     }
@@ -33,7 +33,7 @@ public class MiPushReceiver extends PushMessageReceiver {
         super.onReceiveRegisterResult(context, message);
 
         String command = message.getCommand();
-        if ("register".equals(command)) {
+        if (MiPushClient.COMMAND_REGISTER.equals(command)) {
             // Only a result of 0 counts as success.
             if (message.getResultCode() == 0) {
                 //注册成功

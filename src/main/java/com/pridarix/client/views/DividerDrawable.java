@@ -2,6 +2,7 @@ package com.pridarix.client.views;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 class DividerDrawable extends Drawable {
@@ -34,6 +35,6 @@ class DividerDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return 0;
+        return PixelFormat.UNKNOWN;
     }
 }

@@ -22,8 +22,7 @@ public class PercentLinearLayout extends LinearLayout {
 
     @Override
     protected PercentLayoutParams generateDefaultLayoutParams() {
-        // -1 is MATCH_PARENT, for both width and height.
-        return new PercentLayoutParams(-1, -1);
+        return new PercentLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     @Override

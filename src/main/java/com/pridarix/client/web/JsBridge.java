@@ -12,7 +12,7 @@ public class JsBridge {
     }
 
     public static <T> void callJs(WebView webView, String callback, T result) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(buildJsCall(callback, result), null);
         } else {
             webView.loadUrl(buildJsCall(callback, result));

@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import com.pridarix.client.R;
 import com.pridarix.client.base.activity.BaseActivity;
@@ -66,7 +67,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, U
             starter.putExtra("PARAM_URL", url);
             context.startActivity(starter);
         } else {
-            CustomToast.makeToast(context, "请稍后再试...", 0).show();
+            CustomToast.makeToast(context, "请稍后再试...", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -113,7 +114,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, U
                         device.put("X-DX-Request-Id", String.valueOf(System.currentTimeMillis()));
                         device.put("currentCity", CurrentCity.getCurrentCity());
                         device.put("isLogin", LoginManager.getLoginDetail(EsApplication.getAppContext()));
-                        JsBridge.callJs(WebActivity.this.webView, (String) params.get("recall"), new Gson().toJson(device));
+                        JsBridge.callJs(webView, (String) params.get("recall"), new Gson().toJson(device));
                     }
                     return;
                 }
