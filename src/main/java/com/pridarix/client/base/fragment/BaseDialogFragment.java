@@ -21,7 +21,7 @@ public class BaseDialogFragment extends RxDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EsApplication.getStatsClient().register(BaseDialogFragment.this);
+        EsApplication.getStatsClient().register(this);
     }
 
     @Override

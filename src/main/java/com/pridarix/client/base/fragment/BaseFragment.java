@@ -18,7 +18,7 @@ public class BaseFragment extends RxFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EsApplication.getStatsClient().register(BaseFragment.this);
+        EsApplication.getStatsClient().register(this);
     }
 
     @Override
