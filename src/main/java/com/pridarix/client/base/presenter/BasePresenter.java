@@ -6,19 +6,19 @@ import com.trello.rxlifecycle.android.ActivityEvent;
 
 public abstract class BasePresenter implements com.pridarix.client.base.BasePresenter {
 
-    protected LifecycleProvider<ActivityEvent> mPprovider;
+    protected LifecycleProvider<ActivityEvent> mProvider;
 
     /**
      * Subscribes to the provider's lifecycle as soon as the presenter is built, so destroy runs
      * whenever DESTROY is emitted.
      */
     public BasePresenter(LifecycleProvider<ActivityEvent> provider) {
-        this.mPprovider = provider;
-        mPprovider.lifecycle().subscribe(new LifecycleEventAction(this));
+        this.mProvider = provider;
+        mProvider.lifecycle().subscribe(new LifecycleEventAction(this));
     }
 
     public <T> LifecycleTransformer<T> bindToLifecycle() {
-        return mPprovider.bindToLifecycle();
+        return mProvider.bindToLifecycle();
     }
 
 }

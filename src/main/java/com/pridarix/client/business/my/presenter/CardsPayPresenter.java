@@ -42,7 +42,7 @@ public class CardsPayPresenter extends com.pridarix.client.base.presenter.BasePr
     public void Zhifubao(int orderId ,int sign){
             httpWallet.balanceAliPayInfo(orderId,sign)
                     .compose(RequestTransformers.defaultTransformer())
-                    .compose(mPprovider.bindToLifecycle())
+                    .compose(mProvider.bindToLifecycle())
                     .subscribe(new Subscriber<RootResponse<PrePayInfo>>() {
                         @Override
                         public void onCompleted() {

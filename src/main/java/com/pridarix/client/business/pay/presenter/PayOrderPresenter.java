@@ -97,7 +97,7 @@ public class PayOrderPresenter extends BasePresenter {
     public void initData(final String orderno, final ProgressDialog dialog) {
         if (dialog != null)
             dialog.show();
-        mHttp.initData(orderno).compose(RequestTransformers.defaultTransformer()).compose(mPprovider.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new ResponseSubscriber<PayDetail>() {
+        mHttp.initData(orderno).compose(RequestTransformers.defaultTransformer()).compose(mProvider.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new ResponseSubscriber<PayDetail>() {
             @Override
             public void onSccess(PayDetail payDetail) {
                 PayOrderPresenter.this.payDetail = payDetail;
@@ -269,7 +269,7 @@ public class PayOrderPresenter extends BasePresenter {
         final ProgressDialog dialog = ProgressDialogs.createProgressDialog((Activity) mUi.obtainContext(), "请稍后...", false);
         dialog.show();
         view.setEnabled(false);
-        mHttp.pay(payUiData.getOrderNo(), map).compose(RequestTransformers.defaultTransformer()).compose(mPprovider.bindToLifecycle())
+        mHttp.pay(payUiData.getOrderNo(), map).compose(RequestTransformers.defaultTransformer()).compose(mProvider.bindToLifecycle())
                 .subscribe(new Subscriber<RootResponse<PrePayInfo>>() {
                     @Override
                     public void onCompleted() {

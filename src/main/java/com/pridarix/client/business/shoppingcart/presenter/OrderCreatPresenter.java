@@ -53,7 +53,7 @@ public class OrderCreatPresenter extends BasePresenter {
 
         mHttp.defaultAddress(1)
                 .compose(RequestTransformers.transformerWithDialog(dialog))
-                .compose(mPprovider.bindToLifecycle())
+                .compose(mProvider.bindToLifecycle())
                 .subscribe(new ResponseSubscriber<List<TheCommonlyUsedAddressPo>>() {
                     @Override
                     public void onSccess(List<TheCommonlyUsedAddressPo> list) {
@@ -122,7 +122,7 @@ public class OrderCreatPresenter extends BasePresenter {
 
             mHttp.createOrderNotPay(startTime, endTime, this.address.getId(), this.address.getCityId(), orderType, funcVlue, remark)
                     .compose(RequestTransformers.defaultTransformer())
-                    .compose(mPprovider.bindToLifecycle())
+                    .compose(mProvider.bindToLifecycle())
                     .subscribe(new ResponseSubscriber<String>() {
                         @Override
                         public void onSccess(String o) {
