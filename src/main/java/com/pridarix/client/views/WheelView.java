@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * A vertical picker: a column of texts that settles on the row between the two divider lines.
  * offset blank rows above and below the items let the first and the last item reach that row, so
- * the wheel shows offset * 2 + 1 rows. selectedIndex counts the blank rows; getSeletedIndex does
+ * the wheel shows offset * 2 + 1 rows. selectedIndex counts the blank rows; getSelectedIndex does
  * not.
  */
 public class WheelView extends ScrollView {
@@ -87,12 +87,12 @@ public class WheelView extends ScrollView {
      * Selects the item at position (counted in the items given, from 0) without telling the
      * listener. The wheel scrolls there once it is laid out.
      */
-    public void setSeletion(int position) {
+    public void setSelection(int position) {
         selectedIndex = position + offset;
         post(new ScrollToItemRunnable(this, position));
     }
 
-    public int getSeletedIndex() {
+    public int getSelectedIndex() {
         return selectedIndex - offset;
     }
 

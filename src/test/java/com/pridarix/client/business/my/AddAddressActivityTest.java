@@ -33,7 +33,7 @@ public class AddAddressActivityTest extends WalletTestBase {
             return popup() != before;
         });
         View content = popup().getContentView();
-        ((WheelView) content.findViewById(wheel)).setSeletion(index);
+        ((WheelView) content.findViewById(wheel)).setSelection(index);
         content.findViewById(finish).performClick();
     }
 

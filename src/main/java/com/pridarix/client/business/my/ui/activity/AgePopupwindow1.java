@@ -59,7 +59,7 @@ public class AgePopupwindow1 extends PopupWindow {
         wva.setOffset(1); // 偏移量
         wva.setItems(dataList); //设置数据
         // isSelectd must fall inside dataList, counted from 0.
-        wva.setSeletion(isSelectd); //设置默认选中项，其实是一个角标
+        wva.setSelection(isSelectd); //设置默认选中项，其实是一个角标
         wva.setOnWheelViewListener(onWheelSelectd);
 
         //初始化和设置
@@ -101,6 +101,6 @@ public class AgePopupwindow1 extends PopupWindow {
         View view = getContentView();
         // Same wheel as wva. The lookup finds the view inflated in the constructor.
         WheelView wheelView = (WheelView) view.findViewById(R.id.cit_wheelView);
-        wheelView.setSeletion(cirleFlag);  //设置默认选中项，其实是一个角标
+        wheelView.setSelection(cirleFlag);  //设置默认选中项，其实是一个角标
     }
 }

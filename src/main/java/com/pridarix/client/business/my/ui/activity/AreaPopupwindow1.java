@@ -50,7 +50,7 @@ public class AreaPopupwindow1 extends PopupWindow {
         wva.setOffset(1); // 偏移量
         wva.setItems(dataList); //设置数据
         // isSelectd indexes the name list, and so also dataLists.
-        wva.setSeletion(isSelectd); //设置默认选中项，其实是一个角标
+        wva.setSelection(isSelectd); //设置默认选中项，其实是一个角标
         wva.setOnWheelViewListener(onWheelSelectd);
         //初始化和设置
         cancel = (TextView) mView.findViewById(2131624238);
@@ -85,7 +85,7 @@ public class AreaPopupwindow1 extends PopupWindow {
         View view = getContentView();
         // Same resource id the constructor used for wva, so this is the same wheel.
         WheelView wheelView = (WheelView) view.findViewById(2131624241);
-        return wheelView.getSeletedIndex();
+        return wheelView.getSelectedIndex();
     }
 
 

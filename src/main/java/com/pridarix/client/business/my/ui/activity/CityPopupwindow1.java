@@ -43,7 +43,7 @@ public class CityPopupwindow1 extends PopupWindow {
         wheelView = (WheelView) view.findViewById(R.id.wheelView);
         wheelView.setOffset(1);
         wheelView.setItems(strings);
-        wheelView.setSeletion(index);
+        wheelView.setSelection(index);
         wheelView.setOnWheelViewListener(listener);
         cancel = (TextView) view.findViewById(R.id.select_province);
         finish = (TextView) view.findViewById(R.id.wv_finish);
@@ -58,6 +58,6 @@ public class CityPopupwindow1 extends PopupWindow {
     }
 
     public int getSelect() {
-        return ((WheelView) getContentView().findViewById(R.id.wheelView)).getSeletedIndex();
+        return ((WheelView) getContentView().findViewById(R.id.wheelView)).getSelectedIndex();
     }
 }

@@ -45,7 +45,7 @@ public class FeedbackPopupwindow1 extends PopupWindow {
         wheelView.setOffset(1);
         wheelView.setItems(strs);
 
-        wheelView.setSeletion(num);
+        wheelView.setSelection(num);
         wheelView.setOnWheelViewListener(mlistener);
         cancel = (TextView) view.findViewById(R.id.btn_cancel);
         finish = (TextView) view.findViewById(R.id.btn_setting);
@@ -72,7 +72,7 @@ public class FeedbackPopupwindow1 extends PopupWindow {
      */
     public int getSelect() {
         WheelView wheelViews = (WheelView) getContentView().findViewById(R.id.dialog_picker);
-        int seleted = wheelViews.getSeletedIndex();
+        int seleted = wheelViews.getSelectedIndex();
         return seleted;
     }
 

@@ -29,7 +29,7 @@ public class SexPopupwindow1 extends PopupWindow {
         View view = LayoutInflater.from(context).inflate(R.layout.activity_sex_popwindow1, null, false);
         wva = (WheelView) view.findViewById(R.id.wva);
         wva.setOffset(1);
-        wva.setSeletion(seletion);
+        wva.setSelection(seletion);
         List<String> spinnerList = Arrays.asList(PLANETS);
         wva.setItems(spinnerList);
         wva.setOnWheelViewListener(onWheelSelectedListener);
