@@ -40,7 +40,7 @@ class ResponseTransformer<T> implements Observable.Transformer {
                  //异步线程模型
 				.subscribeOn(Schedulers.io())
 				//校验返回的是真实的服务器返回值.并中断不继续执行
-				.filter(ResponseMapper.create(this))
+				.filter(ResponseFilter.create(this))
 				//主线程模型
 				.observeOn(AndroidSchedulers.mainThread())
 				 //错误日志

@@ -5,15 +5,15 @@ import rx.functions.Func1;
 /**
  * 校验服务器返回的数据.
  */
-final class ResponseMapper implements rx.functions.Func1 {
+final class ResponseFilter implements Func1 {
 	private final ResponseTransformer transformer;
 
-	private ResponseMapper(ResponseTransformer transformer) {
+	private ResponseFilter(ResponseTransformer transformer) {
 		this.transformer = transformer;
 	}
 
 	public static Func1 create(ResponseTransformer transformer) {
-		return new ResponseMapper(transformer);
+		return new ResponseFilter(transformer);
 	}
 
 	/**
@@ -21,7 +21,7 @@ final class ResponseMapper implements rx.functions.Func1 {
 	 */
 	@Override
 	public Object call(Object response) {
-		// The transformer's errorMessages are read at call time, not when the mapper was created.
+		// The transformer's errorMessages are read at call time, not when the filter was created.
 		return transformer.checkResponse(response);
 	}
 }
