@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype;
+import com.gitonway.lee.niftymodaldialogeffects.lib.effects.BaseEffects;
 import com.pridarix.client.R;
 
 public class ModalDialog extends Dialog implements DialogInterface {
@@ -21,13 +23,13 @@ public class ModalDialog extends Dialog implements DialogInterface {
      * A single dialog is cached and rebuilt only when a different context asks for it.
      */
     private static ModalDialog instance;
-    private static Context appContext;
+    private static Context lastContext;
     private final String titleColor = "#00000000";
     private final String bodyColor = "#00000000";
     private final String buttonColor = "#00000000";
     private final String dividerColor = "#00000000";
     private static int dialogType = 1;
-    com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype effect = null;
+    Effectstype effect = null;
     private RelativeLayout rootLayout;
     LinearLayout contentLayout;
     private FrameLayout customContainer;
@@ -67,11 +69,11 @@ public class ModalDialog extends Dialog implements DialogInterface {
 
 
     public static ModalDialog getInstance(Context context) {
-        // appContext is read only when instance is non-null, and in that case it was already
+        // lastContext is read only when instance is non-null, and in that case it was already
         // assigned below.
-        if (instance == null || !appContext.equals(context)) {
+        if (instance == null || !lastContext.equals(context)) {
             synchronized (ModalDialog.class) {
-                if (instance == null || !appContext.equals(context)) {
+                if (instance == null || !lastContext.equals(context)) {
                     instance = new ModalDialog(context, R.style.Modal);
                 }
             }
@@ -79,7 +81,7 @@ public class ModalDialog extends Dialog implements DialogInterface {
 
         // The last caller's context is recorded, so the next call with another context builds a
         // new dialog.
-        appContext = context;
+        lastContext = context;
         return instance;
 
     }
@@ -108,7 +110,7 @@ public class ModalDialog extends Dialog implements DialogInterface {
         rootLayout.setOnClickListener(new ModalClickListener(this));
     }
 
-    public ModalDialog setEffect(com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype effect) {
+    public ModalDialog setEffect(Effectstype effect) {
         this.effect = effect;
         return this;
     }
@@ -148,9 +150,9 @@ public class ModalDialog extends Dialog implements DialogInterface {
         super.show();
     }
 
-    void applyEffect(com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype effect) {
+    void applyEffect(Effectstype effect) {
 
-        com.gitonway.lee.niftymodaldialogeffects.lib.effects.BaseEffects animator = effect.getAnimator();
+        BaseEffects animator = effect.getAnimator();
         // -1 means the effect keeps its own duration. Any other value is used without its sign, so
         // -300 and 300 give the same result.
         if (duration != -1) {

@@ -3,6 +3,8 @@ package com.pridarix.client.dialog;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype;
+
 /**
  * Runs each time the dialog is shown, including every reuse of the cached instance.
  */
@@ -22,7 +24,7 @@ class ModalShowListener implements DialogInterface.OnShowListener {
 
         // When no effect was set, Slidetop is stored on the dialog and stays for later shows.
         if (dialog.effect == null)
-            dialog.effect = com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype.Slidetop;
+            dialog.effect = Effectstype.Slidetop;
 
         dialog.applyEffect(dialog.effect);
 
