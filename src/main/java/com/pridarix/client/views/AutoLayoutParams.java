@@ -5,7 +5,9 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-public class AutoLayoutParams extends com.zhy.autolayout.AutoLinearLayout.LayoutParams {
+import com.zhy.autolayout.AutoLinearLayout;
+
+public class AutoLayoutParams extends AutoLinearLayout.LayoutParams {
     public AutoLayoutParams(Context c, AttributeSet attrs) {
         super(c, attrs);
     }

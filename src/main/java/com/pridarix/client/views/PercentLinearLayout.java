@@ -1,12 +1,13 @@
 package com.pridarix.client.views;
 
 import android.content.Context;
+import android.support.percent.PercentLayoutHelper;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class PercentLinearLayout extends LinearLayout {
 
-    private final android.support.percent.PercentLayoutHelper percentHelper = new android.support.percent.PercentLayoutHelper(this);
+    private final PercentLayoutHelper percentHelper = new PercentLayoutHelper(this);
 
     public PercentLinearLayout(Context context) {
         super(context);

@@ -9,10 +9,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.dinuscxj.refresh.IRefreshStatus;
 import com.pridarix.client.R;
 import com.pridarix.client.photo.DeviceInfo;
 
-public class RefreshHeaderView extends FrameLayout implements com.dinuscxj.refresh.IRefreshStatus {
+public class RefreshHeaderView extends FrameLayout implements IRefreshStatus {
 
     private ImageView headerImage;
     private AnimationDrawable animation;
