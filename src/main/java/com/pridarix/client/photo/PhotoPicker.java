@@ -122,8 +122,8 @@ public class PhotoPicker {
                 if (resultCode == Activity.RESULT_OK) {
                     Log.i("", data.toString());
                     // Get the Uri of the selected file
-                    String mPath = PhotoPathUtils.getPath(this.activity, data.getData());
-                    addPath(mPath);
+                    String path = PhotoPathUtils.getPath(this.activity, data.getData());
+                    addPath(path);
                 }
 
             }
