@@ -90,7 +90,7 @@ public class BannerFragment extends BaseFragment {
                 .compose(RequestTransformers.<RootResponse<HomeDetail>>defaultTransformer())
                 .subscribe(new ResponseSubscriber<HomeDetail>() {
                     @Override
-                    public void onSccess(HomeDetail result) {
+                    public void onSuccess(HomeDetail result) {
                         setBanners(result.getBanner());
                     }
                 });

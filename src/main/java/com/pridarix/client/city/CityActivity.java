@@ -61,7 +61,7 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
                 .compose(RequestTransformers.<RootResponse<ArrayList<City>>>defaultTransformer())
                 .subscribe(new ResponseSubscriber<ArrayList<City>>() {
                     @Override
-                    public void onSccess(ArrayList<City> cities) {
+                    public void onSuccess(ArrayList<City> cities) {
                         adapter.resetData(cities);
                     }
 

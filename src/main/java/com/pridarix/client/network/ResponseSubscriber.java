@@ -12,12 +12,12 @@ public abstract class ResponseSubscriber<T> extends Subscriber<RootResponse<T>> 
     /**
      * 请求成功时候回调
      */
-    public abstract void onSccess(T t);
+    public abstract void onSuccess(T t);
 
     @Override
     public void onNext(RootResponse<T> response) {
         // Only the result is passed on. The code and wrapper of the response are not seen here.
-        onSccess(response.getResult());
+        onSuccess(response.getResult());
     }
 
     @Override

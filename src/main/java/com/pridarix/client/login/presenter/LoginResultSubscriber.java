@@ -23,7 +23,7 @@ class LoginResultSubscriber extends ResponseSubscriber<LoginDetail> {
     }
 
     @Override
-    public void onSccess(LoginDetail loginDetail) {
+    public void onSuccess(LoginDetail loginDetail) {
         handleLoginResult(loginDetail);
     }
 

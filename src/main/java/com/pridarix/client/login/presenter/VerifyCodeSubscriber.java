@@ -19,7 +19,7 @@ class VerifyCodeSubscriber extends ResponseSubscriber<String> {
     }
 
     @Override
-    public void onSccess(String s) {
+    public void onSuccess(String s) {
         onCodeSent(s);
     }
 

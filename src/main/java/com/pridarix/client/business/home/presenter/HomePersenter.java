@@ -76,7 +76,7 @@ public class HomePersenter implements View.OnClickListener, BasePresenter {
                 .compose(RequestTransformers.<RootResponse<HomeDetail>>defaultTransformer())
                 .subscribe(new ResponseSubscriber<HomeDetail>() {
                     @Override
-                    public void onSccess(HomeDetail result) {
+                    public void onSuccess(HomeDetail result) {
                         mUi.resetCooperationData(result.getBrand(), result.getSlider());
                        mUi.bindingBannerData(result.getBanner());
                     }
@@ -169,7 +169,7 @@ public class HomePersenter implements View.OnClickListener, BasePresenter {
                 .compose(RequestTransformers.<RootResponse<ArrayList<GoodsType>>>defaultTransformer())
                 .subscribe(new ResponseSubscriber<ArrayList<GoodsType>>() {
                     @Override
-                    public void onSccess(final ArrayList<GoodsType> result) {
+                    public void onSuccess(final ArrayList<GoodsType> result) {
                         mUi.resetClassSelctData(result);
                         // The write runs in the background on io, and its Boolean result is never
                         // checked. If the write fails, the next load simply fetches from the
@@ -220,7 +220,7 @@ public class HomePersenter implements View.OnClickListener, BasePresenter {
                     .compose(RequestTransformers.<RootResponse<ArrayList<City>>>defaultTransformer())
                     .subscribe(new ResponseSubscriber<ArrayList<City>>() {
                         @Override
-                        public void onSccess(ArrayList<City> cities) {
+                        public void onSuccess(ArrayList<City> cities) {
 
                             if (cities != null && cities.size() > 0) {
                                 mCitys = cities;

@@ -128,7 +128,7 @@ public class BrandActivity extends BaseActivity {
                 .compose(RequestTransformers.<RootResponse<List<CooperationItem>>>defaultTransformer())
                 .subscribe(new ResponseSubscriber<List<CooperationItem>>() {
                     @Override
-                    public void onSccess(List<CooperationItem> result) {
+                    public void onSuccess(List<CooperationItem> result) {
                         // A null or empty result shows the empty-area message, and the user can
                         // still tap it to retry.
                         if (result != null && result.size() > 0) {

@@ -58,7 +58,7 @@ public class ActivateFragment extends BaseFragment implements View.OnClickListen
                         .compose(RequestTransformers.defaultTransformer())
                         .subscribe(new ResponseSubscriber<Object>() {
                             @Override
-                            public void onSccess(Object data) {
+                            public void onSuccess(Object data) {
                                 problemView.setVisibility(View.GONE);
                                 CustomToast.showText("充值成功！");
                                 getActivity().finish();

@@ -78,7 +78,7 @@ public class FavorableFragment extends
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<List<PrepaidPhoneCardsPo>>() {
                     @Override
-                    public void onSccess(List<PrepaidPhoneCardsPo> data) {
+                    public void onSuccess(List<PrepaidPhoneCardsPo> data) {
                         if (data != null && data.size() > 0) {
                             mList = new ArrayList<>();
                             mList = data;
@@ -100,7 +100,7 @@ public class FavorableFragment extends
                     }
 
                     @Override
-                    public void onSccess(List<PrepaidPhoneCardsPo> data) {
+                    public void onSuccess(List<PrepaidPhoneCardsPo> data) {
 
                     }
 

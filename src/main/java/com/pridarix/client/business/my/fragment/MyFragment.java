@@ -112,7 +112,7 @@ public class MyFragment extends
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<PackagePo>() {
                     @Override
-                    public void onSccess(PackagePo data) {
+                    public void onSuccess(PackagePo data) {
                         if (data!=null) {
                             balanceTv.setText(DisplayUtils.formatPrice(data.getBalance()));
                             discountCouponTv.setText("" + data.getVoucher());
@@ -165,7 +165,7 @@ public class MyFragment extends
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<LoginDetail>() {
                     @Override
-                    public void onSccess(LoginDetail data) {
+                    public void onSuccess(LoginDetail data) {
                         mPersonalPo = data;
                         Glide.with(MyFragment.this)
                                 .load(mPersonalPo.getHeadUrl())

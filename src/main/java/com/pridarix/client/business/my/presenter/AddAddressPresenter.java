@@ -34,7 +34,7 @@ public class AddAddressPresenter implements BasePresenter {
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<List<City>>() {
                     @Override
-                    public void onSccess(List<City> addCityPos) {
+                    public void onSuccess(List<City> addCityPos) {
                         addAddressUi.cityList(addCityPos);
                     }
                 });
@@ -49,7 +49,7 @@ public class AddAddressPresenter implements BasePresenter {
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<List<AreaPo>>() {
                     @Override
-                    public void onSccess(List<AreaPo> areaPos) {
+                    public void onSuccess(List<AreaPo> areaPos) {
                         addAddressUi.areaList(areaPos);
                     }
                 });
@@ -64,7 +64,7 @@ public class AddAddressPresenter implements BasePresenter {
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<TheCommonlyUsedAddressPo>() {
                     @Override
-                    public void onSccess(TheCommonlyUsedAddressPo po) {
+                    public void onSuccess(TheCommonlyUsedAddressPo po) {
                         addAddressUi.saved();
                     }
                 });
@@ -79,7 +79,7 @@ public class AddAddressPresenter implements BasePresenter {
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<Object>() {
                     @Override
-                    public void onSccess(Object o) {
+                    public void onSuccess(Object o) {
                         addAddressUi.saved();
                     }
                 });

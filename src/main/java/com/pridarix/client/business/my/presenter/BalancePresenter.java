@@ -37,7 +37,7 @@ public class BalancePresenter implements BalanceBasePrewenter {
                     .compose(RequestTransformers.defaultTransformer())
                     .subscribe(new ResponseSubscriber<String>() {
                         @Override
-                        public void onSccess(String userBalance) {
+                        public void onSuccess(String userBalance) {
                             balanceUi.balanceView(userBalance);
                         }
                     });
@@ -47,7 +47,7 @@ public class BalancePresenter implements BalanceBasePrewenter {
                     .compose(RequestTransformers.defaultTransformer())
                     .subscribe(new ResponseSubscriber<List<BalanceDetilPo>>() {
                         @Override
-                        public void onSccess(List<BalanceDetilPo> balanceDetil) {
+                        public void onSuccess(List<BalanceDetilPo> balanceDetil) {
                             balanceUi.balanceVoList(balanceDetil);
                         }
                     });
@@ -61,7 +61,7 @@ public class BalancePresenter implements BalanceBasePrewenter {
                     .compose(RequestTransformers.defaultTransformer())
                     .subscribe(new ResponseSubscriber<String>() {
                         @Override
-                        public void onSccess(String userDuoDou) {
+                        public void onSuccess(String userDuoDou) {
                             balanceUi.balanceView(userDuoDou);
                         }
                     });
@@ -71,7 +71,7 @@ public class BalancePresenter implements BalanceBasePrewenter {
                     .compose(RequestTransformers.defaultTransformer())
                     .subscribe(new ResponseSubscriber<List<DuodouPo>>() {
                         @Override
-                        public void onSccess(List<DuodouPo> pridarixDor) {
+                        public void onSuccess(List<DuodouPo> pridarixDor) {
                             balanceUi.duodouVoList(pridarixDor);
                         }
                     });

@@ -90,7 +90,7 @@ public class CardsPayPresenter extends com.pridarix.client.base.presenter.BasePr
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<PrePayInfo>() {
                     @Override
-                    public void onSccess(PrePayInfo prePayInfo) {
+                    public void onSuccess(PrePayInfo prePayInfo) {
 
                         WeiXinPayPo para = prePayInfo.getPara();
                         cardPayUi.weixinPay(para);

@@ -31,7 +31,7 @@ public class CommonlyUsedAddressPresenter implements BasePresenter {
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<ArrayList<TheCommonlyUsedAddressPo>>() {
                     @Override
-                    public void onSccess(ArrayList<TheCommonlyUsedAddressPo> theCommonlyUsedAddressPos) {
+                    public void onSuccess(ArrayList<TheCommonlyUsedAddressPo> theCommonlyUsedAddressPos) {
                         usedAddressUI.addressList(theCommonlyUsedAddressPos);
                     }
                 });

@@ -33,7 +33,7 @@ public class ExemptPayPresenter implements BasePresenter{
                     .compose(RequestTransformers.defaultTransformer())
                     .subscribe(new ResponseSubscriber<Integer>() {
                         @Override
-                        public void onSccess(Integer status) {
+                        public void onSuccess(Integer status) {
                           exemptpayUi.showView(status);
                         }
                     });
@@ -52,7 +52,7 @@ public class ExemptPayPresenter implements BasePresenter{
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<Integer>() {
                     @Override
-                    public void onSccess(Integer status) {
+                    public void onSuccess(Integer status) {
                         exemptpayUi.showView(status);
                     }
                 });

@@ -40,7 +40,7 @@ public class FavorablePresenter implements BalanceBasePrewenter {
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<DiscountVo>() {
                     @Override
-                    public void onSccess(DiscountVo discountVo) {
+                    public void onSuccess(DiscountVo discountVo) {
                         poList = new ArrayList<DiscountPo>();
                         if (discountVo.getUnUsed() != null) {
                             for (int i = 0; i < discountVo.getUnUsed().size(); i++) {

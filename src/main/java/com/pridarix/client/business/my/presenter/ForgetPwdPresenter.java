@@ -33,7 +33,7 @@ public class ForgetPwdPresenter implements BasePresenter {
                 .subscribe(new ResponseSubscriber<Object>() {
 
                     @Override
-                    public void onSccess(Object s) {
+                    public void onSuccess(Object s) {
                         forgetUi.success(0);
 
                     }
@@ -52,7 +52,7 @@ public class ForgetPwdPresenter implements BasePresenter {
                 .subscribe(new ResponseSubscriber<Object>() {
 
                     @Override
-                    public void onSccess(Object o) {
+                    public void onSuccess(Object o) {
                         forgetUi.success(1);
 
                     }

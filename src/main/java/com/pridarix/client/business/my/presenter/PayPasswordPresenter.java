@@ -31,7 +31,7 @@ public class PayPasswordPresenter implements BalanceBasePrewenter {
                     .compose(RequestTransformers.defaultTransformer())
                     .subscribe(new ResponseSubscriber<String>() {
                         @Override
-                        public void onSccess(String s) {
+                        public void onSuccess(String s) {
                             if ("0".equals(s)) {
                                 payPasaawordUi.isHave("0");
                             } else {
@@ -88,7 +88,7 @@ public class PayPasswordPresenter implements BalanceBasePrewenter {
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<Object>() {
                     @Override
-                    public void onSccess(Object o) {
+                    public void onSuccess(Object o) {
                         payPasaawordUi.isHave("");
                     }
 
@@ -107,7 +107,7 @@ public class PayPasswordPresenter implements BalanceBasePrewenter {
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<Object>() {
                     @Override
-                    public void onSccess(Object o) {
+                    public void onSuccess(Object o) {
                         payPasaawordUi.isHave("");
                     }
                 });
@@ -123,7 +123,7 @@ public class PayPasswordPresenter implements BalanceBasePrewenter {
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<Object>() {
                     @Override
-                    public void onSccess(Object o) {
+                    public void onSuccess(Object o) {
                         payPasaawordUi.isHave("");
                     }
                 });

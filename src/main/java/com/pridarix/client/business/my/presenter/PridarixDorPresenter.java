@@ -38,7 +38,7 @@ public class PridarixDorPresenter implements BasePresenter {
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<List<PridarixDor>>() {
                     @Override
-                    public void onSccess(List<PridarixDor> pridarixDor) {
+                    public void onSuccess(List<PridarixDor> pridarixDor) {
                         pridarixDorUi.dorList(pridarixDor);
                     }
 

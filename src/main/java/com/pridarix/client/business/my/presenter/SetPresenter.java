@@ -27,7 +27,7 @@ public class SetPresenter implements BasePresenter {
                .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<Boolean>() {
                     @Override
-                    public void onSccess(Boolean b) {
+                    public void onSuccess(Boolean b) {
                         setUi.finishActivity();
                     }
                 });

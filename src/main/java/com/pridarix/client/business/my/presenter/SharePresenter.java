@@ -29,7 +29,7 @@ public class SharePresenter implements BasePresenter {
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<SharePo>() {
                     @Override
-                    public void onSccess(SharePo sharePo) {
+                    public void onSuccess(SharePo sharePo) {
                         shareUi.share(sharePo);
                     }
                 });

@@ -91,7 +91,7 @@ public class PayOrderInfoPresenter extends BasePresenter {
         }).compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<PayDetail>() {
                     @Override
-                    public void onSccess(PayDetail payDetail) {
+                    public void onSuccess(PayDetail payDetail) {
                         if (payDetail == null) {
                             throw new RuntimeException("支付信息获取失败!!!,请稍后重试");
                         }
@@ -209,7 +209,7 @@ public class PayOrderInfoPresenter extends BasePresenter {
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<Object>() {
                     @Override
-                    public void onSccess(Object o) {
+                    public void onSuccess(Object o) {
                         Intent intent = new Intent(mUi.obtainContext(), PaySelectFinishActivity.class);
                         intent.putExtra("Order", mOrder);
                         intent.putExtra("PayDetail", mPayDetail);

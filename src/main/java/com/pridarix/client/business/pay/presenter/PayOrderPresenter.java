@@ -72,7 +72,7 @@ public class PayOrderPresenter extends BasePresenter {
         mHttp.obtainOrder(shoppingList, cityId).compose(bindToLifecycle()).compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<Order>() {
                     @Override
-                    public void onSccess(Order order) {
+                    public void onSuccess(Order order) {
                         set.call(order);
                     }
 
@@ -99,7 +99,7 @@ public class PayOrderPresenter extends BasePresenter {
             dialog.show();
         mHttp.initData(orderno).compose(RequestTransformers.defaultTransformer()).compose(mProvider.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new ResponseSubscriber<PayDetail>() {
             @Override
-            public void onSccess(PayDetail payDetail) {
+            public void onSuccess(PayDetail payDetail) {
                 PayOrderPresenter.this.payDetail = payDetail;
                 computerMoney(true, true);
                 if (dialog != null)

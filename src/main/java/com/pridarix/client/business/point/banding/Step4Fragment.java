@@ -58,7 +58,7 @@ public class Step4Fragment extends BaseFragment {
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<TheCommonlyUsedAddressPo>() {
                     @Override
-                    public void onSccess(TheCommonlyUsedAddressPo obj) {
+                    public void onSuccess(TheCommonlyUsedAddressPo obj) {
                         mBinding.setAddress(obj);
                         mBinding.nextButton.setEnabled(true);
                     }
@@ -73,7 +73,7 @@ public class Step4Fragment extends BaseFragment {
                                 .compose(RequestTransformers.defaultTransformer())
                                 .subscribe(new ResponseSubscriber<TheCommonlyUsedAddressPo>() {
                                     @Override
-                                    public void onSccess(TheCommonlyUsedAddressPo obj) {
+                                    public void onSuccess(TheCommonlyUsedAddressPo obj) {
                                         mBinding.setAddress(obj);
                                         mBinding.nextButton.setEnabled(true);
                                     }

@@ -61,7 +61,7 @@ public class MainOnePointActivity extends BaseActivity implements Action1<Throwa
         dialog.show();
         http.pointInfo().compose(RequestTransformers.defaultTransformer()).compose(bindToLifecycle()).subscribe(new ResponseSubscriber<PointInfo>() {
             @Override
-            public void onSccess(PointInfo pointInfo) {
+            public void onSuccess(PointInfo pointInfo) {
                 setContent(pointInfo);
             }
 

@@ -68,7 +68,7 @@ public class OnePointAddressActivity extends BaseActivity implements View.OnClic
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseSubscriber<PointInfo>() {
                     @Override
-                    public void onSccess(PointInfo result) {
+                    public void onSuccess(PointInfo result) {
                         if (action != null) action.call(result.getAddress() != null);
                         mOnePointAddresssUI.setCreateOrderNum(String.valueOf(result.getNum()));
                         //添加或者更换

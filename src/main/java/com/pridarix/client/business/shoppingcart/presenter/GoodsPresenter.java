@@ -123,7 +123,7 @@ public class GoodsPresenter extends BasePresenter {
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseSubscriber<ArrayList<GoodsType>>() {
                     @Override
-                    public void onSccess(final ArrayList<GoodsType> list) {
+                    public void onSuccess(final ArrayList<GoodsType> list) {
                         initData(list, dialog);
                         //子线程写入 缓存, 不影响运行
                         Observable.create(new Observable.OnSubscribe<Boolean>() {

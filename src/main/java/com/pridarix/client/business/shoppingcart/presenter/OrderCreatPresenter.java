@@ -56,7 +56,7 @@ public class OrderCreatPresenter extends BasePresenter {
                 .compose(mProvider.bindToLifecycle())
                 .subscribe(new ResponseSubscriber<List<TheCommonlyUsedAddressPo>>() {
                     @Override
-                    public void onSccess(List<TheCommonlyUsedAddressPo> list) {
+                    public void onSuccess(List<TheCommonlyUsedAddressPo> list) {
                         if (list != null && !list.isEmpty()) mUi.setAddAddress(list.get(0));
                     }
 
@@ -125,7 +125,7 @@ public class OrderCreatPresenter extends BasePresenter {
                     .compose(mProvider.bindToLifecycle())
                     .subscribe(new ResponseSubscriber<String>() {
                         @Override
-                        public void onSccess(String o) {
+                        public void onSuccess(String o) {
                             dialog.dismiss();
                             if (!TextUtils.isEmpty(o)) {
                                 CustomToast.makeToast(mUi.obtainContext(), "预约成功", Toast.LENGTH_SHORT).show();

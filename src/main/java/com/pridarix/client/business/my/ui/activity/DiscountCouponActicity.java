@@ -173,7 +173,7 @@ public class DiscountCouponActicity extends BaseActivity implements View.OnClick
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<Object>() {
                     @Override
-                    public void onSccess(Object object) {
+                    public void onSuccess(Object object) {
                         finish();
                     }
                 });

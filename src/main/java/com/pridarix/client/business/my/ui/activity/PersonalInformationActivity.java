@@ -377,7 +377,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
             dialog.show();
             httpWallet.updatePersonalSKU(personalPo.getHeadUrl(), personalPo.getNickname(), personalPo.getAge(), personalPo.getSex()).compose(this.bindToLifecycleRxJava()).compose(RequestTransformers.defaultTransformer()).subscribe(new ResponseSubscriber<Object>() {
                 @Override
-                public void onSccess(Object t) {
+                public void onSuccess(Object t) {
 
                     dialog.dismiss();
                     showView(personalPo);

@@ -181,7 +181,7 @@ public class TheCommonlyUsedAddressActivity extends BaseActivity implements View
                                 .compose(RequestTransformers.defaultTransformer())
                                 .subscribe(new ResponseSubscriber<Object>() {
                                     @Override
-                                    public void onSccess(Object orderNumPo) {
+                                    public void onSuccess(Object orderNumPo) {
                                         dialog.dismiss();
                                         for (int i = 0; i < list.size(); i++) {
                                             TheCommonlyUsedAddressPo address2 = (TheCommonlyUsedAddressPo) list.get(i);
@@ -212,7 +212,7 @@ public class TheCommonlyUsedAddressActivity extends BaseActivity implements View
                                 .compose(RequestTransformers.defaultTransformer())
                                 .subscribe(new ResponseSubscriber<Object>() {
                                     @Override
-                                    public void onSccess(Object object) {
+                                    public void onSuccess(Object object) {
                                         list.remove(tag);
                                         notifyDataSetChanged();
                                         if (list.size() == 0)
@@ -244,7 +244,7 @@ public class TheCommonlyUsedAddressActivity extends BaseActivity implements View
                     .compose(RequestTransformers.defaultTransformer())
                     .subscribe(new ResponseSubscriber<ArrayList<TheCommonlyUsedAddressPo>>() {
                         @Override
-                        public void onSccess(ArrayList<TheCommonlyUsedAddressPo> addressList) {
+                        public void onSuccess(ArrayList<TheCommonlyUsedAddressPo> addressList) {
                             addressList(addressList);
                         }
                     });

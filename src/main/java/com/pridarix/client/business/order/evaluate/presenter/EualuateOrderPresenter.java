@@ -66,7 +66,7 @@ public class EualuateOrderPresenter implements BasePresenter {
                 .subscribe(new ResponseSubscriber<Object>() {
 
                     @Override
-                    public void onSccess(Object data) {
+                    public void onSuccess(Object data) {
                         mUi.evaluateOrderSuccess();
                     }
                 });

@@ -47,7 +47,7 @@ public class OrderInfoPresenter implements BasePresenter {
                     .compose(mLifecycleProvider.<RootResponse<List<ExpressInfo>>>bindToLifecycle())
                     .subscribe(new ResponseSubscriber<List<ExpressInfo>>() {
                         @Override
-                        public void onSccess(List<ExpressInfo> expressInfo) {
+                        public void onSuccess(List<ExpressInfo> expressInfo) {
                             mOrderInfoUi.onExpressInfoLoaded(expressInfo);
                         }
                     });
@@ -60,7 +60,7 @@ public class OrderInfoPresenter implements BasePresenter {
                     .compose(mLifecycleProvider.<RootResponse<TheCommonlyUsedAddressPo>>bindToLifecycle())
                     .subscribe(new ResponseSubscriber<TheCommonlyUsedAddressPo>() {
                         @Override
-                        public void onSccess(TheCommonlyUsedAddressPo address) {
+                        public void onSuccess(TheCommonlyUsedAddressPo address) {
                             mOrderInfoUi.onAddressInfoLoad(address);
                         }
                     });
@@ -98,7 +98,7 @@ public class OrderInfoPresenter implements BasePresenter {
                 .compose(mLifecycleProvider.bindToLifecycle())
                 .subscribe(new ResponseSubscriber<Object>() {
                     @Override
-                    public void onSccess(Object object) {
+                    public void onSuccess(Object object) {
                         mOrderInfoUi.onCancelOrderSuccess();
                     }
                 });

@@ -33,7 +33,7 @@ public class OrderSaledPresenter implements BasePresenter {
                     .compose(mLifecycleProvider.<RootResponse<OrderSaled>>bindToLifecycle())
                     .subscribe(new ResponseSubscriber<OrderSaled>() {
                         @Override
-                        public void onSccess(OrderSaled t) {
+                        public void onSuccess(OrderSaled t) {
                             mOrderSaledUi.onSystemLog(t);
                         }
 

@@ -36,7 +36,7 @@ public class OrderSortingPresenter implements BasePresenter {
                 .compose(orderSortingUi.bindToLifecycleRxJava())
                 .subscribe(new ResponseSubscriber<List<OrderSortingPo>>() {
                     @Override
-                    public void onSccess(List<OrderSortingPo> response) {
+                    public void onSuccess(List<OrderSortingPo> response) {
                         orderSortingUi.orderSorting(response);
                     }
                 });

@@ -158,7 +158,7 @@ public class OrderListFragment extends BaseFragment implements RecyclerRefreshLa
     private void httpWallt() {
         httpWallet.myPersonalSKU().compose(RequestTransformers.defaultTransformer()).compose(bindToLifecycle()).subscribe(new ResponseSubscriber<LoginDetail>() {
             @Override
-            public void onSccess(LoginDetail loginDetail) {
+            public void onSuccess(LoginDetail loginDetail) {
                 mPresenter.obatinData();
                 jundgeEmptyLayout();
                 orderDialogFragment = new OrderDialogFragment();

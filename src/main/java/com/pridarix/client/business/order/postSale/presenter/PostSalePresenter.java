@@ -59,7 +59,7 @@ public class PostSalePresenter implements BalanceBasePrewenter{
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<List<GoodsType>>() {
                     @Override
-                    public void onSccess(List<GoodsType> list) {
+                    public void onSuccess(List<GoodsType> list) {
                         mPostSaleUi.SpinnerPo(list);
                     }
                 });
@@ -152,7 +152,7 @@ public class PostSalePresenter implements BalanceBasePrewenter{
                 .compose(mLifecycleProvider.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                 .subscribe(new ResponseSubscriber<Order>() {
                     @Override
-                    public void onSccess(Order order) {
+                    public void onSuccess(Order order) {
                         mPostSaleUi.onSubmitSuccess();
                     }
 
@@ -197,7 +197,7 @@ public class PostSalePresenter implements BalanceBasePrewenter{
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<Object>() {
                     @Override
-                    public void onSccess(Object o) {
+                    public void onSuccess(Object o) {
                         mPostSaleUi.onSubmitSuccess();
                     }
                 });

@@ -284,7 +284,7 @@ public class PaySelectFinishActivity extends BaseActivity implements IWXAPIEvent
                                 .compose(RequestTransformers.<RootResponse<Object>>defaultTransformer())
                                 .subscribe(new ResponseSubscriber<Object>() {
                                     @Override
-                                    public void onSccess(Object object) {
+                                    public void onSuccess(Object object) {
                                         CustomToast.makeToast(EsApplication.getAppContext(), "取消订单成功!!!", Toast.LENGTH_SHORT).show();
                                     }
 
