@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_main);
-        initDefultToobar(false);
+        initDefaultToolbar(false);
         address = (TextView) findViewById(R.id.address);
         address.setOnClickListener(this);
         home_rightMenu = ((TextView) findViewById(R.id.home_rightMenu));
@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 if (position == 0) {
-                    initDefultToobarGone(true);
+                    initDefaultToolbarGone(true);
                     mAddress.setVisibility(View.VISIBLE);
                     home_rightMenu.setText(RIGHT_SERVICE_NAME);
                     home_rightMenu.setBackgroundColor(0);
@@ -83,12 +83,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     setTitle("洁衣");
 
                 } else if (position == 1) {
-                    initDefultToobarGone(true);
+                    initDefaultToolbarGone(true);
                     mAddress.setVisibility(View.GONE);
                     home_rightMenu.setVisibility(View.GONE);
                     setTitle("我的订单");
                 } else if (position == 2) {
-                    initDefultToobarGone(false);
+                    initDefaultToolbarGone(false);
 
                 }
             }

@@ -22,7 +22,7 @@ public class NetworkActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_newtwork);
-        initDefultToobar(false);
+        initDefaultToolbar(false);
         setTitle("多洗");
         networkStatusUtils=new NetworkStatusUtils(this);
         mBinding.setRetryListener(view -> connected(view));

@@ -32,7 +32,7 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_city);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         setTitle("选择城市");
         City city = getIntent().getParcelableExtra("city");
         binding.setHint(city == null ? "" : city.getName_city());

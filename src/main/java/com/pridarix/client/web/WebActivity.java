@@ -35,7 +35,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, U
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.webpage_webview);
-        initDefultToobar(true, R.mipmap.back, this);
+        initDefaultToolbar(true, R.mipmap.back, this);
         initWebView();
         urlHandler = new PridarixUrlHandler(this);
         String url = getIntent().getStringExtra("PARAM_URL");

@@ -18,19 +18,19 @@ public class BaseActivity extends RxAppCompatActivity {
     /**
      * Back runs onBackPressed, so screens that set a result on back do so from the toolbar too.
      */
-    public void initDefultToobar(boolean showBack) {
-        initDefultToobar(showBack, 0, null);
+    public void initDefaultToolbar(boolean showBack) {
+        initDefaultToolbar(showBack, 0, null);
     }
 
-    public void initDefultToobar(boolean showBack, int backIcon) {
-        initDefultToobar(showBack, backIcon, null);
+    public void initDefaultToolbar(boolean showBack, int backIcon) {
+        initDefaultToolbar(showBack, backIcon, null);
     }
 
-    public void initDefultToobar(View.OnClickListener backListener) {
-        initDefultToobar(true, 0, backListener);
+    public void initDefaultToolbar(View.OnClickListener backListener) {
+        initDefaultToolbar(true, 0, backListener);
     }
 
-    public void initDefultToobar(boolean showBack, int backIcon, View.OnClickListener backListener) {
+    public void initDefaultToolbar(boolean showBack, int backIcon, View.OnClickListener backListener) {
         Toolbar toolbar = findView(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
@@ -50,7 +50,7 @@ public class BaseActivity extends RxAppCompatActivity {
     /**
      * Shows the default toolbar when show is true, and removes it from the layout otherwise.
      */
-    public void initDefultToobarGone(boolean show) {
+    public void initDefaultToolbarGone(boolean show) {
         findViewById(R.id.toolbar).setVisibility(show ? View.VISIBLE : View.GONE);
     }
 

@@ -51,7 +51,7 @@ public class BrandActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mDataBinding = (CoBrandingMainBinding) DataBindingUtil.setContentView(this, R.layout.co_branding_main);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         setTitle("品牌合作");
 
         // The visible flag starts true so the list shows during the first request. It becomes

@@ -30,7 +30,7 @@ public class HeiKeStoreCreateOrderActivity extends BaseActivity implements View.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mDataBinding=DataBindingUtil.setContentView(this, R.layout.input_scan_code);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         setTitle("扫码下单");
         mDataBinding.setClickListener(this);
         // OK starts disabled until a scan fills in the code. Clearing returns the screen to this

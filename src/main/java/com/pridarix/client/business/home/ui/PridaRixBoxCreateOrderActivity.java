@@ -25,7 +25,7 @@ public class PridaRixBoxCreateOrderActivity extends BaseActivity implements View
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.input_scan_code);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         setTitle("多洗盒下单");
         mDataBinding.setClickListener(this);
         mDataBinding.setEnabled(false);

@@ -59,7 +59,7 @@ public class BandingOPActivity extends BaseActivity implements Show1_3ResultFrag
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_op_badnding);
-        this.initDefultToobar(true, R.mipmap.icon_point_left);
+        this.initDefaultToolbar(true, R.mipmap.icon_point_left);
         setTitle("多洗一点");
 
         switchIndex(1);

@@ -33,7 +33,7 @@ public class OPWifiListActivity extends BaseActivity {
         setContentView(R.layout.activity_point_wifi);
         recyclerView = (RecyclerView) findViewById(R.id.PonitWifi_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        this.initDefultToobar(true, R.mipmap.icon_point_left);
+        this.initDefaultToolbar(true, R.mipmap.icon_point_left);
         setTitle("多洗一点");
 
         mWifiAdmin = new WifiHelper(this);

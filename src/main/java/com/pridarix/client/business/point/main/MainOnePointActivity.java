@@ -27,7 +27,7 @@ public class MainOnePointActivity extends BaseActivity implements Action1<Throwa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_one_point);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         setTitle("多洗一点");
         http = RetrofitClient.createService("https://mapi.laundry-app.example:8091/mapi/v1/", Http.class);
         content = findViewById(R.id.content);

@@ -42,7 +42,7 @@ public class OnePointAddressActivity extends BaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivityOnePointBinding = DataBindingUtil.setContentView(this, R.layout.activity_one_point);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         setTitle("便捷键");
         mOnePointAddresssUI = new OnePointAddresssUI();
         mOnePointAddresssUI.setOnClickListener(this);

@@ -20,7 +20,7 @@ public class OnePointDirectionsActivity extends BaseActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivityDirectionsBinding = DataBindingUtil.setContentView(this, R.layout.one_point_directions);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         setTitle("便捷键");
         mActivityDirectionsBinding.setHandler(this);
         mActivityDirectionsBinding.setRightTitle("使用说明");

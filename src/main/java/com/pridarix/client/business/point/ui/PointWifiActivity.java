@@ -62,7 +62,7 @@ public class PointWifiActivity extends BaseActivity implements Action2<String, S
         recyclerView = (RecyclerView) findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         setTitle("链接Wi-Fi");
 
         receiver = new WifiReceiver(0);

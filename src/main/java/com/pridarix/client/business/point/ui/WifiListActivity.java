@@ -63,7 +63,7 @@ public class WifiListActivity extends BaseActivity implements Action2<String, St
         setContentView(R.layout.activity_point_wifi);
         recyclerView = (RecyclerView) findViewById(R.id.PonitWifi_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         setTitle("链接Wi-Fi");
         receiver = new WifiReceiver();
 

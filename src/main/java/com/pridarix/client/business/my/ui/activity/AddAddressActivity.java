@@ -44,7 +44,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_address);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         context = this;
         intiView();
         addAddressPresenter = new AddAddressPresenter(this);

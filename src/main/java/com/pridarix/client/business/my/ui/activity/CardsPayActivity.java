@@ -53,7 +53,7 @@ public class CardsPayActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cards_pay);
         context = this;
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         setTitle("充值");
         cardsPayPresenter = new CardsPayPresenter(this, this);
         cardsPayPresenter.init(savedInstanceState);

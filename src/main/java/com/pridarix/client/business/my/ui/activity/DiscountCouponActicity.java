@@ -62,7 +62,7 @@ public class DiscountCouponActicity extends BaseActivity implements View.OnClick
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_discount_coupon_bak);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         context = this;
         Intent intent = getIntent();
         type = intent.getStringExtra("type");

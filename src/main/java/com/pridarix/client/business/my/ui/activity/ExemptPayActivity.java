@@ -19,7 +19,7 @@ public class ExemptPayActivity extends BaseActivity implements ExemptpayUi {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.exempt_pay);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         context = this;
         // The switch must exist before the presenter's init, which may call showView.
         intiView();

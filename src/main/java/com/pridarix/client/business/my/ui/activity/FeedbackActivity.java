@@ -161,7 +161,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         setTitle("意见反馈");
 
         context = this;

@@ -40,7 +40,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_resset);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         context = this;
         inintView();
         forgetPwdPresenter = new ForgetPwdPresenter(this);

@@ -21,7 +21,7 @@ public class ForgetPayPasswordActivity extends BaseActivity implements PayPasaaw
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paysetting);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         context = this;
         payPasswordPresenter = new PayPasswordPresenter(this);
         payPasswordPresenter.init(savedInstanceState, "3");

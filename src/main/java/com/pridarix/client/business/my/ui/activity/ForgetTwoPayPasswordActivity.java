@@ -25,7 +25,7 @@ public class ForgetTwoPayPasswordActivity extends BaseActivity implements PayPas
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paysetting);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         context = this;
         intiView();
         Intent intent = getIntent();

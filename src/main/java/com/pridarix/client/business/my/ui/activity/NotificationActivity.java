@@ -15,7 +15,7 @@ public class NotificationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_billset);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         setTitle("");
 
 

@@ -22,7 +22,7 @@ public class PayPasswordActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paysetting);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         context = this;
         setTitle("");
         intiView();

@@ -18,7 +18,7 @@ public class PayPasswordHaveActivity extends BaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_password);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         setTitle("");
         context = this;
         intiView();

@@ -69,7 +69,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal_information);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         setTitle("");
         httpWallet = RetrofitClient.createService("https://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
         context = this;

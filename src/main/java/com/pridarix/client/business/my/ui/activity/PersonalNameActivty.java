@@ -31,7 +31,7 @@ public class PersonalNameActivty extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personalname_layout);
         context = this;
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         setTitle("昵称");
         httpWallet = RetrofitClient.createService("https://mapi.app.example:8091/mapi/v1/", HttpWallet.class);
 

@@ -37,7 +37,7 @@ public class PridaRixExperienceActivity extends BaseActivity implements Pridarix
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.service_pridarix_experience);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         initView();
         // Must be set before the presenter's init, which can deliver the list at once; row binding
         // and the divider both read this field.

@@ -45,7 +45,7 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reccommend);
         context = this;
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         setTitle("邀请好友得优惠");
         initView();
         sharePresenter = new SharePresenter(this);

@@ -32,7 +32,7 @@ public class RepetitionPayPasswordActivity extends BaseActivity implements PayPa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_repetitionpaypassword_layout);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         context = this;
         intiView();
         pwd =  getIntent().getStringExtra("pwd");

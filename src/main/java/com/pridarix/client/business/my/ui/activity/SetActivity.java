@@ -29,7 +29,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener ,S
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         context = this;
         setTitle("设置");
         initView();

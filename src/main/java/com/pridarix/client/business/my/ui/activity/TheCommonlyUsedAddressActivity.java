@@ -55,7 +55,7 @@ public class TheCommonlyUsedAddressActivity extends BaseActivity implements View
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_the_commonly_used_address);
         context = this;
-        initDefultToobar(new View.OnClickListener() {
+        initDefaultToolbar(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if ("defaultAddress".equals(type))

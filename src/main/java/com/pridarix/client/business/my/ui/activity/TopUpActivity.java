@@ -34,7 +34,7 @@ public class TopUpActivity extends BaseActivity implements ToptupUi {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_top_up);
         context = this;
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         intiView();
         if (LoginManager.getLoginDetail(context) == null)
             LoginDialog.show(getSupportFragmentManager(), "login", new LoginListener() {

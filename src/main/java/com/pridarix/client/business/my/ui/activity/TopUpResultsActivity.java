@@ -27,7 +27,7 @@ public class TopUpResultsActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_top_up_results);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         setTitle("充值结果");
         context = this;
         Intent intent = getIntent();

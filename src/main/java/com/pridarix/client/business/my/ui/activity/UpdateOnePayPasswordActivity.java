@@ -27,7 +27,7 @@ public class UpdateOnePayPasswordActivity extends BaseActivity implements PayPas
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_pay_password);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         setTitle("修改支密码");
         context = this;
         // This is the old password that UpdatePayPasswordActivity sent on; it is null if the

@@ -27,7 +27,7 @@ public class UpdatePayPasswordActivity extends BaseActivity implements PayPasaaw
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_pay_password);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         context = this;
         // The listener reads payPasswordPresenter only when input finishes, and by then the next
         // lines have assigned it.

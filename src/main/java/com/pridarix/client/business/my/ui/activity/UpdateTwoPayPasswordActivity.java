@@ -30,7 +30,7 @@ public class UpdateTwoPayPasswordActivity extends BaseActivity implements PayPas
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_pay_password);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         setTitle("修改支付密码");
         context = this;
         Intent intent = getIntent();

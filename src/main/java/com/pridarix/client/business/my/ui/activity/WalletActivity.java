@@ -25,7 +25,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_wallet);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         context = this;
         setTitle("钱包");
         intiView();

@@ -28,7 +28,7 @@ public class EvaluateActivity extends BaseActivity implements EvaluateOrderUi {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_evaluate);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         setTitle("评价");
         mOrder = getIntent().getParcelableExtra("order");
         mPresenter = new EualuateOrderPresenter(this, this);

@@ -55,7 +55,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderInfoUi, View
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_info);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         setTitle("订单详情");
         mOrder = getIntent().getParcelableExtra(INTENT_ORDER);
         mHeaderBinding = DataBindingUtil.bind(findViewById(R.id.line_head));

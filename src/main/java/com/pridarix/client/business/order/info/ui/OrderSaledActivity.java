@@ -46,7 +46,7 @@ public class OrderSaledActivity extends BaseActivity implements OrderSaledUi {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mMainBinding = DataBindingUtil.setContentView(this, R.layout.order_after_sales_main);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         setTitle("售后详情");
         recyclerView = findView(R.id.o_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

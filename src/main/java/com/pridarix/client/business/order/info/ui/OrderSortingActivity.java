@@ -47,7 +47,7 @@ public class OrderSortingActivity extends BaseActivity implements OrderSortingUi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_orde_sorting);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         setTitle("分拣信息");
         mProgressDialog = new ProgressDialog(this);
         // Either extra may be absent; without TYPE the list only displays and clicks do nothing.

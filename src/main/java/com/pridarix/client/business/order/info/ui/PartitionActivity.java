@@ -61,7 +61,7 @@ public class PartitionActivity extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.partition_main);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         setTitle("清洗衣物");
         mProgressDialog =new ProgressDialog(this);
         mButton= (Button) findView(R.id.partition_submit);

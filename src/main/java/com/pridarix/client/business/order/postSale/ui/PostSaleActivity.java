@@ -72,7 +72,7 @@ public class PostSaleActivity extends BaseActivity implements PostSaleUi {
     super.onCreate(savedInstanceState);
 
     mBinding = DataBindingUtil.setContentView(this, R.layout.activity_postsale);
-    initDefultToobar(true);
+    initDefaultToolbar(true);
     // Must run before anything reads mOrder; the order number label and the add-garment click both
     // depend on it.
     checkBundle();

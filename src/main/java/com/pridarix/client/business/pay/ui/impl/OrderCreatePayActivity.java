@@ -346,7 +346,7 @@ public class OrderCreatePayActivity extends BaseActivity implements View.OnClick
     }
 
     private void initView() {
-        initDefultToobar(view -> {
+        initDefaultToolbar(view -> {
             // The return info is reported only once an order exists; the back press path does the
             // same.
             if (mOrder != null){

@@ -68,7 +68,7 @@ public class PayOrderActivity extends BaseActivity implements PayOrderUi, IWXAPI
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivityPayBinding = DataBindingUtil.setContentView(this, R.layout.activity_pay);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         setTitle("立即支付");
         // The "order" extra is required, because the next line dereferences it straight away.
         order = getIntent().getParcelableExtra("order");

@@ -224,7 +224,7 @@ public class PayOrderInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initView() {
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         goPayBtn = findView(R.id.payOrderInfoButton);
         mDataBinding.setTimeAddress(mTimeAddressMananger);
         mDataBinding.setClickListener(this);

@@ -29,7 +29,7 @@ public class PayOrderStatuDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityOrderCreateStatuBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_order_create_statu);
-        initDefultToobar(new View.OnClickListener() {
+        initDefaultToolbar(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 orderView();

@@ -12,7 +12,7 @@ public class PaySelectActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_select);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         setTitle("请选一个支付方式");
     }
 

@@ -62,7 +62,7 @@ public class PaySelectFinishActivity extends BaseActivity implements IWXAPIEvent
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_pay_select_finish);
-        initDefultToobar((v) -> finishOrder());
+        initDefaultToolbar((v) -> finishOrder());
         setTitle("支付订单");
         initOrderPayData();
 

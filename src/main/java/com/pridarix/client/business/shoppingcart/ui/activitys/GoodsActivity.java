@@ -49,7 +49,7 @@ public class GoodsActivity extends BaseActivity implements GoodsUi, View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         setTitle("选择商品");
         Intent intent = getIntent();
         boolean priceList = RxVoGoodsType.TYPE_PRICE_LIST.equals(intent.getStringExtra("type"));

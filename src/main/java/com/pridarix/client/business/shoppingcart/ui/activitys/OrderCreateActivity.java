@@ -91,7 +91,7 @@ public class OrderCreateActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         // The binding inflates the layout, so it must come before any findViewById call.
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_order_create);
-        initDefultToobar(true);
+        initDefaultToolbar(true);
         mDataBinding.setTimeManager(mOrderCreateUi);
         createOrder_Address = findViewById(R.id.createOrder_Address);
         createOrder_remark = (EditText) findViewById(R.id.createOrder_remark);
