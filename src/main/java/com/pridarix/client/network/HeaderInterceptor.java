@@ -34,8 +34,8 @@ final class HeaderInterceptor implements Interceptor {
         builder.addHeader("User-Agent", String.format("Android/%s(Android%s;%s;%s)", "1.0", Build.VERSION.RELEASE, Build
                 .MODEL, EsApplication.appData.getAgentInfo()))
                 .addHeader("Accept", EsApplication.mediaType)
-                .addHeader("X-DX-Screen", EsApplication.deviceKey)
-                .addHeader("X-DX-device-Id", EsApplication.appCode)
+                .addHeader("X-DX-Screen", EsApplication.screenSize)
+                .addHeader("X-DX-device-Id", EsApplication.deviceId)
                 .addHeader("X-DX-Request-Id", String.valueOf(System.currentTimeMillis()));
         return chain.proceed(builder.build());
     }

@@ -109,8 +109,8 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, U
                         HashMap<String, Object> device = new HashMap<>();
                         device.put("User-Agent", String.format("Android/%s(Android%s;%s;%s)", "1.0", Build.VERSION.RELEASE, Build.MODEL, EsApplication.appData.getChannel()));
                         device.put("Accept", EsApplication.mediaType);
-                        device.put("X-DX-Screen", EsApplication.deviceKey);
-                        device.put("X-DX-device-Id", EsApplication.appCode);
+                        device.put("X-DX-Screen", EsApplication.screenSize);
+                        device.put("X-DX-device-Id", EsApplication.deviceId);
                         device.put("X-DX-Request-Id", String.valueOf(System.currentTimeMillis()));
                         device.put("currentCity", CurrentCity.getCurrentCity());
                         device.put("isLogin", LoginManager.getLoginDetail(EsApplication.getAppContext()));

@@ -36,8 +36,8 @@ public class EsApplication extends Application {
     // What every request says about this device (HeaderInterceptor): the answer type wanted, the
     // screen size and the device id.
     public static String mediaType = "application/json";
-    public static String deviceKey;
-    public static String appCode;
+    public static String screenSize;
+    public static String deviceId;
 
     static {
         // Both hooks are process-wide and take one registration only, so they are set once, when
@@ -61,9 +61,9 @@ public class EsApplication extends Application {
         appContext = this;
         appData = new AppData(this);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        deviceKey = metrics.widthPixels + "x" + metrics.heightPixels;
+        screenSize = metrics.widthPixels + "x" + metrics.heightPixels;
         String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        appCode = androidId != null ? androidId : "";
+        deviceId = androidId != null ? androidId : "";
         statsClient = new StatsClient();
         // The flavor is installed before the HTTP client is built, so it can set the client up.
         ProductFlavors.get().installApplication(this);
