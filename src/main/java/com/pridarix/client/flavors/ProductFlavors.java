@@ -9,17 +9,17 @@ public class ProductFlavors {
     /**
      * Resolved once, when the class loads. Every caller gets the same instance.
      */
-    private static final ProductFlavors PLATFORM = find();
+    private static final ProductFlavors INSTANCE = find();
 
     public static ProductFlavors get() {
-        return PLATFORM;
+        return INSTANCE;
     }
 
     private static ProductFlavors find() {
         ProductFlavors flavors;
         try {
-            Class<?> platformClass = Class.forName("com.pridarix.client.flavors.DebugFlavors");
-            flavors = (ProductFlavors) platformClass.newInstance();
+            Class<?> flavorsClass = Class.forName("com.pridarix.client.flavors.DebugFlavors");
+            flavors = (ProductFlavors) flavorsClass.newInstance();
         } catch (Exception ignored) {
             flavors = new ProductFlavors();
         }
