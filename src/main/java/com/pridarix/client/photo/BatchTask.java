@@ -9,7 +9,7 @@ import java.util.Map;
 
 public abstract class BatchTask extends StatusTracker {
 
-    Map<String, OSSAsyncTask<PutObjectResult>> task = new HashMap<>();
+    Map<String, OSSAsyncTask<PutObjectResult>> tasks = new HashMap<>();
 
     protected abstract void finish(int[] error);
 
@@ -18,11 +18,11 @@ public abstract class BatchTask extends StatusTracker {
      * keeps the key-set loop valid.
      */
     public void cancel(){
-        Iterator<String> iterator = task.keySet().iterator();
+        Iterator<String> iterator = tasks.keySet().iterator();
         while (iterator.hasNext()){
             String key = iterator.next();
-            if(!task.get(key).isCompleted()){
-                task.get(key).cancel();
+            if(!tasks.get(key).isCompleted()){
+                tasks.get(key).cancel();
             }
             iterator.remove();
         }

@@ -41,7 +41,7 @@ public class ImageUploader {
         for (int i = 0; i < paths.length; i++) {
             String[] array = paths[i].split("\\.");
             String key = "upload-sales/" + UUID.randomUUID().toString().replace("-", "") + array[array.length - 1];
-            batch.task.put(key, client.asyncPutObject(new PutObjectRequest("media-bucket", key, paths[i]),
+            batch.tasks.put(key, client.asyncPutObject(new PutObjectRequest("media-bucket", key, paths[i]),
                     new OssUploadCallback(onMain, i)));
         }
     }
