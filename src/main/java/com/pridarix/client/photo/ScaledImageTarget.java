@@ -54,7 +54,7 @@ public class ScaledImageTarget extends BitmapImageViewTarget {
     @Override
     public void onLoadStarted(Drawable placeholder) {
         if(placeholder != null) {
-            if (placeholder != null && view != null && view.getScaleType() != ImageView.ScaleType.CENTER_CROP) {
+            if (view != null && view.getScaleType() != ImageView.ScaleType.CENTER_CROP) {
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
         }
@@ -64,7 +64,7 @@ public class ScaledImageTarget extends BitmapImageViewTarget {
     @Override
     public void onLoadCleared(Drawable placeholder) {
         if(placeholder != null) {
-            if (placeholder != null && view != null && view.getScaleType() != ImageView.ScaleType.CENTER_CROP) {
+            if (view != null && view.getScaleType() != ImageView.ScaleType.CENTER_CROP) {
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
         }
