@@ -86,7 +86,7 @@ public class PointMatchActivity extends BaseActivity implements View.OnClickList
 
 
         mActivityMatchPointBinding.setStatus(1);
-        mActivityMatchPointBinding.setIconRes(2130903137);
+        mActivityMatchPointBinding.setIconRes(R.mipmap.point_search);
         mActivityMatchPointBinding.setPointDeclare(new PointDeclare());
         mActivityMatchPointBinding.executePendingBindings();
         snackbar = findViewById(R.id.find_point);
@@ -127,12 +127,12 @@ public class PointMatchActivity extends BaseActivity implements View.OnClickList
                             public void onCompleted() {
                                 if (targetResult == null) {
                                     mActivityMatchPointBinding.setStatus(1);
-                                    mActivityMatchPointBinding.setIconRes(2130903137);
+                                    mActivityMatchPointBinding.setIconRes(R.mipmap.point_search);
                                     mActivityMatchPointBinding.executePendingBindings();
                                     CustomToast.makeToast(EsApplication.getAppContext(), "未找到任何设备,请确认设备进入设置模式!!!", Toast.LENGTH_SHORT).show();
                                 } else {
                                     mActivityMatchPointBinding.setStatus(3);
-                                    mActivityMatchPointBinding.setIconRes(2130903136);
+                                    mActivityMatchPointBinding.setIconRes(R.mipmap.point_found);
                                     mActivityMatchPointBinding.executePendingBindings();
                                 }
                             }

@@ -97,17 +97,17 @@ public class PointWifiActivity extends BaseActivity implements Action2<String, S
 
                 // signal icon by strength
                 if (Math.abs(level) > 100) {
-                    mWifiItemBinding.setImageRes(2130903119);
+                    mWifiItemBinding.setImageRes(R.mipmap.icon_wifi_signal4);
                 } else if (Math.abs(level) > 80) {
-                    mWifiItemBinding.setImageRes(2130903118);
+                    mWifiItemBinding.setImageRes(R.mipmap.icon_wifi_signal3);
                 } else if (Math.abs(level) > 70) {
-                    mWifiItemBinding.setImageRes(2130903118);
+                    mWifiItemBinding.setImageRes(R.mipmap.icon_wifi_signal3);
                 } else if (Math.abs(level) > 60) {
-                    mWifiItemBinding.setImageRes(2130903118);
+                    mWifiItemBinding.setImageRes(R.mipmap.icon_wifi_signal3);
                 } else if (Math.abs(level) > 50) {
-                    mWifiItemBinding.setImageRes(2130903116);
+                    mWifiItemBinding.setImageRes(R.mipmap.icon_wifi_signal1);
                 } else {
-                    mWifiItemBinding.setImageRes(2130903116);
+                    mWifiItemBinding.setImageRes(R.mipmap.icon_wifi_signal1);
                 }
 
                 mWifiItemBinding.executePendingBindings();
