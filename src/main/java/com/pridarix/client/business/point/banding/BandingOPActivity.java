@@ -221,7 +221,7 @@ public class BandingOPActivity extends BaseActivity implements Show1_3ResultFrag
     }
 
     private void tSnackbar(String msg) {
-        Snackbar.make(mBinding.getRoot(), msg, -1).show();
+        Snackbar.make(mBinding.getRoot(), msg, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override

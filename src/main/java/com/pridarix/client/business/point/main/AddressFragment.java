@@ -107,7 +107,7 @@ public class AddressFragment extends BaseFragment implements View.OnClickListene
             if (null != ad){
                 setAddress(ad);
             }else {
-                Snackbar.make(mBinding.getRoot(),"",-1).show();
+                Snackbar.make(mBinding.getRoot(),"",Snackbar.LENGTH_SHORT).show();
             }
         }
     }

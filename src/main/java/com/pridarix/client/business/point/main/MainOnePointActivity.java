@@ -53,7 +53,7 @@ public class MainOnePointActivity extends BaseActivity implements Action1<Throwa
 
     @Override
     public void call(Throwable e) {
-        Snackbar.make(content, "请确保网络通畅,并登录后设有默认地址再点击重试", -2).setAction("重试", v -> obtainAddress4Http(this)).show();
+        Snackbar.make(content, "请确保网络通畅,并登录后设有默认地址再点击重试", Snackbar.LENGTH_INDEFINITE).setAction("重试", v -> obtainAddress4Http(this)).show();
     }
 
     private void obtainAddress4Http(Action1<Throwable> action1) {

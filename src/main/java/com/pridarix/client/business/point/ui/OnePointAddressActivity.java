@@ -1,10 +1,12 @@
 package com.pridarix.client.business.point.ui;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.pridarix.client.R;
 import com.pridarix.client.base.activity.BaseActivity;
@@ -105,7 +107,7 @@ public class OnePointAddressActivity extends BaseActivity implements View.OnClic
                     if (bol) {
                         startActivity(new Intent(OnePointAddressActivity.this, PointWifiActivity.class));
                     } else {
-                        CustomToast.makeToast(EsApplication.getAppContext(), "请添加一个默认地址...", 0).show();
+                        CustomToast.makeToast(EsApplication.getAppContext(), "请添加一个默认地址...", Toast.LENGTH_SHORT).show();
                     }
                 });
                 break;
@@ -119,12 +121,12 @@ public class OnePointAddressActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (1 == requestCode && -1 == resultCode) {
+        if (1 == requestCode && Activity.RESULT_OK == resultCode) {
             TheCommonlyUsedAddressPo po = data.getParcelableExtra("usedAddress");
             if (po != null) {
                 setAddress(po);
             } else {
-                CustomToast.makeToast(EsApplication.getAppContext(), "地址获取失败,请重试...", 0).show();
+                CustomToast.makeToast(EsApplication.getAppContext(), "地址获取失败,请重试...", Toast.LENGTH_SHORT).show();
             }
         }
     }

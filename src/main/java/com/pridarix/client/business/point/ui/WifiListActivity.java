@@ -167,7 +167,7 @@ public class WifiListActivity extends BaseActivity implements Action2<String, St
     }
 
     final void tSnackbar(String msg) {
-        Snackbar.make(recyclerView, msg, -1).show();
+        Snackbar.make(recyclerView, msg, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
