@@ -23,7 +23,7 @@ public class WifiConnector {
     }
 
     public WifiConfiguration createConfig(ScanResult scanResult, String password) {
-        return WifiUtil.createWifiInfo(scanResult, password, wifiManager);
+        return WifiUtil.createWifiConfig(scanResult, password, wifiManager);
     }
 
     public boolean connect(WifiConfiguration configuration) {

@@ -53,7 +53,7 @@ public class WifiHelper {
      * @param type 1 open, 2 WEP, 3 WPA/WPA2
      */
     public WifiConfiguration createConfiguration(String ssid, String password, int type) {
-        return WifiUtil.createWifiInfo(ssid, password, type, wifiManager);
+        return WifiUtil.createWifiConfig(ssid, password, type, wifiManager);
     }
 
     /**

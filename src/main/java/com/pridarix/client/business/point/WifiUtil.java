@@ -9,7 +9,7 @@ public class WifiUtil {
      * WPA is tested before WEP, so a network that lists both is treated as type 3. Quotes are
      * stripped because the other overload adds them again.
      */
-    public static WifiConfiguration createWifiInfo(ScanResult sr, String wifipwd, WifiManager mWifiManager) {
+    public static WifiConfiguration createWifiConfig(ScanResult sr, String wifipwd, WifiManager mWifiManager) {
         // 1: open, 2: WEP, 3: WPA/WPA2
         int type = 1;
         if (sr.capabilities.contains("WPA2-PSK") || sr.capabilities.contains("WPA-PSK") || sr.capabilities.contains("WPA-EAP")) {
@@ -17,14 +17,14 @@ public class WifiUtil {
         } else if (sr.capabilities.contains("WEP")) {
             type = 2;
         }
-        return createWifiInfo(sr.SSID.replace("\"", ""), wifipwd, type, mWifiManager);
+        return createWifiConfig(sr.SSID.replace("\"", ""), wifipwd, type, mWifiManager);
     }
 
     /**
      * Returns the config without adding it, but first removes any saved network with the same SSID
      * from the manager. A type other than 1 to 3 leaves only the SSID set.
      */
-    public static WifiConfiguration createWifiInfo(String SSID, String password, int Type, WifiManager mWifiManager) {
+    public static WifiConfiguration createWifiConfig(String SSID, String password, int Type, WifiManager mWifiManager) {
         WifiConfiguration config = new WifiConfiguration();
         config.allowedAuthAlgorithms.clear();
         config.allowedGroupCiphers.clear();
