@@ -34,7 +34,7 @@ public class WifiUtil {
         // WifiConfiguration takes the SSID in double quotes, e.g. MyNet becomes "MyNet" with the
         // quotes.
         config.SSID = "\"" + SSID + "\"";
-        WifiConfiguration tempConfig = isExsits(SSID, mWifiManager);
+        WifiConfiguration tempConfig = findSavedNetwork(SSID, mWifiManager);
         if (tempConfig != null) {
             mWifiManager.removeNetwork(tempConfig.networkId);
         }
@@ -69,7 +69,7 @@ public class WifiUtil {
         return config;
     }
 
-    private static WifiConfiguration isExsits(String inSsid, WifiManager mWifiManager) {
+    private static WifiConfiguration findSavedNetwork(String inSsid, WifiManager mWifiManager) {
         // The first saved network whose quoted SSID matches wins.
         for (WifiConfiguration existingConfig : mWifiManager.getConfiguredNetworks()) {
             if (existingConfig.SSID.equals("\"" + inSsid + "\"")) {
@@ -79,7 +79,7 @@ public class WifiUtil {
         return null;
     }
 
-    public static WifiConfiguration isExsits(ScanResult sr, WifiManager mWifiManager) {
+    public static WifiConfiguration findSavedNetwork(ScanResult sr, WifiManager mWifiManager) {
         // Saved networks keep their SSID quoted; the scan result's is not.
         for (WifiConfiguration existingConfig : mWifiManager.getConfiguredNetworks()) {
             if (existingConfig.SSID.equals("\"" + sr.SSID + "\"")) {

@@ -131,7 +131,7 @@ public class CollectionPointTest extends AppTest {
         row(wifi.findViewById(R.id.recycler), 0).performClick();
         typeAndSubmit(wifi, "Home", "secret");
         assertEquals("\"Home\"", wifi().getWifiConfiguration(wifi().getLastEnabledNetwork().first).SSID);
-        assertEquals(wifi().getLastEnabledNetwork().first.intValue(), WifiUtil.isExsits(network("Home", "[WPA2-PSK-CCMP][ESS]", -50),
+        assertEquals(wifi().getLastEnabledNetwork().first.intValue(), WifiUtil.findSavedNetwork(network("Home", "[WPA2-PSK-CCMP][ESS]", -50),
                 (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).networkId);
         join("Home");
         Intent matchIntent = next(wifi);
