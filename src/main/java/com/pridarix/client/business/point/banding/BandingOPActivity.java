@@ -53,7 +53,7 @@ public class BandingOPActivity extends BaseActivity implements Show1_3ResultFrag
     private IntentFilter intentFilter;
     private String mWifiName;//当前所选的Wifi
     private String mPassworld;//当前所选Wifi的密码,向多洗一点发送的时候需要加上密码和用户ID等字段
-    private boolean isRecerver = false;
+    private boolean isRegister = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class BandingOPActivity extends BaseActivity implements Show1_3ResultFrag
             String ssid = wifiStateDetail.getSSID();
             if (!TextUtils.isEmpty(ssid) && ssid.indexOf(ONE_POINT_NAME) >= 0) {
                 bandingPridaRixKey();
-                isRecerver = false;
+                isRegister = false;
                 unregisterReceiver(receiver);
             }
         }, throwable -> {
@@ -113,7 +113,7 @@ public class BandingOPActivity extends BaseActivity implements Show1_3ResultFrag
         WifiConnector wifiConnect = new WifiConnector(this);
         Boolean connectionResult = wifiConnect.connect(wifiConnect.createConfig(Wifi, null));
         if (connectionResult) {
-            isRecerver = true;
+            isRegister = true;
             registerReceiver(receiver, intentFilter);
         } else {
             getSupportFragmentManager().beginTransaction().replace(R.id.content,
@@ -227,7 +227,7 @@ public class BandingOPActivity extends BaseActivity implements Show1_3ResultFrag
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (isRecerver) {
+        if (isRegister) {
             unregisterReceiver(receiver);
         }
     }

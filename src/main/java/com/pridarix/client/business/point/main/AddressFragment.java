@@ -27,10 +27,10 @@ public class AddressFragment extends BaseFragment implements View.OnClickListene
     FragmentOpAddressBinding mBinding;
     private ReceiverUserInfo receiverUserInfo;
 
-    public static AddressFragment create(PointInfo page) {
+    public static AddressFragment create(PointInfo pointInfo) {
         AddressFragment fragment = new AddressFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("data", page);
+        bundle.putParcelable("data", pointInfo);
 
         fragment.setArguments(bundle);
 

@@ -103,8 +103,8 @@ public class OnePointAddressActivity extends BaseActivity implements View.OnClic
                 WebActivity.start(this, "http://www.laundry-app.example/wechat/views/?#wechat/keyinstructions");
                 break;
             case R.id.deviceBtn:
-                obtainAddress4Http(bol -> {
-                    if (bol) {
+                obtainAddress4Http(hasAddress -> {
+                    if (hasAddress) {
                         startActivity(new Intent(OnePointAddressActivity.this, PointWifiActivity.class));
                     } else {
                         CustomToast.makeToast(EsApplication.getAppContext(), "请添加一个默认地址...", Toast.LENGTH_SHORT).show();

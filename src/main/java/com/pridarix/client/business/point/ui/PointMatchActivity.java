@@ -56,7 +56,7 @@ public class PointMatchActivity extends BaseActivity implements View.OnClickList
     private int errorCount = 0;
     private boolean isShow = true;
     private boolean isRegister = false;
-    View snackbar;
+    View findPoint;
 
     private final String ONE_POINT_NAME = "duoxikey";
     ScanResult targetResult = null;
@@ -89,7 +89,7 @@ public class PointMatchActivity extends BaseActivity implements View.OnClickList
         mActivityMatchPointBinding.setIconRes(R.mipmap.point_search);
         mActivityMatchPointBinding.setPointDeclare(new PointDeclare());
         mActivityMatchPointBinding.executePendingBindings();
-        snackbar = findViewById(R.id.find_point);
+        findPoint = findViewById(R.id.find_point);
 
         EventBus.getDefault().register(this);
     }
@@ -146,9 +146,9 @@ public class PointMatchActivity extends BaseActivity implements View.OnClickList
                             public void onNext(List<ScanResult> scanResults) {
                                 if (targetResult == null) {
                                     for (int i = 0; i < scanResults.size(); i++) {
-                                        ScanResult sCanResult = scanResults.get(i);
-                                        if (sCanResult.SSID.equals(ONE_POINT_NAME)) {
-                                            targetResult = sCanResult;
+                                        ScanResult scanResult = scanResults.get(i);
+                                        if (scanResult.SSID.equals(ONE_POINT_NAME)) {
+                                            targetResult = scanResult;
                                             break;
                                         }
                                     }
@@ -253,12 +253,12 @@ public class PointMatchActivity extends BaseActivity implements View.OnClickList
                     }));
                     socket = serverSocker.accept();
                     subscriber.onNext("一点绑定服务开启...");
-                    boolean b = true;
+                    boolean waiting = true;
                     if (socket.isConnected()) {
                         //拿到socket连接时真正的输入输出流
                         inputStream = socket.getInputStream();
                         //应该不阻塞,所以不用管
-                        while (b) {
+                        while (waiting) {
                             int avaiable = inputStream.available();
                             if (avaiable > 0) {
                                 subscriber.onNext("开始收取信息...");
@@ -269,7 +269,7 @@ public class PointMatchActivity extends BaseActivity implements View.OnClickList
                                 outputStream.write(data.getBytes("US-ASCII"));
                                 outputStream.flush();
                                 Log.d("POINT_MATCH", "开始刷入数据");
-                                b = !b;
+                                waiting = !waiting;
                             }
                         }
                         int avaiable = inputStream.available();
@@ -333,7 +333,7 @@ public class PointMatchActivity extends BaseActivity implements View.OnClickList
 
                         if ("来点配置成功".equals(s)) {
 
-                            Snackbar.make(snackbar, "恭喜,一点配置成功", Snackbar.LENGTH_INDEFINITE).setAction("OK", new View.OnClickListener() {
+                            Snackbar.make(findPoint, "恭喜,一点配置成功", Snackbar.LENGTH_INDEFINITE).setAction("OK", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     finish();

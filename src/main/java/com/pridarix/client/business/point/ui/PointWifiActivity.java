@@ -73,13 +73,13 @@ public class PointWifiActivity extends BaseActivity implements Action2<String, S
         final View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ScanResult t = (ScanResult) v.getTag();
+                ScanResult scanResult = (ScanResult) v.getTag();
                 WifiDialog wifiDialog = new WifiDialog();
                 Bundle bundle = new Bundle();
                 wifiDialog.setArguments(bundle);
                 wifiDialog.setAction(PointWifiActivity.this);
-                bundle.putString("name", t.SSID);
-                wifiDialog.show(getSupportFragmentManager(), t.SSID);
+                bundle.putString("name", scanResult.SSID);
+                wifiDialog.show(getSupportFragmentManager(), scanResult.SSID);
             }
         };
 
@@ -180,19 +180,19 @@ public class PointWifiActivity extends BaseActivity implements Action2<String, S
     }
 
     @Override
-    public void call(String s, String s2) {
-        targetSSID = "\"" + s + "\"";
-        targetSSIDPWD = s2;
+    public void call(String ssid, String password) {
+        targetSSID = "\"" + ssid + "\"";
+        targetSSIDPWD = password;
 
-        if (TextUtils.isEmpty(s2)) {
-            CustomToast.makeToast(this, "请输入WiFi-" + s + "的密码!!!", Toast.LENGTH_SHORT).show();
+        if (TextUtils.isEmpty(password)) {
+            CustomToast.makeToast(this, "请输入WiFi-" + ssid + "的密码!!!", Toast.LENGTH_SHORT).show();
         } else {
-            WifiConfiguration configuration = mWifiAdmin.createConfiguration(s, s2, 3);
+            WifiConfiguration configuration = mWifiAdmin.createConfiguration(ssid, password, 3);
             int netId = mWifiAdmin.addNetwork(configuration);
 
             errorCount = 0;
 
-            progress = ProgressDialogs.createProgressDialog(this, "请稍后正在链接" + s + "...", true);
+            progress = ProgressDialogs.createProgressDialog(this, "请稍后正在链接" + ssid + "...", true);
 
             progress.show();
 
@@ -204,7 +204,7 @@ public class PointWifiActivity extends BaseActivity implements Action2<String, S
                 }
             } else {
                 progress.dismiss();
-                CustomToast.makeToast(this, s + "密码错误,请检查密码!!!", Toast.LENGTH_SHORT).show();
+                CustomToast.makeToast(this, ssid + "密码错误,请检查密码!!!", Toast.LENGTH_SHORT).show();
             }
         }
 

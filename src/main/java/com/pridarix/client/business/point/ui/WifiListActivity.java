@@ -171,20 +171,20 @@ public class WifiListActivity extends BaseActivity implements Action2<String, St
     }
 
     @Override
-    public void call(String s, String password) {
-        targetSSID = "\"" + s + "\"";
+    public void call(String ssid, String password) {
+        targetSSID = "\"" + ssid + "\"";
         targetSSIDPWD = password;
 
         if (TextUtils.isEmpty(password)) {
-            tSnackbar("请输入WiFi-" + s + "的密码!!!");
+            tSnackbar("请输入WiFi-" + ssid + "的密码!!!");
         } else {
-            WifiConfiguration wcg = mWifiAdmin.createConfiguration(s, targetSSIDPWD, 3);
+            WifiConfiguration wcg = mWifiAdmin.createConfiguration(ssid, targetSSIDPWD, 3);
 
             // 无论WiFi设置过没设置过都要连。
             int netID = mWifiAdmin.addNetwork(wcg);
             boolean ret;
             errorCount = 0;
-            progress = ProgressDialogs.createProgressDialog(WifiListActivity.this, "请稍后正在链接" + s + "...", true);
+            progress = ProgressDialogs.createProgressDialog(WifiListActivity.this, "请稍后正在链接" + ssid + "...", true);
             progress.show();
             ret = mWifiAdmin.enableNetwork(netID);
             if (ret) {
@@ -194,7 +194,7 @@ public class WifiListActivity extends BaseActivity implements Action2<String, St
                 }
             } else {
                 progress.dismiss();
-                tSnackbar(s + "密码错误,请检查密码!!!");
+                tSnackbar(ssid + "密码错误,请检查密码!!!");
             }
         }
     }
