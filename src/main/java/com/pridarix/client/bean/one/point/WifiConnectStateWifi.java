@@ -11,8 +11,8 @@ public class WifiConnectStateWifi {
     /**
      * Only type is set here; SSID stays null.
      */
-    public WifiConnectStateWifi(int isSelect) {
-        type = isSelect;
+    public WifiConnectStateWifi(int type) {
+        this.type = type;
     }
 
     /**

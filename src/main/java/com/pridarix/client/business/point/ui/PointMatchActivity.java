@@ -196,7 +196,7 @@ public class PointMatchActivity extends BaseActivity implements View.OnClickList
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void isWiFiState(WifiConnectStateWifi event) {
+    public void onWifiState(WifiConnectStateWifi event) {
         if (event.getType() == 0) {
             progress.dismiss();
             String name = event.getSSID();

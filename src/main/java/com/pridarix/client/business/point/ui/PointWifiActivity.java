@@ -149,7 +149,7 @@ public class PointWifiActivity extends BaseActivity implements Action2<String, S
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void isWiFiState(WifiConnectStateWifi event) {
+    public void onWifiState(WifiConnectStateWifi event) {
         if (event.getType() == 0) {
             String name = event.getSSID();
             if (name != null && name.equals(targetSSID)) {

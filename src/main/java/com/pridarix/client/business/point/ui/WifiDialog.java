@@ -16,7 +16,7 @@ public class WifiDialog extends BaseDialogFragment {
 
     PointPasswordBinding viewDataBinding;
 
-    Action2<String, String> mAction1;
+    Action2<String, String> mAction;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -37,8 +37,8 @@ public class WifiDialog extends BaseDialogFragment {
         viewDataBinding.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (null != mAction1) {
-                    mAction1.call(name, viewDataBinding.getInputText());
+                if (null != mAction) {
+                    mAction.call(name, viewDataBinding.getInputText());
                 }
             }
         });
@@ -46,6 +46,6 @@ public class WifiDialog extends BaseDialogFragment {
     }
 
     public void setAction(Action2<String, String> action) {
-        this.mAction1 = action;
+        this.mAction = action;
     }
 }
