@@ -31,7 +31,7 @@ public class OPWifiListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_point_wifi);
-        recyclerView = (RecyclerView) findViewById(R.id.PonitWifi_list);
+        recyclerView = findViewById(R.id.PonitWifi_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.initDefaultToolbar(true, R.mipmap.icon_point_left);
         setTitle("多洗一点");
@@ -57,7 +57,6 @@ public class OPWifiListActivity extends BaseActivity {
                         dataBinding.setText(object.SSID);
                         dataBinding.setScanResult(object);
                         dataBinding.setClickListener(listener);
-                        int level = object.level;
                         if (Math.abs(object.level) > 100) {
                             dataBinding.setImageRes(R.mipmap.icon_wifi_signal4);
                         } else if (Math.abs(object.level) > 80) {

@@ -59,7 +59,7 @@ public class PointWifiActivity extends BaseActivity implements Action2<String, S
         super.onCreate(savedInstanceState);
         setContentView(R.layout.point_fragment);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         initDefaultToolbar(true);

@@ -61,7 +61,7 @@ public class WifiListActivity extends BaseActivity implements Action2<String, St
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_point_wifi);
-        recyclerView = (RecyclerView) findViewById(R.id.PonitWifi_list);
+        recyclerView = findViewById(R.id.PonitWifi_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         initDefaultToolbar(true);
         setTitle("链接Wi-Fi");
