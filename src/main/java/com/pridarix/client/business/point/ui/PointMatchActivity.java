@@ -167,7 +167,7 @@ public class PointMatchActivity extends BaseActivity implements View.OnClickList
         errorCount = 0;
 
         WifiConnector connector = new WifiConnector(this);
-        Log.d("POINT_MATCH", "targetResult: " + targetResult.SSID);
+        Log.d(TAG, "targetResult: " + targetResult.SSID);
 
         if (connector.connect(connector.createConfig(targetResult, ""))) {
 
@@ -230,7 +230,7 @@ public class PointMatchActivity extends BaseActivity implements View.OnClickList
     public void connection() {
 
         final String data = String.format("$$%s$%s$%s$", ssid.replace("\"", ""), wifiPassworld, String.valueOf(LoginManager.getLoginDetail(this).getId()));
-        Log.d("POINT_MATCH", "data length: " + data.length());
+        Log.d(TAG, "data length: " + data.length());
 
         Observable.create(new Observable.OnSubscribe<String>() {
             @Override
@@ -264,18 +264,18 @@ public class PointMatchActivity extends BaseActivity implements View.OnClickList
                                 subscriber.onNext("开始收取信息...");
                                 byte[] bytes = new byte[avaiable];
                                 inputStream.read(bytes);
-                                Log.d("POINT_MATCH", "多洗一点版本号:" + new String(bytes));
+                                Log.d(TAG, "多洗一点版本号:" + new String(bytes));
                                 outputStream = socket.getOutputStream();
                                 outputStream.write(data.getBytes("US-ASCII"));
                                 outputStream.flush();
-                                Log.d("POINT_MATCH", "开始刷入数据");
+                                Log.d(TAG, "开始刷入数据");
                                 waiting = !waiting;
                             }
                         }
                         int avaiable = inputStream.available();
                         byte[] bytes = new byte[avaiable];
                         inputStream.read(bytes);
-                        Log.d("POINT_MATCH", "配置完成 - end");
+                        Log.d(TAG, "配置完成 - end");
                         subscriber.onNext("来点配置成功");
                         subscriber.onCompleted();
 
