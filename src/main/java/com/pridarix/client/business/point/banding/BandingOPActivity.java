@@ -111,8 +111,7 @@ public class BandingOPActivity extends BaseActivity implements Show1_3ResultFrag
     //连接到指定的wifi上开始绑定多洗一点的程序
     public void connectionWifi(ScanResult Wifi) {
         WifiConnector wifiConnect = new WifiConnector(this);
-        Boolean connectionResult = wifiConnect.connect(wifiConnect.createConfig(Wifi, null));
-        if (connectionResult) {
+        if (wifiConnect.connect(wifiConnect.createConfig(Wifi, null))) {
             isRegister = true;
             registerReceiver(receiver, intentFilter);
         } else {
@@ -159,8 +158,7 @@ public class BandingOPActivity extends BaseActivity implements Show1_3ResultFrag
                     //发送数据给客户端
                     os.write(bandingString.getBytes("US-ASCII"));
                     os.flush();
-                    String s = new String(bytes);
-                    subscriber.onNext(s);
+                    subscriber.onNext(new String(bytes));
                     subscriber.onCompleted();
                 } else {
                     throw new RuntimeException("请更换一个新的多洗一点,然后再试");

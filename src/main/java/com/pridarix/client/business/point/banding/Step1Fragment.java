@@ -66,8 +66,7 @@ public class Step1Fragment extends BaseFragment implements View.OnClickListener 
 
     @Override
     public void onClick(final View v) {
-        int viewId = v.getId();
-        switch (viewId) {
+        switch (v.getId()) {
             case R.id.op_wifiNamePasswordSubmit:
                 final String pw = mBinding.getPassword();
                 if (TextUtils.isEmpty(mBinding.getWifiName())) {

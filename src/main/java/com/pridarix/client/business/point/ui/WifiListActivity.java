@@ -182,12 +182,10 @@ public class WifiListActivity extends BaseActivity implements Action2<String, St
 
             // 无论WiFi设置过没设置过都要连。
             int netID = mWifiAdmin.addNetwork(wcg);
-            boolean ret;
             errorCount = 0;
             progress = ProgressDialogs.createProgressDialog(WifiListActivity.this, "请稍后正在链接" + ssid + "...", true);
             progress.show();
-            ret = mWifiAdmin.enableNetwork(netID);
-            if (ret) {
+            if (mWifiAdmin.enableNetwork(netID)) {
                 if (!isRegister) {
                     registerReceiver(receiver, intentFilter);
                     isRegister = true;
