@@ -1,5 +1,6 @@
 package com.pridarix.client.business.my.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -50,7 +51,7 @@ public class MyFragment extends
     private View walletView;
     Context context;
     private HttpWallet httpWallet;
-    private static final int REQUEST_CODE_ADD = 100;
+    private static final int REQUEST_CODE_REFRESH = 100;
     private ScrollView scrollView;
     ProfileImageView headImag;
     TextView phoneTv;
@@ -256,18 +257,18 @@ public class MyFragment extends
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("personal", mPersonalPo);
                 intent.putExtras(bundle);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, REQUEST_CODE_REFRESH);
                 break;
             case R.id.phone_tv:
                 intent.setClass(getActivity(), PersonalInformationActivity.class);
                 Bundle bundle1 = new Bundle();
                 bundle1.putParcelable("personal", mPersonalPo);
                 intent.putExtras(bundle1);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, REQUEST_CODE_REFRESH);
                 break;
             case R.id.wallet_view:
                 intent.setClass(getActivity(), WalletActivity.class);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, REQUEST_CODE_REFRESH);
                 break;
             case R.id.wallet_layout:
                 intent.setClass(getActivity(), WalletActivity.class);
@@ -322,22 +323,22 @@ public class MyFragment extends
                 break;
             case R.id.set_layout:
                 intent.setClass(getActivity(), SetActivity.class);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, REQUEST_CODE_REFRESH);
                 break;
             case R.id.balance_view:
                 intent.setClass(getActivity(), BalanceActivity.class);
                 intent.putExtra("type", "余额");
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, REQUEST_CODE_REFRESH);
                 break;
             case R.id.discount_coupon_view:
                 intent.setClass(getActivity(), DiscountCouponActicity.class);
                 intent.putExtra("type", "");
                 intent.putExtra("orderId", "");
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, REQUEST_CODE_REFRESH);
                 break;
             case R.id.topup_view:
                 intent.setClass(getActivity(), TopUpActivity.class);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, REQUEST_CODE_REFRESH);
                 break;
         }
     }
@@ -346,13 +347,13 @@ public class MyFragment extends
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         scrollView.scrollTo(0, 0);
-        if (requestCode == REQUEST_CODE_ADD && resultCode == 1) {
+        if (requestCode == REQUEST_CODE_REFRESH && resultCode == 1) {
             httpWallt();
         }
-        if (requestCode == REQUEST_CODE_ADD && resultCode == -1) {
+        if (requestCode == REQUEST_CODE_REFRESH && resultCode == Activity.RESULT_OK) {
             httpWallt();
         }
-        if (requestCode == REQUEST_CODE_ADD && resultCode == -99) {
+        if (requestCode == REQUEST_CODE_REFRESH && resultCode == -99) {
             if (LoginManager.getLoginDetail(getContext()) == null) {
                 Glide.with(this)
                         .load("")

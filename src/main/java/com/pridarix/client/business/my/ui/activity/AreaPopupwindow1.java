@@ -46,15 +46,15 @@ public class AreaPopupwindow1 extends PopupWindow {
             dataList.add(dataLists.get(i).getName_county());
         }
         //wheelView初始化和设置
-        wva = (WheelView) mView.findViewById(2131624241);
+        wva = (WheelView) mView.findViewById(R.id.main_wv);
         wva.setOffset(1); // 偏移量
         wva.setItems(dataList); //设置数据
         // isSelectd indexes the name list, and so also dataLists.
         wva.setSelection(isSelectd); //设置默认选中项，其实是一个角标
         wva.setOnWheelViewListener(onWheelSelectd);
         //初始化和设置
-        cancel = (TextView) mView.findViewById(2131624238);
-        finish = (TextView) mView.findViewById(2131624239);
+        cancel = (TextView) mView.findViewById(R.id.area_cancel);
+        finish = (TextView) mView.findViewById(R.id.area_finish);
         //给button加点击事件
         cancel.setOnClickListener(itemsOnClick);
         finish.setOnClickListener(itemsOnClick);
@@ -84,7 +84,7 @@ public class AreaPopupwindow1 extends PopupWindow {
     public int getSelect(){
         View view = getContentView();
         // Same resource id the constructor used for wva, so this is the same wheel.
-        WheelView wheelView = (WheelView) view.findViewById(2131624241);
+        WheelView wheelView = (WheelView) view.findViewById(R.id.main_wv);
         return wheelView.getSelectedIndex();
     }
 

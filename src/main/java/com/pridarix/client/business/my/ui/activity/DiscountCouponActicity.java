@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.pridarix.client.R;
 import com.pridarix.client.base.activity.BaseActivity;
@@ -156,7 +157,7 @@ public class DiscountCouponActicity extends BaseActivity implements View.OnClick
                             setResult(RESULT_OK, intent);
                             finish();
                         } else if ("get".equals(type) && !couponPo.isTrue()) {
-                            CustomToast.makeToast(context, "优惠卷已过期，请重新选择！", 0).show();
+                            CustomToast.makeToast(context, "优惠卷已过期，请重新选择！", Toast.LENGTH_SHORT).show();
                         }
                     }
                 };
@@ -193,7 +194,7 @@ public class DiscountCouponActicity extends BaseActivity implements View.OnClick
             case R.id.Input_favorable://确认输入的优惠券
 
                 if (TextUtils.isEmpty(favoableEdt.getText().toString().trim())) {
-                    CustomToast.makeToast(context, "请输入优惠码！", 0).show();
+                    CustomToast.makeToast(context, "请输入优惠码！", Toast.LENGTH_SHORT).show();
                 } else { //提交
                     commit(favoableEdt.getText().toString().trim());
                 }

@@ -328,7 +328,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onSubmitSuccess() {
         mProgressDialog.dismiss();
-        CustomToast.makeToast(context, "发布成功!", 0).show();
+        CustomToast.makeToast(context, "发布成功!", Toast.LENGTH_SHORT).show();
         finish();
 
     }

@@ -3,6 +3,7 @@ package com.pridarix.client.business.my.ui.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -228,7 +229,7 @@ public class TheCommonlyUsedAddressActivity extends BaseActivity implements View
             }
         });
 
-        mRexyclerView.addItemDecoration(new DividerItemDecoration(context, 1, 18, -1));
+        mRexyclerView.addItemDecoration(new DividerItemDecoration(context, 1, 18, Color.WHITE));
 
 
     }
