@@ -110,19 +110,19 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 
 
         balanceBackView = findView(R.id.view_balance_back);
-        balanceView = (TextView) findView(R.id.tv_balance_view);
-        whatView = (TextView) findView(R.id.tv_balance_what);
+        balanceView = findView(R.id.tv_balance_view);
+        whatView = findView(R.id.tv_balance_what);
         whatView.setOnClickListener(this);
-        detailView = (TextView) findView(R.id.tv_balance_detail);
+        detailView = findView(R.id.tv_balance_detail);
 
 
-        tetile = (TextView) findView(R.id.tv_balance_back_title);
-        toutupBtn = (Button) findView(R.id.btn_balance_back_top);
-        backImage = (ImageView) findView(R.id.iv_balance_back_return);
+        tetile = findView(R.id.tv_balance_back_title);
+        toutupBtn = findView(R.id.btn_balance_back_top);
+        backImage = findView(R.id.iv_balance_back_return);
         backImage.setOnClickListener(this);
         toutupBtn.setOnClickListener(this);
         balanceBackView.setOnClickListener(this);
-        mRecyclerView = (RecyclerView) findView(R.id.recyclerView);
+        mRecyclerView = findView(R.id.recyclerView);
         //列表设置管理器
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());

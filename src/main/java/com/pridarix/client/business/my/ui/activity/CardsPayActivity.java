@@ -73,13 +73,13 @@ public class CardsPayActivity extends BaseActivity implements View.OnClickListen
 
     private void initView() {
 
-        payBtn = (Button) findView(R.id.btn_pay);
+        payBtn = findView(R.id.btn_pay);
         weixinLayout = findView(R.id.Weixin_layout);
         zhifubaoLayout = findView(R.id.zhifubao_layout);
-        wxImage = (ImageView) findView(R.id.Weixin_image);
-        zfbImage = (ImageView) findView(R.id.Zhifubao_image);
-        mPhone = (TextView) findView(R.id.tv_phone);
-        mMoney = (TextView) findView(R.id.tv_money);
+        wxImage = findView(R.id.Weixin_image);
+        zfbImage = findView(R.id.Zhifubao_image);
+        mPhone = findView(R.id.tv_phone);
+        mMoney = findView(R.id.tv_money);
         if (LoginManager.getLoginDetail(context) != null) {
             mPhone.setText(LoginManager.getLoginDetail(context).getPhone());
         } else {

@@ -88,16 +88,16 @@ public class DiscountCouponActicity extends BaseActivity implements View.OnClick
 
     private void initView() {
         mEmptyView = findView(R.id.tv_empty);
-        question = (ImageView) findView(R.id.iv_title_right);//帮助
+        question = findView(R.id.iv_title_right);//帮助
         question.setVisibility(View.VISIBLE);
-        mRecyclerView = (RecyclerView) findView(R.id.mRecyclerView);
+        mRecyclerView = findView(R.id.mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         inputView = findView(R.id.In_coupon_Lay);
         favoeableBtnView = findView(R.id.favoeable_btn_Lay);
-        favorableBtn = (Button) findView(R.id.favoeable_btn);
-        inputfavorableBtn = (Button) findView(R.id.Input_favorable);
-        favoableEdt = (EditText) findView(R.id.edit_favoable);
+        favorableBtn = findView(R.id.favoeable_btn);
+        inputfavorableBtn = findView(R.id.Input_favorable);
+        favoableEdt = findView(R.id.edit_favoable);
         favorableBtn.setOnClickListener(this);
         inputfavorableBtn.setOnClickListener(this);
         question.setOnClickListener(this);

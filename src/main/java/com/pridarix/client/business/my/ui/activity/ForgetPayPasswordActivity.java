@@ -29,7 +29,7 @@ public class ForgetPayPasswordActivity extends BaseActivity implements PayPasaaw
     }
 
     private void intiView() {
-        gridPasswordView = (GridPasswordView) findView(R.id.gpv_paysetting);
+        gridPasswordView = findView(R.id.gpv_paysetting);
         gridPasswordView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
             public void onTextChanged(String ps) {

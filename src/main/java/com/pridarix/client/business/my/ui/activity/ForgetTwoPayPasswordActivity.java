@@ -36,9 +36,9 @@ public class ForgetTwoPayPasswordActivity extends BaseActivity implements PayPas
     }
 
     private void intiView() {
-        mTextView = (TextView) findView(R.id.title_view);
+        mTextView = findView(R.id.title_view);
         mTextView.setText("");
-        gridPasswordView = (GridPasswordView) findView(R.id.gpv_paysetting);
+        gridPasswordView = findView(R.id.gpv_paysetting);
         gridPasswordView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
             public void onTextChanged(String ps) {

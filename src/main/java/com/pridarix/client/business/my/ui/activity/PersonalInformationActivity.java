@@ -73,16 +73,16 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
         setTitle("");
         httpWallet = RetrofitClient.createService("https://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
         context = this;
-        intiView((LoginDetail) getIntent().getParcelableExtra("personal"));
+        intiView(getIntent().getParcelableExtra("personal"));
         ageList = DisplayUtils.ageGroups();
     }
 
     private void intiView(LoginDetail personalDetail) {
-        nameView = (TextView) findView(R.id.activity_personal_information_name);
-        ageView = (TextView) findView(R.id.activity_personal_information_age);
-        sexView = (TextView) findView(R.id.activity_personal_information_sex);
-        phoneView = (TextView) findView(R.id.activity_personal_information_phone);
-        image = (ProfileImageView) findView(R.id.activity_personal_information_pic);
+        nameView = findView(R.id.activity_personal_information_name);
+        ageView = findView(R.id.activity_personal_information_age);
+        sexView = findView(R.id.activity_personal_information_sex);
+        phoneView = findView(R.id.activity_personal_information_phone);
+        image = findView(R.id.activity_personal_information_pic);
 
         nameLayout = findView(R.id.activity_personal_information_nameLayout);
         ageLayout = findView(R.id.activity_personal_information_ageLayout);
@@ -257,7 +257,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
         super.onActivityResult(requestCode, resultCode, data);
         //名字返回结果
         if (requestCode == 2016 && resultCode == 2017) {
-            showView((LoginDetail) data.getParcelableExtra("mPersonalPo"));
+            showView(data.getParcelableExtra("mPersonalPo"));
 
         }
         //相册返回结果

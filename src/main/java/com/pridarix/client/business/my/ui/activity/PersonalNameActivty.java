@@ -36,7 +36,7 @@ public class PersonalNameActivty extends BaseActivity {
         httpWallet = RetrofitClient.createService("https://mapi.app.example:8091/mapi/v1/", HttpWallet.class);
 
         mPersonalPo = getIntent().getParcelableExtra("personal");
-        nameEdt = (EditText) findView(R.id.name_edt);
+        nameEdt = findView(R.id.name_edt);
         if (null != mPersonalPo) {
             nameEdt.setText(mPersonalPo.getNickname());
         }

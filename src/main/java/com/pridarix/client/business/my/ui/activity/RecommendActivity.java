@@ -58,9 +58,9 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        shareBtn = (Button) findView(R.id.share_btn);
+        shareBtn = findView(R.id.share_btn);
         shareBtn.setOnClickListener(this);
-        mTextView = (TextView) findView(R.id.mTextView);
+        mTextView = findView(R.id.mTextView);
         mTextView.setOnClickListener(this);
     }
 

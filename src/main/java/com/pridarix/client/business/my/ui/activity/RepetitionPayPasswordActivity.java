@@ -42,9 +42,9 @@ public class RepetitionPayPasswordActivity extends BaseActivity implements PayPa
     }
 
     private void intiView() {
-        mTextView = (TextView) findView(R.id.pay_password_title);
+        mTextView = findView(R.id.pay_password_title);
         mTextView.setText("请再次输入支付密码");
-        gridPasswordView = (GridPasswordView) findView(R.id.gpv_normal);
+        gridPasswordView = findView(R.id.gpv_normal);
         gridPasswordView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             public void onTextChanged(String psw) {
             }

@@ -38,7 +38,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener ,S
     }
 
     private void initView() {
-        cutBtn = (Button) findView(R.id.cut_btn);
+        cutBtn = findView(R.id.cut_btn);
         cutBtn.setOnClickListener(this);
 
         problemView = findView(R.id.set_problem);

@@ -21,11 +21,11 @@ public class SharePopupwindow extends PopupWindow  {
         int width = dm.widthPixels;
         int height = dm.heightPixels / 2;
         View view = LayoutInflater.from(context).inflate(R.layout.activity_share_type_popwindow, null, false);
-        wixiFriend = (View) view.findViewById(R.id.share_weixi_friend);
-        wxCircleFriends = (View) view.findViewById(R.id.share_weixi_circlefriends);
-        weibo = (View) view.findViewById(R.id.share_weibo);
-        qq = (View) view.findViewById(R.id.share_qq);
-        shareView = (View) view.findViewById(R.id.share_reccomend_close);
+        wixiFriend = view.findViewById(R.id.share_weixi_friend);
+        wxCircleFriends = view.findViewById(R.id.share_weixi_circlefriends);
+        weibo = view.findViewById(R.id.share_weibo);
+        qq = view.findViewById(R.id.share_qq);
+        shareView = view.findViewById(R.id.share_reccomend_close);
         qq.setOnClickListener(itemsOnClick);
         weibo.setOnClickListener(itemsOnClick);
         wixiFriend.setOnClickListener(itemsOnClick);

@@ -37,9 +37,9 @@ public class UpdatePayPasswordActivity extends BaseActivity implements PayPasaaw
     }
 
     private void intiView() {
-        mTextView = (TextView) findView(R.id.paypassword_btn);
+        mTextView = findView(R.id.paypassword_btn);
         mTextView.setText("请输入原支付密码，以便验证身份");
-        gridPasswordView = (GridPasswordView) findView(R.id.pswView);
+        gridPasswordView = findView(R.id.pswView);
         gridPasswordView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
             public void onTextChanged(String psw) {

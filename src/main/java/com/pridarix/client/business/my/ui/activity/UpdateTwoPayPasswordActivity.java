@@ -42,9 +42,9 @@ public class UpdateTwoPayPasswordActivity extends BaseActivity implements PayPas
     }
 
     private void intiView() {
-        mTextView = (TextView) findView(R.id.paypassword_btn);
+        mTextView = findView(R.id.paypassword_btn);
         mTextView.setText("请再次输入新的支付密码");
-        gridPasswordView = (GridPasswordView) findView(R.id.pswView);
+        gridPasswordView = findView(R.id.pswView);
         gridPasswordView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
             public void onTextChanged(String psw) {

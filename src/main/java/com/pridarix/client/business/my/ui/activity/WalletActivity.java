@@ -34,12 +34,12 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void intiView() {
-        topUpLayout = (RelativeLayout) findView(R.id.wallet_top_up_layout);
-        balanceLayout = (RelativeLayout) findView(R.id.wallet_balance_layout);
-        couponLayout = (RelativeLayout) findView(R.id.wallet_coupon_layout);
-        duodouLayout = (RelativeLayout) findView(R.id.wallet_duodou_layout);
-        paypwdLayout = (RelativeLayout) findView(R.id.wallet_payment_password_layout);
-        paymentLayout = (RelativeLayout) findView(R.id.wallet_payment_layout);
+        topUpLayout = findView(R.id.wallet_top_up_layout);
+        balanceLayout = findView(R.id.wallet_balance_layout);
+        couponLayout = findView(R.id.wallet_coupon_layout);
+        duodouLayout = findView(R.id.wallet_duodou_layout);
+        paypwdLayout = findView(R.id.wallet_payment_password_layout);
+        paymentLayout = findView(R.id.wallet_payment_layout);
         topUpLayout.setOnClickListener(this);
         balanceLayout.setOnClickListener(this);
         couponLayout.setOnClickListener(this);
