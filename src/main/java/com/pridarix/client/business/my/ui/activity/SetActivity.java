@@ -71,7 +71,6 @@ public class SetActivity extends BaseActivity implements View.OnClickListener ,S
 
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        getIntent();
                         setResult(-999);
                         finish();
 
@@ -111,7 +110,6 @@ public class SetActivity extends BaseActivity implements View.OnClickListener ,S
     @Override
     public void finishActivity() {
         LoginManager.logout(this.context);
-        getIntent();
         setResult(-99);
         finish();
     }
@@ -120,7 +118,6 @@ public class SetActivity extends BaseActivity implements View.OnClickListener ,S
         boolean result = false;
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                getIntent();
                 setResult(-999);
                 finish();
                 result = true;
