@@ -21,7 +21,6 @@ import com.pridarix.client.network.RequestTransformers;
 import com.pridarix.client.network.ResponseSubscriber;
 import com.pridarix.client.network.RetrofitClient;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class FavorableFragment extends
@@ -80,7 +79,6 @@ public class FavorableFragment extends
                     @Override
                     public void onSuccess(List<PrepaidPhoneCardsPo> data) {
                         if (data != null && data.size() > 0) {
-                            mList = new ArrayList<>();
                             mList = data;
                             adapter = new PrepaidPhoneCardsAdapter(context, mList);
                             mGridView.setAdapter(adapter);

@@ -49,8 +49,6 @@ public class AgePopupwindow1 extends PopupWindow {
         Display mDisplay = mWm.getDefaultDisplay();
         mDisplay.getMetrics(dm);
         int w = dm.widthPixels;
-        int h = dm.heightPixels;
-        h = h / 2;
         LayoutInflater inflater = LayoutInflater.from(context);
         View mView = inflater.inflate(R.layout.age_select, null, false);
         //wheelView初始化和设置

@@ -35,8 +35,6 @@ public class AreaPopupwindow1 extends PopupWindow {
         Display mDisplay = mWm.getDefaultDisplay();
         mDisplay.getMetrics(dm);
         int w = dm.widthPixels;
-        int h = dm.heightPixels;
-        h = h / 2;
         LayoutInflater inflater = LayoutInflater.from(context);
         View mView = inflater.inflate(R.layout.area_select, null, false);
         List<String> dataList = new ArrayList<>();

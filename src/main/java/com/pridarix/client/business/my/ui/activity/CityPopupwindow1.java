@@ -33,7 +33,6 @@ public class CityPopupwindow1 extends PopupWindow {
         WindowManager mWm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         mWm.getDefaultDisplay().getMetrics(mMetrics);
         int width = mMetrics.widthPixels;
-        int height = mMetrics.heightPixels / 2;
         View view = LayoutInflater.from(context).inflate(R.layout.wvpopwindow, null, false);
         //从对象集合中取名字的出来
         List<String> strings = new ArrayList<String>();

@@ -32,7 +32,6 @@ public class FeedbackPopupwindow1 extends PopupWindow {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
-        int height = dm.heightPixels / 2;
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.popupwindow_numpick, null, false);
 
@@ -72,8 +71,7 @@ public class FeedbackPopupwindow1 extends PopupWindow {
      */
     public int getSelect() {
         WheelView wheelViews = (WheelView) getContentView().findViewById(R.id.dialog_picker);
-        int seleted = wheelViews.getSelectedIndex();
-        return seleted;
+        return wheelViews.getSelectedIndex();
     }
 
 }

@@ -26,7 +26,6 @@ public class PhotoPopupwindow extends PopupWindow {
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
                 .getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
-        int height = dm.heightPixels / 2;
         View view = LayoutInflater.from(context).inflate(
                 R.layout.activity_changeavatar_popwindow,null,false);
         cancel = (TextView) view.findViewById(R.id.item_popupwindows_cancel);

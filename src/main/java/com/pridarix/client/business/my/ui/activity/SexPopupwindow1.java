@@ -25,7 +25,6 @@ public class SexPopupwindow1 extends PopupWindow {
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
                 .getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
-        int height = dm.heightPixels / 2;
         View view = LayoutInflater.from(context).inflate(R.layout.activity_sex_popwindow1, null, false);
         wva = (WheelView) view.findViewById(R.id.wva);
         wva.setOffset(1);

@@ -19,7 +19,6 @@ public class SharePopupwindow extends PopupWindow  {
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
                 .getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
-        int height = dm.heightPixels / 2;
         View view = LayoutInflater.from(context).inflate(R.layout.activity_share_type_popwindow, null, false);
         wixiFriend = view.findViewById(R.id.share_weixi_friend);
         wxCircleFriends = view.findViewById(R.id.share_weixi_circlefriends);

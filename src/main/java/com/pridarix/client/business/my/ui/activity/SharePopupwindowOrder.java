@@ -33,7 +33,6 @@ public class SharePopupwindowOrder extends PopupWindow {
                 .getSystemService(Context.WINDOW_SERVICE));
         wm.getDefaultDisplay().getMetrics(dm);
         int w = dm.widthPixels;
-        int h = dm.heightPixels / 2;
         View view = LayoutInflater.from(context).inflate(
                 R.layout.share_picopupndows,null,false);
 
