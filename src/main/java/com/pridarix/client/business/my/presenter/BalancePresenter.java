@@ -12,7 +12,7 @@ import com.pridarix.client.network.RetrofitClient;
 
 import java.util.List;
 
-public class BalancePresenter implements BalanceBasePrewenter {
+public class BalancePresenter implements BalanceBasePresenter {
     private HttpWallet httpWallet;
     BalanceUi balanceUi;
 

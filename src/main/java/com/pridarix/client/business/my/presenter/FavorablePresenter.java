@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 优惠卷
  */
-public class FavorablePresenter implements BalanceBasePrewenter {
+public class FavorablePresenter implements BalanceBasePresenter {
 
     DiscountCouponUi discountCouponUi;
     private HttpWallet httpWallet;

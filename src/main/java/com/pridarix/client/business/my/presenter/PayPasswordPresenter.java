@@ -16,7 +16,7 @@ import java.security.NoSuchAlgorithmException;
 
 import rx.functions.Action1;
 
-public class PayPasswordPresenter implements BalanceBasePrewenter {
+public class PayPasswordPresenter implements BalanceBasePresenter {
     PayPasaawordUi payPasaawordUi;
     private HttpWallet httpWallet;
 

@@ -8,7 +8,7 @@ import android.util.SparseArray;
 import com.pridarix.client.bean.RootResponse;
 import com.pridarix.client.bean.good.GoodsType;
 import com.pridarix.client.bean.order.Order;
-import com.pridarix.client.business.my.presenter.BalanceBasePrewenter;
+import com.pridarix.client.business.my.presenter.BalanceBasePresenter;
 import com.pridarix.client.business.my.seriver.HttpWallet;
 import com.pridarix.client.business.order.postSale.model.PostSaleApi;
 import com.pridarix.client.city.CurrentCity;
@@ -28,7 +28,7 @@ import java.util.Map;
  */
 
 @SuppressWarnings("ALL")
-public class PostSalePresenter implements BalanceBasePrewenter{
+public class PostSalePresenter implements BalanceBasePresenter{
 
     private HttpWallet httpWallet;
     private PostSaleApi mPostSaleApi;

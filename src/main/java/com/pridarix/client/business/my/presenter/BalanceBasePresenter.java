@@ -2,7 +2,7 @@ package com.pridarix.client.business.my.presenter;
 
 import android.os.Bundle;
 
-public interface BalanceBasePrewenter {
+public interface BalanceBasePresenter {
 
     public void init(Bundle data,String balanceOrDuodou);
 
