@@ -36,7 +36,7 @@ public class TopUpPresenter implements BasePresenter {
     }
     private FragmentPagerAdapter getAdapter() {
         if (mFragmentPagerAdapter == null) {
-            mFragmentPagerAdapter = new FragmentPagerAdapter(toptupUi.obtionSupportFragmentManager()) {
+            mFragmentPagerAdapter = new FragmentPagerAdapter(toptupUi.obtainSupportFragmentManager()) {
 
                 @Override
                 public Fragment getItem(int position) {

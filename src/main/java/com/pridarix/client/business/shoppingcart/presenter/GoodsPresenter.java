@@ -172,7 +172,7 @@ public class GoodsPresenter extends BasePresenter {
     }
 
     private FragmentPagerAdapter getAdapter() {
-        FragmentPagerAdapter adpater = new FragmentPagerAdapter(mGoodsUi.obtionSupportFragmentManager()) {
+        FragmentPagerAdapter adpater = new FragmentPagerAdapter(mGoodsUi.obtainSupportFragmentManager()) {
 
             @Override
             public Fragment getItem(int i) {

@@ -24,5 +24,5 @@ public interface GoodsUi {
 
 	public Map<Integer, ShopCarItem> getShopCar();
 
-	public FragmentManager obtionSupportFragmentManager();
+	public FragmentManager obtainSupportFragmentManager();
 }

@@ -88,7 +88,7 @@ public class TopUpActivity extends BaseActivity implements ToptupUi {
     }
 
     @Override
-    public FragmentManager obtionSupportFragmentManager() {
+    public FragmentManager obtainSupportFragmentManager() {
         return getSupportFragmentManager();
     }
 

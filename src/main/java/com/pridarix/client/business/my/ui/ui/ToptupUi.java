@@ -9,7 +9,7 @@ import android.support.v4.view.PagerAdapter;
 public interface ToptupUi {
     void resetTitle(CharSequence title);
 
-    FragmentManager obtionSupportFragmentManager();
+    FragmentManager obtainSupportFragmentManager();
 
     void setViewPager(PagerAdapter adapter, int index);
 

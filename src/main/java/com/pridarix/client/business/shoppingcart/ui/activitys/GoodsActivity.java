@@ -154,7 +154,7 @@ public class GoodsActivity extends BaseActivity implements GoodsUi, View.OnClick
     }
 
     @Override
-    public FragmentManager obtionSupportFragmentManager() {
+    public FragmentManager obtainSupportFragmentManager() {
         return getSupportFragmentManager();
     }
 
