@@ -7,23 +7,23 @@ import android.support.v4.app.FragmentPagerAdapter;
 import com.pridarix.client.base.BasePresenter;
 import com.pridarix.client.business.my.fragment.ActivateFragment;
 import com.pridarix.client.business.my.fragment.FavorableFragment;
-import com.pridarix.client.business.my.ui.ui.ToptupUi;
+import com.pridarix.client.business.my.ui.ui.TopUpUi;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class TopUpPresenter implements BasePresenter {
-    private ToptupUi toptupUi;
+    private TopUpUi topUpUi;
     public static final String GOODS_DATA = "GoodsData";
     List<Fragment> mFragments;
     private FragmentPagerAdapter mFragmentPagerAdapter;
 
-    public TopUpPresenter(ToptupUi toptupUi) {
-        this.toptupUi = toptupUi;
+    public TopUpPresenter(TopUpUi topUpUi) {
+        this.topUpUi = topUpUi;
     }
 
     public void init(Bundle savedInstanceState) {
-        toptupUi.resetTitle("充值");
+        topUpUi.resetTitle("充值");
         initData();
     }
     private void initData(){
@@ -32,11 +32,11 @@ public class TopUpPresenter implements BasePresenter {
         mFragments=new ArrayList<Fragment>(2);
         mFragments.add(favorableFragment);
         mFragments.add(activateFragment);
-        toptupUi.setViewPager(getAdapter(),2);
+        topUpUi.setViewPager(getAdapter(),2);
     }
     private FragmentPagerAdapter getAdapter() {
         if (mFragmentPagerAdapter == null) {
-            mFragmentPagerAdapter = new FragmentPagerAdapter(toptupUi.obtainSupportFragmentManager()) {
+            mFragmentPagerAdapter = new FragmentPagerAdapter(topUpUi.obtainSupportFragmentManager()) {
 
                 @Override
                 public Fragment getItem(int position) {

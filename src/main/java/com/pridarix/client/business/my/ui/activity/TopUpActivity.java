@@ -14,12 +14,12 @@ import com.pridarix.client.R;
 import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.bean.login.LoginDetail;
 import com.pridarix.client.business.my.presenter.TopUpPresenter;
-import com.pridarix.client.business.my.ui.ui.ToptupUi;
+import com.pridarix.client.business.my.ui.ui.TopUpUi;
 import com.pridarix.client.login.LoginManager;
 import com.pridarix.client.login.presenter.LoginListener;
 import com.pridarix.client.login.view.LoginDialog;
 
-public class TopUpActivity extends BaseActivity implements ToptupUi {
+public class TopUpActivity extends BaseActivity implements TopUpUi {
 
     private Context context;
     private TopUpPresenter topUpPresenter;

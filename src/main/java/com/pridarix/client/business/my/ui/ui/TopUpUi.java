@@ -6,7 +6,7 @@ import android.support.v4.view.PagerAdapter;
 /**
  * Unlike the other views here, this does not extend BaseView.
  */
-public interface ToptupUi {
+public interface TopUpUi {
     void resetTitle(CharSequence title);
 
     FragmentManager obtainSupportFragmentManager();
