@@ -29,7 +29,7 @@ public class SexPopupwindow1 extends PopupWindow {
         wva = (WheelView) view.findViewById(R.id.wva);
         wva.setOffset(1);
         wva.setSelection(seletion);
-        List<String> spinnerList = Arrays.asList(PLANETS);
+        List<String> spinnerList = Arrays.asList(SEXES);
         wva.setItems(spinnerList);
         wva.setOnWheelViewListener(onWheelSelectedListener);
         cancel = (TextView) view.findViewById(R.id.sex_pick_cancel);
@@ -44,7 +44,7 @@ public class SexPopupwindow1 extends PopupWindow {
         this.setAnimationStyle(R.style.AnimBottom);
         this.setBackgroundDrawable(new ColorDrawable(0xb0000000));
     }
-    private static final String[] PLANETS = new String[] {
+    private static final String[] SEXES = new String[] {
             "男",
             "女"
     };
