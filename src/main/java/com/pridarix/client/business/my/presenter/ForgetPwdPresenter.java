@@ -27,7 +27,7 @@ public class ForgetPwdPresenter implements BasePresenter {
 
 
     public void initData(String s) {
-        httpWallet.updatePone(s)
+        httpWallet.requestAuthCode(s)
                 .compose(forgetUi.bindToLifecycleRxJava())
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<Object>() {

@@ -100,7 +100,7 @@ public interface HttpWallet {
 
     //获取验证码
     @GET("mine/passwd/authcode/{phone}")
-    Observable<RootResponse<Object>> updatePone(@Path("phone") String phone);
+    Observable<RootResponse<Object>> requestAuthCode(@Path("phone") String phone);
 
     //验证手机号
     @GET("mine/passwd/authcode/verification/{phone}")
