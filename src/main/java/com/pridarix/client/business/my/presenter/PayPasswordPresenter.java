@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.pridarix.client.bean.RootResponse;
 import com.pridarix.client.business.my.seriver.HttpWallet;
-import com.pridarix.client.business.my.ui.ui.PayPasaawordUi;
+import com.pridarix.client.business.my.ui.ui.PayPasswordUi;
 import com.pridarix.client.network.RequestTransformers;
 import com.pridarix.client.network.ResponseSubscriber;
 import com.pridarix.client.network.RetrofitClient;
@@ -17,25 +17,25 @@ import java.security.NoSuchAlgorithmException;
 import rx.functions.Action1;
 
 public class PayPasswordPresenter implements BalanceBasePresenter {
-    PayPasaawordUi payPasaawordUi;
+    PayPasswordUi payPasswordUi;
     private HttpWallet httpWallet;
 
-    public PayPasswordPresenter(PayPasaawordUi payPasaawordUi) {
-        this.payPasaawordUi = payPasaawordUi;
+    public PayPasswordPresenter(PayPasswordUi payPasswordUi) {
+        this.payPasswordUi = payPasswordUi;
     }
 
     public void initData(String is) {
         if ("0".equals(is)) {
             httpWallet.paypwdIsTrue()
-                    .compose(payPasaawordUi.bindToLifecycleRxJava())
+                    .compose(payPasswordUi.bindToLifecycleRxJava())
                     .compose(RequestTransformers.defaultTransformer())
                     .subscribe(new ResponseSubscriber<String>() {
                         @Override
                         public void onSuccess(String s) {
                             if ("0".equals(s)) {
-                                payPasaawordUi.isHave("0");
+                                payPasswordUi.isHave("0");
                             } else {
-                                payPasaawordUi.isHave("1");
+                                payPasswordUi.isHave("1");
                             }
                         }
 
@@ -59,22 +59,22 @@ public class PayPasswordPresenter implements BalanceBasePresenter {
 
     public void payPwd(String passWord) {
         String dataPsw = encryptToSHA(passWord);
-        ProgressDialog progressDialog = new ProgressDialog((Context) payPasaawordUi);
+        ProgressDialog progressDialog = new ProgressDialog((Context) payPasswordUi);
         progressDialog.setMessage("正在提交密码...");
         progressDialog.show();
         httpWallet.subPayPwd(dataPsw)
-                .compose(payPasaawordUi.bindToLifecycleRxJava())
+                .compose(payPasswordUi.bindToLifecycleRxJava())
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe((RootResponse<Object> orderDetailsPoBaseResponse) -> {
                             if (orderDetailsPoBaseResponse.getCode() == 0) {
                                 progressDialog.dismiss();
-                                payPasaawordUi.isHave("0");
+                                payPasswordUi.isHave("0");
                             }
                         },
                         new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                payPasaawordUi.isHave("-1");
+                                payPasswordUi.isHave("-1");
                                 progressDialog.dismiss();
                             }
                         }
@@ -84,12 +84,12 @@ public class PayPasswordPresenter implements BalanceBasePresenter {
     public void upPwd(String pay_pwd) {
         String dataPsw = encryptToSHA(pay_pwd);
         httpWallet.updateY(dataPsw)
-                .compose(payPasaawordUi.bindToLifecycleRxJava())
+                .compose(payPasswordUi.bindToLifecycleRxJava())
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<Object>() {
                     @Override
                     public void onSuccess(Object o) {
-                        payPasaawordUi.isHave("");
+                        payPasswordUi.isHave("");
                     }
 
 
@@ -103,12 +103,12 @@ public class PayPasswordPresenter implements BalanceBasePresenter {
         String old = encryptToSHA(oldPwd);
         String newPwdC = encryptToSHA(newPwd);
         httpWallet.updatePayPwd(old, newPwdC)
-                .compose(payPasaawordUi.bindToLifecycleRxJava())
+                .compose(payPasswordUi.bindToLifecycleRxJava())
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<Object>() {
                     @Override
                     public void onSuccess(Object o) {
-                        payPasaawordUi.isHave("");
+                        payPasswordUi.isHave("");
                     }
                 });
     }
@@ -119,12 +119,12 @@ public class PayPasswordPresenter implements BalanceBasePresenter {
     public void updateforgetPwd(String newPwd) {
         String tonePwd = encryptToSHA(newPwd);
         httpWallet.updatePayPwdForget(tonePwd)
-                .compose(payPasaawordUi.bindToLifecycleRxJava())
+                .compose(payPasswordUi.bindToLifecycleRxJava())
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<Object>() {
                     @Override
                     public void onSuccess(Object o) {
-                        payPasaawordUi.isHave("");
+                        payPasswordUi.isHave("");
                     }
                 });
     }

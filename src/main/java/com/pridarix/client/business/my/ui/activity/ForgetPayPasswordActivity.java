@@ -7,11 +7,11 @@ import android.os.Bundle;
 import com.pridarix.client.R;
 import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.business.my.presenter.PayPasswordPresenter;
-import com.pridarix.client.business.my.ui.ui.PayPasaawordUi;
+import com.pridarix.client.business.my.ui.ui.PayPasswordUi;
 import com.jungly.gridpasswordview.GridPasswordView;
 import com.trello.rxlifecycle.LifecycleTransformer;
 
-public class ForgetPayPasswordActivity extends BaseActivity implements PayPasaawordUi {
+public class ForgetPayPasswordActivity extends BaseActivity implements PayPasswordUi {
 
     private Context context;
     private GridPasswordView gridPasswordView;

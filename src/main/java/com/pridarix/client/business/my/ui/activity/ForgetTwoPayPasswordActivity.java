@@ -9,12 +9,12 @@ import android.widget.Toast;
 import com.pridarix.client.R;
 import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.business.my.presenter.PayPasswordPresenter;
-import com.pridarix.client.business.my.ui.ui.PayPasaawordUi;
+import com.pridarix.client.business.my.ui.ui.PayPasswordUi;
 import com.pridarix.client.dialog.CustomToast;
 import com.jungly.gridpasswordview.GridPasswordView;
 import com.trello.rxlifecycle.LifecycleTransformer;
 
-public class ForgetTwoPayPasswordActivity extends BaseActivity implements PayPasaawordUi {
+public class ForgetTwoPayPasswordActivity extends BaseActivity implements PayPasswordUi {
     private TextView mTextView;
     GridPasswordView gridPasswordView;
     PayPasswordPresenter payPasswordPresenter;

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.pridarix.client.R;
 import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.business.my.presenter.PayPasswordPresenter;
-import com.pridarix.client.business.my.ui.ui.PayPasaawordUi;
+import com.pridarix.client.business.my.ui.ui.PayPasswordUi;
 import com.pridarix.client.dialog.CustomToast;
 import com.jungly.gridpasswordview.GridPasswordView;
 import com.trello.rxlifecycle.LifecycleTransformer;
@@ -18,7 +18,7 @@ import com.trello.rxlifecycle.LifecycleTransformer;
  * 支付密码第二次输入页面
  */
 
-public class RepetitionPayPasswordActivity extends BaseActivity implements PayPasaawordUi{
+public class RepetitionPayPasswordActivity extends BaseActivity implements PayPasswordUi{
 
 
     Context context;

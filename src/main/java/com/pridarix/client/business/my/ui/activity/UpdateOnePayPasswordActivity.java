@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.pridarix.client.R;
 import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.business.my.presenter.PayPasswordPresenter;
-import com.pridarix.client.business.my.ui.ui.PayPasaawordUi;
+import com.pridarix.client.business.my.ui.ui.PayPasswordUi;
 import com.jungly.gridpasswordview.GridPasswordView;
 import com.trello.rxlifecycle.LifecycleTransformer;
 
@@ -16,7 +16,7 @@ import com.trello.rxlifecycle.LifecycleTransformer;
  * Second step of changing the pay password: collects the new password and passes it, together with
  * the old one, to the confirmation screen.
  */
-public class UpdateOnePayPasswordActivity extends BaseActivity implements PayPasaawordUi {
+public class UpdateOnePayPasswordActivity extends BaseActivity implements PayPasswordUi {
     private TextView mTextView;
     private GridPasswordView gridPasswordView;
     private Context context;

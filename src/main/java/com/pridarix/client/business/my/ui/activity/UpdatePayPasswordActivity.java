@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.pridarix.client.R;
 import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.business.my.presenter.PayPasswordPresenter;
-import com.pridarix.client.business.my.ui.ui.PayPasaawordUi;
+import com.pridarix.client.business.my.ui.ui.PayPasswordUi;
 import com.jungly.gridpasswordview.GridPasswordView;
 import com.trello.rxlifecycle.LifecycleTransformer;
 
@@ -16,7 +16,7 @@ import com.trello.rxlifecycle.LifecycleTransformer;
  * First step of changing the pay password. The user re-enters the current password, and the flow
  * continues only when the presenter answers through isHave.
  */
-public class UpdatePayPasswordActivity extends BaseActivity implements PayPasaawordUi {
+public class UpdatePayPasswordActivity extends BaseActivity implements PayPasswordUi {
     private TextView mTextView;
     private GridPasswordView gridPasswordView;
     private Context context;

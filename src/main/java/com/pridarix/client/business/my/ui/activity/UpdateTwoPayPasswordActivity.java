@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.pridarix.client.R;
 import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.business.my.presenter.PayPasswordPresenter;
-import com.pridarix.client.business.my.ui.ui.PayPasaawordUi;
+import com.pridarix.client.business.my.ui.ui.PayPasswordUi;
 import com.pridarix.client.dialog.CustomToast;
 import com.jungly.gridpasswordview.GridPasswordView;
 import com.trello.rxlifecycle.LifecycleTransformer;
@@ -18,7 +18,7 @@ import com.trello.rxlifecycle.LifecycleTransformer;
  * Last step: the user repeats the new password, and if it matches, the presenter submits the new
  * and old passwords together.
  */
-public class UpdateTwoPayPasswordActivity extends BaseActivity implements PayPasaawordUi {
+public class UpdateTwoPayPasswordActivity extends BaseActivity implements PayPasswordUi {
     private TextView mTextView;
     GridPasswordView gridPasswordView;
     String pwd;

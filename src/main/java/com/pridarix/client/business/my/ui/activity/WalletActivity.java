@@ -9,14 +9,14 @@ import android.widget.RelativeLayout;
 import com.pridarix.client.R;
 import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.business.my.presenter.PayPasswordPresenter;
-import com.pridarix.client.business.my.ui.ui.PayPasaawordUi;
+import com.pridarix.client.business.my.ui.ui.PayPasswordUi;
 import com.trello.rxlifecycle.LifecycleTransformer;
 
 /**
  * Wallet hub that routes each row to its screen. For the pay-password row, it first asks the
  * presenter whether a password is set.
  */
-public class WalletActivity extends BaseActivity implements View.OnClickListener, PayPasaawordUi {
+public class WalletActivity extends BaseActivity implements View.OnClickListener, PayPasswordUi {
     private RelativeLayout topUpLayout, balanceLayout, couponLayout, duodouLayout, paypwdLayout, paymentLayout;
     private Context context;
     private PayPasswordPresenter payPasswordPresenter;

@@ -2,7 +2,7 @@ package com.pridarix.client.business.my.ui.ui;
 
 import com.pridarix.client.base.BaseView;
 
-public interface PayPasaawordUi extends BaseView {
+public interface PayPasswordUi extends BaseView {
     void resetTitle(CharSequence title);
 
     /**
