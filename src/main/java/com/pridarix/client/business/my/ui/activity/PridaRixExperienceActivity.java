@@ -65,13 +65,13 @@ public class PridaRixExperienceActivity extends BaseActivity implements Pridarix
         PridaRixExperienceActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
-    private RecyclerView mRexyclerView;
+    private RecyclerView mRecyclerView;
     private void initView() {
-        mRexyclerView=findView(R.id.pridarix_dor_recycer);
+        mRecyclerView=findView(R.id.pridarix_dor_recycer);
         LinearLayoutManager layoutManager=new LinearLayoutManager(this);
-        mRexyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.setLayoutManager(layoutManager);
         DefaultItemAnimator defaultItemAnimator=new DefaultItemAnimator();
-        mRexyclerView.setItemAnimator(defaultItemAnimator);
+        mRecyclerView.setItemAnimator(defaultItemAnimator);
     }
 
     private PridarixDorPresenter pridarixDorPresenter;
@@ -84,7 +84,7 @@ public class PridaRixExperienceActivity extends BaseActivity implements Pridarix
     @Override
     public void dorList(List<PridarixDor> dors) {
         // Each delivery replaces the adapter with one built on the new list.
-        mRexyclerView.setAdapter(new BaseRecyclerAdapter<PridarixDor, RecyclerViewHolder>(dors, R.layout.recycle_pridarix_dor_item) {
+        mRecyclerView.setAdapter(new BaseRecyclerAdapter<PridarixDor, RecyclerViewHolder>(dors, R.layout.recycle_pridarix_dor_item) {
             @Override
             public void onBindObject2View(RecyclerViewHolder vh, PridarixDor dor, int position) {
                 vh.setText(R.id.pridarix_stroe_item_title, dor.getName());
@@ -132,7 +132,7 @@ public class PridaRixExperienceActivity extends BaseActivity implements Pridarix
                 }
             };
         });
-        mRexyclerView.addItemDecoration(new DividerItemDecoration(context,
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context,
                 1,
                 18,
                 Color.WHITE ));

@@ -43,7 +43,7 @@ public class TheCommonlyUsedAddressActivity extends BaseActivity implements View
 
     Context context;
     HttpWallet httpWallet;
-    private RecyclerView mRexyclerView;
+    private RecyclerView mRecyclerView;
     private ArrayList<TheCommonlyUsedAddressPo> addressList = new ArrayList<>();
     private View addLayout;
     View mEmptyView;
@@ -86,9 +86,9 @@ public class TheCommonlyUsedAddressActivity extends BaseActivity implements View
     }
 
     private void inView() {
-        mRexyclerView = findView(R.id.recyclerView);
-        mRexyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRexyclerView.setItemAnimator(new DefaultItemAnimator());
+        mRecyclerView = findView(R.id.recyclerView);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mEmptyView = findView(R.id.emptyView);
         addLayout = findView(R.id.addLayout);
         addLayout.setOnClickListener(this);
@@ -112,7 +112,7 @@ public class TheCommonlyUsedAddressActivity extends BaseActivity implements View
         } else
             this.addressList = addressList;
 
-        mRexyclerView.setAdapter(new RecyclerAdapter<TheCommonlyUsedAddressPo, RecyclerHolder>(this.addressList, R.layout.adapter_item_address) {
+        mRecyclerView.setAdapter(new RecyclerAdapter<TheCommonlyUsedAddressPo, RecyclerHolder>(this.addressList, R.layout.adapter_item_address) {
             @Override
             public void onBindObject2View(final RecyclerHolder myRecyclerHolder, final TheCommonlyUsedAddressPo address, int id) {
                 myRecyclerHolder.setText(R.id.addresseeText, address.getReceiverName());
@@ -229,7 +229,7 @@ public class TheCommonlyUsedAddressActivity extends BaseActivity implements View
             }
         });
 
-        mRexyclerView.addItemDecoration(new DividerItemDecoration(context, 1, 18, Color.WHITE));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1, 18, Color.WHITE));
 
 
     }
