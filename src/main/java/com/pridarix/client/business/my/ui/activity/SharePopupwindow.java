@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import com.pridarix.client.R;
 
 public class SharePopupwindow extends PopupWindow  {
-    private View shareView, wixiFriend, wxCircleFriends, weibo, qq;
+    private View shareView, wxFriend, wxCircleFriends, weibo, qq;
 
     public SharePopupwindow(Context context, View.OnClickListener itemsOnClick) {
         DisplayMetrics dm = new DisplayMetrics();
@@ -20,14 +20,14 @@ public class SharePopupwindow extends PopupWindow  {
                 .getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
         View view = LayoutInflater.from(context).inflate(R.layout.activity_share_type_popwindow, null, false);
-        wixiFriend = view.findViewById(R.id.share_weixi_friend);
+        wxFriend = view.findViewById(R.id.share_weixi_friend);
         wxCircleFriends = view.findViewById(R.id.share_weixi_circlefriends);
         weibo = view.findViewById(R.id.share_weibo);
         qq = view.findViewById(R.id.share_qq);
         shareView = view.findViewById(R.id.share_reccomend_close);
         qq.setOnClickListener(itemsOnClick);
         weibo.setOnClickListener(itemsOnClick);
-        wixiFriend.setOnClickListener(itemsOnClick);
+        wxFriend.setOnClickListener(itemsOnClick);
         wxCircleFriends.setOnClickListener(itemsOnClick);
         shareView.setOnClickListener(itemsOnClick);
 

@@ -19,7 +19,7 @@ public class SharePopupwindowOrder extends PopupWindow {
 
     private View shareView;
 
-    private View wixiFriend;
+    private View wxFriend;
 
     private View wxCircleFriends;
 
@@ -36,11 +36,11 @@ public class SharePopupwindowOrder extends PopupWindow {
         View view = LayoutInflater.from(context).inflate(
                 R.layout.share_picopupndows,null,false);
 
-        wixiFriend = view.findViewById(R.id.share_wxfriend);
+        wxFriend = view.findViewById(R.id.share_wxfriend);
         wxCircleFriends = view.findViewById(R.id.share_wxCircle_of_friends);
         shareView = view.findViewById(R.id.share_view);
 
-        wixiFriend.setOnClickListener(itemClickListener);
+        wxFriend.setOnClickListener(itemClickListener);
         wxCircleFriends.setOnClickListener(itemClickListener);
         shareView.setOnClickListener(itemClickListener);
 
