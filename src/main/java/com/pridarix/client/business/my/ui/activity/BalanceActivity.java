@@ -54,12 +54,12 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
     private TextView balanceView;
     private TextView whatView;
     private TextView detailView;
-    private Button toutupBtn;
+    private Button topUpBtn;
 
 
     private ImageView backImage;
 
-    private TextView tetile;
+    private TextView titleView;
 
     private RecyclerView mRecyclerView;
 
@@ -116,11 +116,11 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
         detailView = findView(R.id.tv_balance_detail);
 
 
-        tetile = findView(R.id.tv_balance_back_title);
-        toutupBtn = findView(R.id.btn_balance_back_top);
+        titleView = findView(R.id.tv_balance_back_title);
+        topUpBtn = findView(R.id.btn_balance_back_top);
         backImage = findView(R.id.iv_balance_back_return);
         backImage.setOnClickListener(this);
-        toutupBtn.setOnClickListener(this);
+        topUpBtn.setOnClickListener(this);
         balanceBackView.setOnClickListener(this);
         mRecyclerView = findView(R.id.recyclerView);
         //列表设置管理器
@@ -133,15 +133,15 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void resetTitle(CharSequence title) {
-        tetile.setText(title);
+        titleView.setText(title);
         whatView.setText("什么是" + title + "?");
         detailView.setText(title + "明细");
         // The top-up button shows only when the title is exactly "余额". INVISIBLE still keeps its
         // space in the layout.
         if ("余额".equals(title)) {
-            toutupBtn.setVisibility(View.VISIBLE);
+            topUpBtn.setVisibility(View.VISIBLE);
         } else {
-            toutupBtn.setVisibility(View.INVISIBLE);
+            topUpBtn.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -237,10 +237,10 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 
         // The keys are the adapter positions of the group headers. They are collected so the
         // margin provider can test each divider's position.
-        SparseArray<String> xx = xpAdapter.getmGroupIndexs();
-        final List<Integer> groupIndexList = new ArrayList<>(xx.size());
-        for (int s = 0; s < xx.size(); s++) {
-            groupIndexList.add(xx.keyAt(s));
+        SparseArray<String> groupIndexes = xpAdapter.getmGroupIndexs();
+        final List<Integer> groupIndexList = new ArrayList<>(groupIndexes.size());
+        for (int s = 0; s < groupIndexes.size(); s++) {
+            groupIndexList.add(groupIndexes.keyAt(s));
         }
 
         // 分组头的分割线不留左边距
