@@ -73,11 +73,11 @@ public class MyFragment extends
         context = getActivity();
         initView(view);
         httpWallet = RetrofitClient.createService("https://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
-        fristHttp();
+        firstHttp();
         return view;
     }
 
-    private void fristHttp() {
+    private void firstHttp() {
 
         if (LoginManager.getLoginDetail(getContext()) != null) {
             mPersonalPo = LoginManager.getLoginDetail(getContext());
@@ -126,7 +126,7 @@ public class MyFragment extends
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && getView() != null) {
-            fristHttp();
+            firstHttp();
         }
     }
 
@@ -160,7 +160,7 @@ public class MyFragment extends
         }
     }
 
-    private void httpWallt() {
+    private void refreshPersonal() {
         httpWallet.myPersonalSKU()
                 .compose(bindToLifecycle())
                 .compose(RequestTransformers.defaultTransformer())
@@ -244,10 +244,10 @@ public class MyFragment extends
             });
             return;
         }
-        onclink(v);
+        onClickLoggedIn(v);
     }
 
-    private void onclink(View v) {
+    private void onClickLoggedIn(View v) {
         Intent intent = new Intent();
 
         switch (v.getId()) {
@@ -348,10 +348,10 @@ public class MyFragment extends
         super.onActivityResult(requestCode, resultCode, data);
         scrollView.scrollTo(0, 0);
         if (requestCode == REQUEST_CODE_REFRESH && resultCode == 1) {
-            httpWallt();
+            refreshPersonal();
         }
         if (requestCode == REQUEST_CODE_REFRESH && resultCode == Activity.RESULT_OK) {
-            httpWallt();
+            refreshPersonal();
         }
         if (requestCode == REQUEST_CODE_REFRESH && resultCode == -99) {
             if (LoginManager.getLoginDetail(getContext()) == null) {
@@ -372,7 +372,7 @@ public class MyFragment extends
     @Override
     public void onStart() {
         super.onStart();
-        fristHttp();
+        firstHttp();
     }
 
 
