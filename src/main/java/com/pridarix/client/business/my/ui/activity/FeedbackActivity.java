@@ -48,7 +48,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     private ProgressDialog mProgressDialog;
     List<GoodsType> mlist = new ArrayList<>();
     private FeedbackBinding mFeedbackBinding;
-    private PhotoPicker mImageSelectGroupUtil;
+    private PhotoPicker mPhotoPicker;
     TextView typeView;
     EditText mEdit;
     Context context;
@@ -109,7 +109,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             if (mReasons.size() > 0 || mEdit.getText().toString().length() > 0) {
                 mProgressDialog = ProgressDialogs.createProgressDialog(this, "正在发送...", false);
                 mProgressDialog.show();
-                mPresenter.uploadPicture(mImageSelectGroupUtil.getSelectedPaths());
+                mPresenter.uploadPicture(mPhotoPicker.getSelectedPaths());
             } else {
                 Toast.makeText(context, "请填写完整！", Toast.LENGTH_SHORT).show();
             }
@@ -177,7 +177,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         mPresenter.init(savedInstanceState, "1 ");
 
         mFeedbackBinding = FeedbackBinding.bind(findViewById(R.id.reason_ll));
-        mImageSelectGroupUtil = PhotoPicker.create(this, mFeedbackBinding.frameContainer);
+        mPhotoPicker = PhotoPicker.create(this, mFeedbackBinding.frameContainer);
 
         // This gives the upload and submit callbacks a dialog to dismiss even before a submit has
         // created one.
@@ -232,7 +232,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        mImageSelectGroupUtil.onActivityResult(requestCode, resultCode, data);
+        mPhotoPicker.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -312,7 +312,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                         .setPositiveButton(android.R.string.ok, (dialog1, which) -> {
                             // Retrying uploads every selected path again, not only the ones that
                             // failed.
-                            mPresenter.uploadPicture(mImageSelectGroupUtil.getSelectedPaths());
+                            mPresenter.uploadPicture(mPhotoPicker.getSelectedPaths());
                         }).setNeutralButton("不，直接提交反馈", (dialog2, which) -> {
                             mPresenter.submitFeedback(itemcode, mReasons, mEdit.getText().toString());
                         })

@@ -28,7 +28,7 @@ import com.trello.rxlifecycle.LifecycleTransformer;
 public class ForgetPasswordActivity extends BaseActivity implements View.OnClickListener, ForgetUi {
 
     EditText pedEdt;
-    private CountDownButton textViewTimeCountUtil;
+    private CountDownButton countDownButton;
 
     private TextView timeView;
     private TextView phoneView;
@@ -69,7 +69,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         pedEdt.addTextChangedListener(textWatcher);
         timeView.setOnClickListener(this);
         finishBtn.setOnClickListener(this);
-        textViewTimeCountUtil = new CountDownButton(60500, 1000, timeView, 1);
+        countDownButton = new CountDownButton(60500, 1000, timeView, 1);
     }
 
     private TextWatcher textWatcher = new TextWatcher() {
@@ -113,7 +113,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
             case R.id.timeView:
                 // The countdown starts before the code request and runs regardless of how the
                 // request turns out.
-                textViewTimeCountUtil.start();
+                countDownButton.start();
                 forgetPwdPresenter.initData(phoneView.getText().toString());
                 break;
         }
