@@ -11,7 +11,7 @@ import android.widget.Button;
 import com.pridarix.client.R;
 
 /**
- * @description 砍价提示框
+ * @description 退出登录提示框
  */
 
 public class CutDialog extends Dialog{
@@ -52,7 +52,7 @@ public class CutDialog extends Dialog{
         }
 
         /**
-         * Builds the bargain prompt from dialog_cut with the callDialog style. No message text is
+         * Builds the logout prompt from dialog_cut with the callDialog style. No message text is
          * set.
          */
         public CutDialog create() {
