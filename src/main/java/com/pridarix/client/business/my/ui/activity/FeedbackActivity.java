@@ -185,17 +185,17 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         mButton = (Button) findViewById(R.id.finish);
         mButton.setOnClickListener(mSubmitLis);
         mButton.setBackgroundResource(R.mipmap.bt_login);
-        FeedbackActivityPermissionsDispatcher.initNetworkParameterWithCheck(this);
+        FeedbackActivityPermissionsDispatcher.allowPhotosWithCheck(this);
     }
 
     /**
      * The photos of the feedback come from the camera or the gallery: nothing more to set up once
      * they are allowed.
      */
-    void initNetworkParameter() {
+    void allowPhotos() {
     }
 
-    void showDeniedForReadPhoneState() {
+    void showDeniedForPhotos() {
         CustomToast.showText("没有相机或存储权限，无法添加图片");
     }
 

@@ -9,31 +9,31 @@ final class FeedbackActivityPermissionsDispatcher {
    * Request code 1. Storage and camera are asked for together in one request and share one result
    * branch.
    */
-  private static final int REQUEST_INITNETWORKPARAMETER = 1;
-  private static final String[] PERMISSION_INITNETWORKPARAMETER = new String[]{"android.permission.READ_EXTERNAL_STORAGE","android.permission.CAMERA"};
+  private static final int REQUEST_ALLOWPHOTOS = 1;
+  private static final String[] PERMISSION_ALLOWPHOTOS = new String[]{"android.permission.READ_EXTERNAL_STORAGE","android.permission.CAMERA"};
   
   private FeedbackActivityPermissionsDispatcher() {
   }
   
-  static void initNetworkParameterWithCheck(FeedbackActivity target) {
-    if (PermissionUtils.hasSelfPermissions(target, PERMISSION_INITNETWORKPARAMETER)) {
-      target.initNetworkParameter();
+  static void allowPhotosWithCheck(FeedbackActivity target) {
+    if (PermissionUtils.hasSelfPermissions(target, PERMISSION_ALLOWPHOTOS)) {
+      target.allowPhotos();
     } else {
-      ActivityCompat.requestPermissions(target, PERMISSION_INITNETWORKPARAMETER, REQUEST_INITNETWORKPARAMETER);
+      ActivityCompat.requestPermissions(target, PERMISSION_ALLOWPHOTOS, REQUEST_ALLOWPHOTOS);
     }
   }
   
   static void onRequestPermissionsResult(FeedbackActivity target, int requestCode, int[] grantResults) {
     switch (requestCode) {
-      case REQUEST_INITNETWORKPARAMETER:
+      case REQUEST_ALLOWPHOTOS:
       // When PermissionUtils.getTargetSdkVersion(target) is below 23 and the permissions are still not held, the denial is shown
       // without reading grantResults.
-      if (PermissionUtils.getTargetSdkVersion(target)<23&&!PermissionUtils.hasSelfPermissions(target,PERMISSION_INITNETWORKPARAMETER)){
-        target.showDeniedForReadPhoneState();
+      if (PermissionUtils.getTargetSdkVersion(target)<23&&!PermissionUtils.hasSelfPermissions(target,PERMISSION_ALLOWPHOTOS)){
+        target.showDeniedForPhotos();
       }else if (PermissionUtils.verifyPermissions(grantResults)){
-        target.initNetworkParameter();
+        target.allowPhotos();
       }else {
-        target.showDeniedForReadPhoneState();
+        target.showDeniedForPhotos();
       }
         break;
       default:

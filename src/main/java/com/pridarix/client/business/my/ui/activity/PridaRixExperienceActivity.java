@@ -45,17 +45,17 @@ public class PridaRixExperienceActivity extends BaseActivity implements Pridarix
         pridarixDorPresenter=new PridarixDorPresenter(this);
         // Runs after initView so the RecyclerView already exists when dorList is called.
         pridarixDorPresenter.init(savedInstanceState);
-        PridaRixExperienceActivityPermissionsDispatcher.initNetworkParameterWithCheck(this);
+        PridaRixExperienceActivityPermissionsDispatcher.allowCallPhoneWithCheck(this);
     }
 
     /**
      * A store's phone is dialled straight away (PhoneCaller): nothing more to set up once that is
      * allowed.
      */
-    void initNetworkParameter() {
+    void allowCallPhone() {
     }
 
-    void showDeniedForReadPhoneState() {
+    void showDeniedForCallPhone() {
         CustomToast.showText("没有拨打电话的权限");
     }
 

@@ -8,31 +8,31 @@ final class PridaRixExperienceActivityPermissionsDispatcher {
   /**
    * Request code 0. onRequestPermissionsResult ignores results that carry any other code.
    */
-  private static final int REQUEST_INITNETWORKPARAMETER = 0;
-  private static final String[] PERMISSION_INITNETWORKPARAMETER = new String[]{"android.permission.CALL_PHONE"};
+  private static final int REQUEST_ALLOWCALLPHONE = 0;
+  private static final String[] PERMISSION_ALLOWCALLPHONE = new String[]{"android.permission.CALL_PHONE"};
   
   private PridaRixExperienceActivityPermissionsDispatcher() {
   }
   
-  static void initNetworkParameterWithCheck(PridaRixExperienceActivity target) {
-    if (PermissionUtils.hasSelfPermissions(target, PERMISSION_INITNETWORKPARAMETER)) {
-      target.initNetworkParameter();
+  static void allowCallPhoneWithCheck(PridaRixExperienceActivity target) {
+    if (PermissionUtils.hasSelfPermissions(target, PERMISSION_ALLOWCALLPHONE)) {
+      target.allowCallPhone();
     } else {
-      ActivityCompat.requestPermissions(target, PERMISSION_INITNETWORKPARAMETER, REQUEST_INITNETWORKPARAMETER);
+      ActivityCompat.requestPermissions(target, PERMISSION_ALLOWCALLPHONE, REQUEST_ALLOWCALLPHONE);
     }
   }
   
   static void onRequestPermissionsResult(PridaRixExperienceActivity target, int requestCode, int[] grantResults) {
     switch (requestCode) {
-      case REQUEST_INITNETWORKPARAMETER:
+      case REQUEST_ALLOWCALLPHONE:
       // When PermissionUtils.getTargetSdkVersion(target) is below 23 and the permission is still not held, the denial is shown
       // without reading grantResults.
-      if (PermissionUtils.getTargetSdkVersion(target)<23&&!PermissionUtils.hasSelfPermissions(target,PERMISSION_INITNETWORKPARAMETER)){
-        target.showDeniedForReadPhoneState();
+      if (PermissionUtils.getTargetSdkVersion(target)<23&&!PermissionUtils.hasSelfPermissions(target,PERMISSION_ALLOWCALLPHONE)){
+        target.showDeniedForCallPhone();
       }else if (PermissionUtils.verifyPermissions(grantResults)){
-        target.initNetworkParameter();
+        target.allowCallPhone();
       }else {
-        target.showDeniedForReadPhoneState();
+        target.showDeniedForCallPhone();
       }
         break;
       default:
