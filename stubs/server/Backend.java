@@ -861,7 +861,7 @@ final class Backend {
                 "month", format("yyyy-MM-dd HH:mm", now())));
     }
 
-    /** A ledger as {month, list} groups (BalanceDetilPo, DuodouPo), by the "yyyy-MM" of each entry. */
+    /** A ledger as {month, list} groups (BalanceDetailPo, DuodouPo), by the "yyyy-MM" of each entry. */
     private static List<Object> byMonth(List<Map<String, Object>> log, int monthLength) {
         Map<String, List<Object>> groups = new LinkedHashMap<>();
         for (Map<String, Object> v : log)

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.pridarix.client.R;
-import com.pridarix.client.bean.my.BalanceDetilPo;
+import com.pridarix.client.bean.my.BalanceDetailPo;
 import com.pridarix.client.bean.my.BalanceVo;
 import com.pridarix.client.business.my.ui.activity.BalanceActivity;
 import com.pridarix.client.business.my.ui.activity.TopUpActivity;
@@ -66,8 +66,8 @@ public class BalanceActivityTest extends WalletTestBase {
         assertEquals(1, shadowOf(duodou).getResultCode());
     }
 
-    private static BalanceDetilPo group(String month, BalanceVo... entries) {
-        BalanceDetilPo group = new BalanceDetilPo();
+    private static BalanceDetailPo group(String month, BalanceVo... entries) {
+        BalanceDetailPo group = new BalanceDetailPo();
         group.setMonth(month);
         group.setList(Arrays.asList(entries));
         return group;

@@ -2,7 +2,7 @@ package com.pridarix.client.business.my.presenter;
 
 import android.os.Bundle;
 
-import com.pridarix.client.bean.my.BalanceDetilPo;
+import com.pridarix.client.bean.my.BalanceDetailPo;
 import com.pridarix.client.bean.my.DuodouPo;
 import com.pridarix.client.business.my.seriver.HttpWallet;
 import com.pridarix.client.business.my.ui.ui.BalanceUi;
@@ -42,13 +42,13 @@ public class BalancePresenter implements BalanceBasePresenter {
                         }
                     });
 
-            httpWallet.balanceDetilsSKU()
+            httpWallet.balanceDetailsSKU()
                     .compose(balanceUi.bindToLifecycleRxJava())
                     .compose(RequestTransformers.defaultTransformer())
-                    .subscribe(new ResponseSubscriber<List<BalanceDetilPo>>() {
+                    .subscribe(new ResponseSubscriber<List<BalanceDetailPo>>() {
                         @Override
-                        public void onSuccess(List<BalanceDetilPo> balanceDetil) {
-                            balanceUi.balanceVoList(balanceDetil);
+                        public void onSuccess(List<BalanceDetailPo> balanceDetail) {
+                            balanceUi.balanceVoList(balanceDetail);
                         }
                     });
 
@@ -66,7 +66,7 @@ public class BalancePresenter implements BalanceBasePresenter {
                         }
                     });
 
-            httpWallet.duodouDetilsSKU()
+            httpWallet.duodouDetailsSKU()
                     .compose(balanceUi.bindToLifecycleRxJava())
                     .compose(RequestTransformers.defaultTransformer())
                     .subscribe(new ResponseSubscriber<List<DuodouPo>>() {

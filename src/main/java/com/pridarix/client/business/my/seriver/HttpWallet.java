@@ -4,7 +4,7 @@ import com.pridarix.client.bean.RootResponse;
 import com.pridarix.client.bean.login.LoginDetail;
 import com.pridarix.client.bean.address.City;
 import com.pridarix.client.bean.my.AreaPo;
-import com.pridarix.client.bean.my.BalanceDetilPo;
+import com.pridarix.client.bean.my.BalanceDetailPo;
 import com.pridarix.client.bean.my.DiscountVo;
 import com.pridarix.client.bean.my.DuodouPo;
 import com.pridarix.client.bean.my.PridarixDor;
@@ -38,7 +38,7 @@ public interface HttpWallet {
 
     //余额明细
     @GET("mine/balance/detail")
-    public Observable<RootResponse<List<BalanceDetilPo>>> balanceDetilsSKU();
+    public Observable<RootResponse<List<BalanceDetailPo>>> balanceDetailsSKU();
 
 
     //余额消费卡兑换
@@ -86,7 +86,7 @@ public interface HttpWallet {
 
     //多多明细
     @GET("mine/duodou/detail")
-    public Observable<RootResponse<List<DuodouPo>>> duodouDetilsSKU();
+    public Observable<RootResponse<List<DuodouPo>>> duodouDetailsSKU();
 
 
     //优惠券明细

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.pridarix.client.R;
 import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.bean.login.LoginDetail;
-import com.pridarix.client.bean.my.BalanceDetilPo;
+import com.pridarix.client.bean.my.BalanceDetailPo;
 import com.pridarix.client.bean.my.BalanceVo;
 import com.pridarix.client.bean.my.DuodouPo;
 import com.pridarix.client.bean.my.DuodouVo;
@@ -155,7 +155,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 
 
     @Override
-    public void balanceVoList(List<BalanceDetilPo> vos) {
+    public void balanceVoList(List<BalanceDetailPo> vos) {
 
         // This reverses the caller's list in place. The TreeMap fixes key order anyway, so the
         // reversal only matters when a month appears twice: put keeps the last one, which is the

@@ -1,7 +1,7 @@
 package com.pridarix.client.business.my.ui.ui;
 
 import com.pridarix.client.base.BaseView;
-import com.pridarix.client.bean.my.BalanceDetilPo;
+import com.pridarix.client.bean.my.BalanceDetailPo;
 import com.pridarix.client.bean.my.DuodouPo;
 
 import java.util.List;
@@ -16,7 +16,7 @@ public interface BalanceUi extends BaseView {
 
     void balanceView(String balance);
 
-    void balanceVoList(List<BalanceDetilPo> balanceDetilPoList);
+    void balanceVoList(List<BalanceDetailPo> balanceDetailPoList);
 
     void duodouVoList(List<DuodouPo> duodouPoList);
 }

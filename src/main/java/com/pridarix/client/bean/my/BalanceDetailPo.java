@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * @description 余额的实体bean
  */
-public class BalanceDetilPo implements Comparable {
+public class BalanceDetailPo implements Comparable {
     private String month;
     private List<BalanceVo> list;
 
@@ -29,7 +29,7 @@ public class BalanceDetilPo implements Comparable {
     public int compareTo(Object another) {
         // This compares the other month against this one, so sorting puts larger month strings
         // first. A null month sorts last.
-        String month = ((BalanceDetilPo) another).getMonth();
+        String month = ((BalanceDetailPo) another).getMonth();
         // 按月份倒序排列
         return getMonth() == null ? (month == null ? 0 : 1) : month == null ? -1 : month.compareTo(getMonth());
     }
