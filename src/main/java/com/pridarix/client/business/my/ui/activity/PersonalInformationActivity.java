@@ -143,12 +143,12 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
                 break;
 
             case R.id.activity_personal_information_ageLayout:
-                Isage();
+                presetAge();
                 agePopupwindow1 = new AgePopupwindow1(context, itemsOnClick, wheelViewListener, ageList, num);
                 agePopupwindow1.showAtLocation((View) findViewById(R.id.activity_personal_information_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.activity_personal_information_sexLayout:
-                Issex();
+                presetSex();
                 sexpopupwindow1 = new SexPopupwindow1(context, itemsOnClick, wheelViewListener, sexNum);
                 sexpopupwindow1.showAtLocation((View) findViewById(R.id.activity_personal_information_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
@@ -161,7 +161,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 
     }
 
-    private void Issex() {
+    private void presetSex() {
 
         if (personalPo != null) {
 
@@ -175,7 +175,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 
     }
 
-    private void Isage() {
+    private void presetAge() {
         if (personalPo != null) {
             for (int i = 0; i < ageList.size(); i++) {
                 if (ageList.get(i).equals(personalPo.getAge()))
