@@ -88,7 +88,7 @@ public class FavorableFragment extends
 
 
                 });
-        httpWallet.cardSKU1()
+        httpWallet.hotCardSKU()
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<List<PrepaidPhoneCardsPo>>() {
                     @Override

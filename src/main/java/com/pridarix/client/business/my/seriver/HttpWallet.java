@@ -52,7 +52,7 @@ public interface HttpWallet {
 
     //余额热门充值
     @GET("mine/balance/rule")
-    public Observable<RootResponse<List<PrepaidPhoneCardsPo>>> cardSKU1();
+    public Observable<RootResponse<List<PrepaidPhoneCardsPo>>> hotCardSKU();
 
     //注销
     @DELETE("mine/account")
