@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.pridarix.client.base.BasePresenter;
 import com.pridarix.client.business.my.seriver.HttpWallet;
-import com.pridarix.client.business.my.ui.ui.ExemptpayUi;
+import com.pridarix.client.business.my.ui.ui.ExemptPayUi;
 import com.pridarix.client.network.RequestTransformers;
 import com.pridarix.client.network.ResponseSubscriber;
 import com.pridarix.client.network.RetrofitClient;
@@ -13,15 +13,15 @@ import com.pridarix.client.network.RetrofitClient;
  * 开通免密支付
  */
 public class ExemptPayPresenter implements BasePresenter{
-    ExemptpayUi exemptpayUi;
+    ExemptPayUi exemptPayUi;
     private HttpWallet httpWallet;
-    public ExemptPayPresenter(ExemptpayUi exemptpayUi) {
-        this.exemptpayUi = exemptpayUi;
+    public ExemptPayPresenter(ExemptPayUi exemptPayUi) {
+        this.exemptPayUi = exemptPayUi;
     }
 
     public void init(Bundle data) {
         httpWallet = RetrofitClient.createService("https://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
-        exemptpayUi.resetTitle("开通免密支付");
+        exemptPayUi.resetTitle("开通免密支付");
 
         initData();
 
@@ -29,12 +29,12 @@ public class ExemptPayPresenter implements BasePresenter{
 
     private void initData() {
             httpWallet.nonsecret()
-                    .compose(exemptpayUi.bindToLifecycleRxJava())
+                    .compose(exemptPayUi.bindToLifecycleRxJava())
                     .compose(RequestTransformers.defaultTransformer())
                     .subscribe(new ResponseSubscriber<Integer>() {
                         @Override
                         public void onSuccess(Integer status) {
-                          exemptpayUi.showView(status);
+                          exemptPayUi.showView(status);
                         }
                     });
     }
@@ -48,12 +48,12 @@ public class ExemptPayPresenter implements BasePresenter{
      */
     public void  sendIsTrue(int ture){
         httpWallet.updatenonsecret(ture)
-                .compose(exemptpayUi.bindToLifecycleRxJava())
+                .compose(exemptPayUi.bindToLifecycleRxJava())
                 .compose(RequestTransformers.defaultTransformer())
                 .subscribe(new ResponseSubscriber<Integer>() {
                     @Override
                     public void onSuccess(Integer status) {
-                        exemptpayUi.showView(status);
+                        exemptPayUi.showView(status);
                     }
                 });
 

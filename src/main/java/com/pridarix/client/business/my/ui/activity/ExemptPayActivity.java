@@ -8,10 +8,10 @@ import android.widget.CompoundButton;
 import com.pridarix.client.R;
 import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.business.my.presenter.ExemptPayPresenter;
-import com.pridarix.client.business.my.ui.ui.ExemptpayUi;
+import com.pridarix.client.business.my.ui.ui.ExemptPayUi;
 import com.trello.rxlifecycle.LifecycleTransformer;
 
-public class ExemptPayActivity extends BaseActivity implements ExemptpayUi {
+public class ExemptPayActivity extends BaseActivity implements ExemptPayUi {
 
     private Context context;
 

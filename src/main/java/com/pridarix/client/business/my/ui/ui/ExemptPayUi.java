@@ -2,7 +2,7 @@ package com.pridarix.client.business.my.ui.ui;
 
 import com.pridarix.client.base.BaseView;
 
-public interface ExemptpayUi extends BaseView {
+public interface ExemptPayUi extends BaseView {
 
     /**
      * The visible value is an int, not a boolean.
