@@ -46,7 +46,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         setContentView(R.layout.activity_add_address);
         initDefaultToolbar(true);
         context = this;
-        intiView();
+        initView();
         addAddressPresenter = new AddAddressPresenter(this);
         addAddressPresenter.init(savedInstanceState);
         if ("editor".equals(getIntent().getStringExtra("type"))) {
@@ -63,7 +63,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    private void intiView() {
+    private void initView() {
         nameEdt = findView(R.id.add_address_name);
         phoneEdt = findView(R.id.add_address_phone);
         addressEdt = findView(R.id.add_address_address);

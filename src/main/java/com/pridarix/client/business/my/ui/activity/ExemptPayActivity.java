@@ -22,7 +22,7 @@ public class ExemptPayActivity extends BaseActivity implements ExemptPayUi {
         initDefaultToolbar(true);
         context = this;
         // The switch must exist before the presenter's init, which may call showView.
-        intiView();
+        initView();
         exemptPayPresenter = new ExemptPayPresenter(this);
         exemptPayPresenter.init(savedInstanceState);
 
@@ -30,7 +30,7 @@ public class ExemptPayActivity extends BaseActivity implements ExemptPayUi {
 
     private SwitchCompat switchCompat;
 
-    private void intiView() {
+    private void initView() {
         switchCompat = findView(R.id.ib_door);
         // Checked maps to 0 and unchecked to 1; showView applies the same mapping in reverse.
         switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

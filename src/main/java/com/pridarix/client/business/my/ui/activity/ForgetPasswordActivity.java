@@ -42,12 +42,12 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         setContentView(R.layout.activity_resset);
         initDefaultToolbar(true);
         context = this;
-        inintView();
+        initView();
         forgetPwdPresenter = new ForgetPwdPresenter(this);
         forgetPwdPresenter.init(savedInstanceState);
     }
 
-    private void inintView() {
+    private void initView() {
         pedEdt = findView(R.id.pedEdt);
         phoneView = findView(R.id.phoneTextView);
         // If no one is logged in, a login dialog is shown. The phone field stays empty until that

@@ -25,10 +25,10 @@ public class ForgetPayPasswordActivity extends BaseActivity implements PayPasswo
         context = this;
         payPasswordPresenter = new PayPasswordPresenter(this);
         payPasswordPresenter.init(savedInstanceState, "3");
-        intiView();
+        initView();
     }
 
-    private void intiView() {
+    private void initView() {
         gridPasswordView = findView(R.id.gpv_paysetting);
         gridPasswordView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override

@@ -27,7 +27,7 @@ public class ForgetTwoPayPasswordActivity extends BaseActivity implements PayPas
         setContentView(R.layout.activity_paysetting);
         initDefaultToolbar(true);
         context = this;
-        intiView();
+        initView();
         Intent intent = getIntent();
         pwd = intent.getStringExtra("");
         payPasswordPresenter = new PayPasswordPresenter(this);
@@ -35,7 +35,7 @@ public class ForgetTwoPayPasswordActivity extends BaseActivity implements PayPas
 
     }
 
-    private void intiView() {
+    private void initView() {
         mTextView = findView(R.id.title_view);
         mTextView.setText("");
         gridPasswordView = findView(R.id.gpv_paysetting);

@@ -25,10 +25,10 @@ public class PayPasswordActivity extends BaseActivity {
         initDefaultToolbar(true);
         context = this;
         setTitle("");
-        intiView();
+        initView();
     }
 
-    private void intiView() {
+    private void initView() {
         gridPasswordView = findView(R.id.gpv_paysetting);
         gridPasswordView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override

@@ -21,10 +21,10 @@ public class PayPasswordHaveActivity extends BaseActivity implements View.OnClic
         initDefaultToolbar(true);
         setTitle("");
         context = this;
-        intiView();
+        initView();
     }
 
-    private void intiView() {
+    private void initView() {
         updateView = findView(R.id.activity_psd_update);
         forgetView = findView(R.id.activity_psd_forget);
         avoidView = findView(R.id.activity_psd_avoid);

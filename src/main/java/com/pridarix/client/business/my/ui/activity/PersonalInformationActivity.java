@@ -73,11 +73,11 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
         setTitle("");
         httpWallet = RetrofitClient.createService("https://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
         context = this;
-        intiView(getIntent().getParcelableExtra("personal"));
+        initView(getIntent().getParcelableExtra("personal"));
         ageList = DisplayUtils.ageGroups();
     }
 
-    private void intiView(LoginDetail personalDetail) {
+    private void initView(LoginDetail personalDetail) {
         nameView = findView(R.id.activity_personal_information_name);
         ageView = findView(R.id.activity_personal_information_age);
         sexView = findView(R.id.activity_personal_information_sex);

@@ -34,14 +34,14 @@ public class RepetitionPayPasswordActivity extends BaseActivity implements PayPa
         setContentView(R.layout.activity_repetitionpaypassword_layout);
         initDefaultToolbar(true);
         context = this;
-        intiView();
+        initView();
         pwd =  getIntent().getStringExtra("pwd");
 
         payPasswordPresenter = new PayPasswordPresenter(this);
         payPasswordPresenter.init(savedInstanceState,"1");
     }
 
-    private void intiView() {
+    private void initView() {
         mTextView = findView(R.id.pay_password_title);
         mTextView.setText("请再次输入支付密码");
         gridPasswordView = findView(R.id.gpv_normal);

@@ -69,7 +69,7 @@ public class TheCommonlyUsedAddressActivity extends BaseActivity implements View
         httpWallet = RetrofitClient.createService("https://mapi.service.example:8091/mapi/v1/", HttpWallet.class);
         type = getIntent().getStringExtra("type");
 
-        inView();
+        initView();
 
         commonlyUsedAddressPresenter = new CommonlyUsedAddressPresenter(this);
         commonlyUsedAddressPresenter.init(savedInstanceState);
@@ -85,7 +85,7 @@ public class TheCommonlyUsedAddressActivity extends BaseActivity implements View
             commonlyUsedAddressPresenter.initData(type);
     }
 
-    private void inView() {
+    private void initView() {
         mRecyclerView = findView(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -35,7 +35,7 @@ public class TopUpActivity extends BaseActivity implements TopUpUi {
         setContentView(R.layout.activity_top_up);
         context = this;
         initDefaultToolbar(true);
-        intiView();
+        initView();
         if (LoginManager.getLoginDetail(context) == null)
             LoginDialog.show(getSupportFragmentManager(), "login", new LoginListener() {
                 @Override
@@ -54,7 +54,7 @@ public class TopUpActivity extends BaseActivity implements TopUpUi {
 
     }
 
-    private void intiView() {
+    private void initView() {
         phoneView = findView(R.id.phone);
         top_up_tablayout = (TabLayout) findViewById(R.id.top_up_tablayout);
         mviewPager = findView(R.id.top_up_mviewPager);

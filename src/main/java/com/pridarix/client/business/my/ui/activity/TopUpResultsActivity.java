@@ -33,7 +33,7 @@ public class TopUpResultsActivity extends BaseActivity implements View.OnClickLi
         Intent intent = getIntent();
         type = intent.getStringExtra("type");
         money = intent.getStringExtra("money");
-        intiView();
+        initView();
         if ("0".equals(type)) {
             imageView.setBackgroundResource(R.mipmap.success);
             markedWordsView.setText("恭喜您，充值成功");
@@ -49,7 +49,7 @@ public class TopUpResultsActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    private void intiView() {
+    private void initView() {
         imageView = findView(R.id.icon);
         markedWordsView = findView(R.id.markedWords);
         moneyView = findView(R.id.money);

@@ -35,10 +35,10 @@ public class UpdateOnePayPasswordActivity extends BaseActivity implements PayPas
         oldPwd = getIntent().getStringExtra("oldPwd");
         payPasswordPresenter = new PayPasswordPresenter(this);
         payPasswordPresenter.init(savedInstanceState, "3");
-        intiView();
+        initView();
     }
 
-    private void intiView() {
+    private void initView() {
         mTextView = findView(R.id.paypassword_btn);
         mTextView.setText("请输入新的支付密码");
         gridPasswordView = findView(R.id.pswView);

@@ -31,12 +31,12 @@ public class UpdatePayPasswordActivity extends BaseActivity implements PayPasswo
         context = this;
         // The listener reads payPasswordPresenter only when input finishes, and by then the next
         // lines have assigned it.
-        intiView();
+        initView();
         payPasswordPresenter = new PayPasswordPresenter(this);
         payPasswordPresenter.init(savedInstanceState, "2");
     }
 
-    private void intiView() {
+    private void initView() {
         mTextView = findView(R.id.paypassword_btn);
         mTextView.setText("请输入原支付密码，以便验证身份");
         gridPasswordView = findView(R.id.pswView);

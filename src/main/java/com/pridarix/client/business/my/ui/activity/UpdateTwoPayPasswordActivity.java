@@ -38,10 +38,10 @@ public class UpdateTwoPayPasswordActivity extends BaseActivity implements PayPas
         oldPwd = intent.getStringExtra("oldPwd");
         payPasswordPresenter = new PayPasswordPresenter(this);
         payPasswordPresenter.init(savedInstanceState, "3");
-        intiView();
+        initView();
     }
 
-    private void intiView() {
+    private void initView() {
         mTextView = findView(R.id.paypassword_btn);
         mTextView.setText("请再次输入新的支付密码");
         gridPasswordView = findView(R.id.pswView);

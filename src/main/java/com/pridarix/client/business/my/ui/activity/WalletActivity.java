@@ -28,12 +28,12 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         initDefaultToolbar(true);
         context = this;
         setTitle("钱包");
-        intiView();
+        initView();
         payPasswordPresenter = new PayPasswordPresenter(this);
         payPasswordPresenter.init(savedInstanceState, "0");
     }
 
-    private void intiView() {
+    private void initView() {
         topUpLayout = findView(R.id.wallet_top_up_layout);
         balanceLayout = findView(R.id.wallet_balance_layout);
         couponLayout = findView(R.id.wallet_coupon_layout);
