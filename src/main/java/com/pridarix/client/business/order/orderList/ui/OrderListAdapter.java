@@ -27,9 +27,8 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * The rows of OrderListFragment: an order (layout 0) or an after-sales record (layout 1). javac gives
- * the fragment's third anonymous class the name OrderListFragment$3, so this adapter has a plain name;
- * the OrderListFragment$3$$Lambda classes call back into it.
+ * The rows of OrderListFragment: an order (layout 0) or an after-sales record (layout 1). The row
+ * listeners and the cancel sheet's actions of this package call back into it.
  */
 class OrderListAdapter extends ObjectAdapter<OrderWrapper, BindingViewHolder> {
 
@@ -57,27 +56,27 @@ class OrderListAdapter extends ObjectAdapter<OrderWrapper, BindingViewHolder> {
             Order order = wrapper.getOrderinfo();
             OrderItemBinding binding = (OrderItemBinding) holder.getBinding();
             binding.setOrder(order);
-            binding.setClickListener(OrderListFragment$3$$Lambda$1.lambdaFactory$(this));
+            binding.setClickListener(OrderRowClickListener.of(this));
             binding.executePendingBindings();
             binding.detailButton.setVisibility(OrderListBindingUtil.showCancel(order) ? View.VISIBLE : View.GONE);
             if (OrderBindingUtil.needPay(order)) {
                 countdowns.put(holder, Observable.interval(1, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnUnsubscribe(new OrderListFragment$3$1(this))
+                        .doOnUnsubscribe(new CountdownUnsubscribeAction(this))
                         .compose(fragment.bindToLifecycle())
-                        .subscribe(OrderListFragment$3$$Lambda$2.lambdaFactory$(holder)));
+                        .subscribe(CountdownTickAction.of(holder)));
             }
         } else {
             ItemOrderAfterSalesBinding binding = (ItemOrderAfterSalesBinding) holder.getBinding();
             binding.setOrder(wrapper.getOrderSaled());
             binding.executePendingBindings();
             binding.getRoot().setTag(wrapper.getOrderSaled());
-            binding.getRoot().setOnClickListener(OrderListFragment$3$$Lambda$3.lambdaFactory$(this));
+            binding.getRoot().setOnClickListener(AfterSalesRowClickListener.of(this));
         }
     }
 
     /** Clicks of an order row and its buttons; each carries the row's order as its tag. */
-    final void _lambda$$49(View v) {
+    final void onOrderRowClick(View v) {
         Order order = (Order) v.getTag();
         switch (v.getId()) {
             case R.id.btn_orderItem_gotoPay:
@@ -91,12 +90,12 @@ class OrderListAdapter extends ObjectAdapter<OrderWrapper, BindingViewHolder> {
                 break;
             case R.id.btn_orderItem_gotoCancel:
                 BGAAlertController sheet = new BGAAlertController(v.getContext(), "请选择取消原因");
-                sheet.addAction(new BGAAlertAction("信息填写错误", OrderListFragment$3$$Lambda$4.lambdaFactory$(this, order)));
-                sheet.addAction(new BGAAlertAction("上门时间不合适", OrderListFragment$3$$Lambda$5.lambdaFactory$(this, order)));
-                sheet.addAction(new BGAAlertAction("暂时不需要了", OrderListFragment$3$$Lambda$6.lambdaFactory$(this, order)));
-                sheet.addAction(new BGAAlertAction("重复下单", OrderListFragment$3$$Lambda$7.lambdaFactory$(this, order)));
-                sheet.addAction(new BGAAlertAction("其他原因", OrderListFragment$3$$Lambda$8.lambdaFactory$(this, order)));
-                sheet.addAction(new BGAAlertAction("取消", OrderListFragment$3$$Lambda$9.lambdaFactory$(v)));
+                sheet.addAction(new BGAAlertAction("信息填写错误", WrongInfoCancelAction.of(this, order)));
+                sheet.addAction(new BGAAlertAction("上门时间不合适", BadTimeCancelAction.of(this, order)));
+                sheet.addAction(new BGAAlertAction("暂时不需要了", NotNeededCancelAction.of(this, order)));
+                sheet.addAction(new BGAAlertAction("重复下单", DuplicateCancelAction.of(this, order)));
+                sheet.addAction(new BGAAlertAction("其他原因", OtherReasonCancelAction.of(this, order)));
+                sheet.addAction(new BGAAlertAction("取消", SheetCancelAction.of(v)));
                 sheet.show();
                 break;
             default:
@@ -106,36 +105,36 @@ class OrderListAdapter extends ObjectAdapter<OrderWrapper, BindingViewHolder> {
     }
 
     /** A countdown tick: rebinding the row recomputes the remaining pay time. */
-    static void _lambda$onBindObject2View$50(BindingViewHolder holder, Long tick) {
+    static void onCountdownTick(BindingViewHolder holder, Long tick) {
         holder.getBinding().invalidateAll();
     }
 
     /** An after-sales row opens its record. */
-    final void _lambda$onBindObject2View$51(View v) {
+    final void onAfterSalesRowClick(View v) {
         v.getContext().startActivity(OrderSaledActivity.newIntent(v.getContext(), (OrderSaled) v.getTag()));
     }
 
-    final void _lambda$null$43(Order order) {
+    final void cancelForWrongInfo(Order order) {
         fragment.orderInfoPresenter.cancelOrder(order, "信息填写错误");
     }
 
-    final void _lambda$null$44(Order order) {
+    final void cancelForBadTime(Order order) {
         fragment.orderInfoPresenter.cancelOrder(order, "上门时间不合适");
     }
 
-    final void _lambda$null$45(Order order) {
+    final void cancelAsNotNeeded(Order order) {
         fragment.orderInfoPresenter.cancelOrder(order, "暂时不需要了");
     }
 
-    final void _lambda$null$46(Order order) {
+    final void cancelAsDuplicate(Order order) {
         fragment.orderInfoPresenter.cancelOrder(order, "重复下单");
     }
 
-    final void _lambda$null$47(Order order) {
+    final void cancelForOtherReason(Order order) {
         fragment.anothereason(order);
     }
 
     /** The sheet's own cancel: the order stays as it is. */
-    static void _lambda$null$48(View view) {
+    static void onSheetCancel(View view) {
     }
 }

@@ -1,0 +1,28 @@
+package com.pridarix.client.business.order.orderList.ui;
+
+import cn.bingoogolapple.alertcontroller.BGAAlertAction;
+
+import com.pridarix.client.bean.order.Order;
+
+/**
+ * Alert action bound to one adapter and one order. Pressing the action calls cancelAsNotNeeded with
+ * that same order.
+ */
+final class NotNeededCancelAction implements BGAAlertAction.Delegate {
+    private final OrderListAdapter adapter;
+    private final Order order;
+
+    private NotNeededCancelAction(OrderListAdapter adapter, Order order) {
+        this.adapter = adapter;
+        this.order = order;
+    }
+
+    public static BGAAlertAction.Delegate of(OrderListAdapter adapter, Order order) {
+        return new NotNeededCancelAction(adapter, order);
+    }
+
+    @Override
+    public void onClick() {
+        adapter.cancelAsNotNeeded(order);
+    }
+}
