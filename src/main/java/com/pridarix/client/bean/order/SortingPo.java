@@ -119,14 +119,14 @@ public class SortingPo implements Parcelable {
     }
 
     /** Ticked in the garment picker (PartitionActivity); not sent or parcelled. */
-    private transient boolean ture;
+    private transient boolean checked;
 
-    public boolean isTure() {
-        return ture;
+    public boolean isChecked() {
+        return checked;
     }
 
-    public void setTure(boolean ture) {
-        this.ture = ture;
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 
     /**

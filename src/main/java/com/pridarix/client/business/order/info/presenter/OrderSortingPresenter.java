@@ -26,10 +26,10 @@ public class OrderSortingPresenter implements BasePresenter {
 
     public void init(Bundle bundle) {
         mOrderApi = RetrofitClient.createService("https://mapi.example:8091/mapi/v1/", OrderApi.class);
-        cancelOrder();
+        loadSorting();
     }
 
-    public void cancelOrder() {
+    public void loadSorting() {
         mOrderApi
                 .getOrderSorting(orderId)
                 .compose(RequestTransformers.defaultTransformer())

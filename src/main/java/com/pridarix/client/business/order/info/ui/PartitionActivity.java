@@ -107,7 +107,7 @@ public class PartitionActivity extends BaseActivity implements View.OnClickListe
                     // Row taps also reach onClick, but only the checkbox id changes the selection.
                     holder.getView(R.id.partition, LinearLayout.class).setOnClickListener(onClick);
                     holder.getView(R.id.partition, LinearLayout.class).setTag(data);
-                    holder.getView(R.id.parenttion_code, CheckBox.class).setChecked(data.isTure());
+                    holder.getView(R.id.parenttion_code, CheckBox.class).setChecked(data.isChecked());
                 }
 
                 private View.OnClickListener onClick = v -> {
@@ -116,12 +116,12 @@ public class PartitionActivity extends BaseActivity implements View.OnClickListe
                         case R.id.parenttion_code:{
                            // The item's own flag decides between add and remove, so a second tap
                            // undoes the first.
-                           if(!data.isTure()){
+                           if(!data.isChecked()){
                                sortingList.add(data);
-                               data.setTure(true);
+                               data.setChecked(true);
                            }else{
                                sortingList.remove(data);
-                               data.setTure(false);
+                               data.setChecked(false);
                            }
                         } break;
                         default:
