@@ -20,7 +20,7 @@ public interface GoodsUi {
 	 */
 	public void resetTitle(CharSequence cs);
 
-	public void addToCartAnimation(AnimationDetail ad, int w, int h);
+	public void addToCartAnimation(AnimationDetail ad, int count, int money);
 
 	public Map<Integer, ShopCarItem> getShopCar();
 

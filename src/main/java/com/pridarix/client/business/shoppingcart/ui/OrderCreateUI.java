@@ -8,7 +8,7 @@ import com.pridarix.client.bean.my.TheCommonlyUsedAddressPo;
  */
 public interface OrderCreateUI extends BaseView {
 
-	void setTime(long duration, long balance,String startTime2);
+	void setTime(long start, long end, String timeShow);
 
 	void setAddAddress(TheCommonlyUsedAddressPo address);
 

@@ -44,7 +44,7 @@ public class OrderCreateActivity extends BaseActivity implements View.OnClickLis
     private EditText createOrder_remark;
     private View addAddress;
     private OrderCreatPresenter orderCreatPresenter;
-    private TimeAddressMananger mOrderCreateUi = new TimeAddressMananger();
+    private TimeAddressMananger mTimeManager = new TimeAddressMananger();
     private TextView createOrder_continueAdd;
     private ActivityOrderCreateBinding mDataBinding;
     private String coopidId;
@@ -92,7 +92,7 @@ public class OrderCreateActivity extends BaseActivity implements View.OnClickLis
         // The binding inflates the layout, so it must come before any findViewById call.
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_order_create);
         initDefaultToolbar(true);
-        mDataBinding.setTimeManager(mOrderCreateUi);
+        mDataBinding.setTimeManager(mTimeManager);
         createOrder_Address = findViewById(R.id.createOrder_Address);
         createOrder_remark = (EditText) findViewById(R.id.createOrder_remark);
         createOrder_remark.clearFocus();
@@ -201,8 +201,8 @@ public class OrderCreateActivity extends BaseActivity implements View.OnClickLis
         createOrder_Address.setVisibility(View.VISIBLE);
         mDataBinding.setCommonAddress(address);
         orderCreatPresenter.setAddress(address);
-        mOrderCreateUi.setHaveAddress(true);
-        mDataBinding.setTimeManager(mOrderCreateUi);
+        mTimeManager.setHaveAddress(true);
+        mDataBinding.setTimeManager(mTimeManager);
         // Without coopidId, readiness is address plus time. With coopidId, the article count must
         // also be non-empty.
         if (coopidId==null)
@@ -221,13 +221,13 @@ public class OrderCreateActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void setTime(long startTime1, long endTime1, String time) {
-        mOrderCreateUi.setStartTime(startTime1);
+        mTimeManager.setStartTime(startTime1);
         // Kept in the field because afterTextChanged and setAddAddress read startTime to decide
         // readiness.
         startTime=startTime1;
         endTime = endTime1;
         createOrder_callTime.setText(time);
-        mDataBinding.setTimeManager(mOrderCreateUi);
+        mDataBinding.setTimeManager(mTimeManager);
         if (coopidId==null)
         {
             if (theCommonlyUsedAddressPos==null)

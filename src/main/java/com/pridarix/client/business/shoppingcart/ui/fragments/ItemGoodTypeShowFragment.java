@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class ItemGoodTypeShowFragment extends BaseFragment {
     RecyclerView mRecyclerView;
-    boolean rxVoGoodsType = false;
+    boolean priceList = false;
 
     private static final String BAG_DAI_STANDAR = "43cm×38cm";
     private static final String BAG_DAI_INFO = "一个标准袋大致能装：\n" +
@@ -71,7 +71,7 @@ public class ItemGoodTypeShowFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Registered before the view is built so that the sticky RxVoGoodsType is delivered at
-        // once and sets rxVoGoodsType before any grid row is bound. This is paired with the
+        // once and sets priceList before any grid row is bound. This is paired with the
         // unregister in onDestroyView.
         EventBus.getDefault().register(this);
         mBinding = DataBindingUtil.inflate(inflater, R.layout.item_goods, container, false);
@@ -159,7 +159,7 @@ public class ItemGoodTypeShowFragment extends BaseFragment {
                             .into(new ScaledImageTarget(viewById));
                     ImageView shoppingCar = (ImageView) holder.getView(R.id.iv_bag_goods_shopping_car);
                     //如果是品类进来的商品，就直接隐藏购物车;
-                    if (rxVoGoodsType) {
+                    if (priceList) {
                         shoppingCar.setVisibility(View.GONE);
                     } else {
                         // Rows are recycled, so both tags are set again on every bind to point at
@@ -209,7 +209,7 @@ public class ItemGoodTypeShowFragment extends BaseFragment {
     public void setRxVoGoodsType(RxVoGoodsType type) {
         // Sticky event, so the last posted value is applied on registration. The grid adapter
         // reads the flag at bind time.
-        rxVoGoodsType = type.isPriceList();
+        priceList = type.isPriceList();
     }
 
     @Override
