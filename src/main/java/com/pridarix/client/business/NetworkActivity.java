@@ -50,7 +50,7 @@ public class NetworkActivity extends BaseActivity {
             RxBus.getInstance().post(networkRefresh);
             finish();
         }else{
-            Snackbar.make(view, "小主网络还是连接不通555" , -1).show();
+            Snackbar.make(view, "小主网络还是连接不通555" , Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -59,7 +59,7 @@ public class NetworkActivity extends BaseActivity {
      */
     @Override
     public void finish() {
-        setResult(-1,new Intent());
+        setResult(RESULT_OK,new Intent());
         super.finish();
     }
 }

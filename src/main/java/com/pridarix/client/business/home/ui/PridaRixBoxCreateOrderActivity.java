@@ -75,7 +75,7 @@ public class PridaRixBoxCreateOrderActivity extends BaseActivity implements View
                 // A null or empty code blocks submission. Otherwise OrderCreateActivity gets the
                 // code under the "goodscode" extra.
                 if (TextUtils.isEmpty(goodscode)) {
-                    Snackbar.make(v, "请先扫码", -1).show();
+                    Snackbar.make(v, "请先扫码", Snackbar.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent();
                     intent.setClass(this, OrderCreateActivity.class);

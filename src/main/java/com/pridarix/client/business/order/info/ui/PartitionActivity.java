@@ -130,7 +130,7 @@ public class PartitionActivity extends BaseActivity implements View.OnClickListe
                 };
             });
         }else{
-            Snackbar.make(mRecyclerView, "您还没有分拣信息", -1).show();
+            Snackbar.make(mRecyclerView, "您还没有分拣信息", Snackbar.LENGTH_SHORT).show();
             finish();
         }
     }

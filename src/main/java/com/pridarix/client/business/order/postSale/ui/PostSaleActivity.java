@@ -122,7 +122,7 @@ public class PostSaleActivity extends BaseActivity implements PostSaleUi {
   private View.OnClickListener mSubmitLis = view -> {
     // At least one garment and one ticked reason are both required before submitting.
     if (mSortingPoList.size() <= 0 || mReasons.size() == 0) {
-      TSnackbar.make(view, "请在先添加衣服或选择原因", -1).show();
+      TSnackbar.make(view, "请在先添加衣服或选择原因", TSnackbar.LENGTH_SHORT).show();
     } else {
       mProgressDialog.setMessage("正在提交...");
       mProgressDialog.show();

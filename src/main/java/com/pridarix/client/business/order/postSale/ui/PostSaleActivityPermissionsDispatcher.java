@@ -23,7 +23,7 @@ final class PostSaleActivityPermissionsDispatcher {
             target.initNetworkParameter();
         } else {
             // Request code 2 here must match the case below, or the result is ignored.
-            ActivityCompat.requestPermissions(target, PERMISSION_INITNETWORKPARAMETER, 2);
+            ActivityCompat.requestPermissions(target, PERMISSION_INITNETWORKPARAMETER, REQUEST_INITNETWORKPARAMETER);
         }
     }
 
@@ -32,7 +32,7 @@ final class PostSaleActivityPermissionsDispatcher {
      */
     static void onRequestPermissionsResult(PostSaleActivity target, int requestCode, int[] grantResults) {
         switch (requestCode) {
-            case 2:
+            case REQUEST_INITNETWORKPARAMETER:
                 // Below API 23 the grant results are not reliable, so check the permissions directly
                 if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_INITNETWORKPARAMETER)) {
                     target.showDeniedForReadPhoneState();

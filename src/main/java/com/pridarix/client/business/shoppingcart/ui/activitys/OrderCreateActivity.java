@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.pridarix.client.R;
 import com.pridarix.client.base.activity.BaseActivity;
 import com.pridarix.client.bean.my.TheCommonlyUsedAddressPo;
+import com.pridarix.client.bean.shoppingcar.RxVoGoodsType;
 import com.pridarix.client.bean.shoppingcar.TimeAddressMananger;
 import com.pridarix.client.business.my.ui.activity.TheCommonlyUsedAddressActivity;
 import com.pridarix.client.business.shoppingcart.presenter.OrderCreatPresenter;
@@ -162,7 +163,7 @@ public class OrderCreateActivity extends BaseActivity implements View.OnClickLis
                 //点击添加
                 break;
             case R.id.createOrder_continueAdd:
-                startActivity(new Intent(OrderCreateActivity.this, GoodsActivity.class).putExtra("type", "TYPE_PRICE_LIST"));
+                startActivity(new Intent(OrderCreateActivity.this, GoodsActivity.class).putExtra("type", RxVoGoodsType.TYPE_PRICE_LIST));
                 //点击继续添加
                 break;
 
