@@ -50,7 +50,7 @@ public class BrandActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mDataBinding = (CoBrandingMainBinding) DataBindingUtil.setContentView(this, R.layout.co_branding_main);
+        mDataBinding = DataBindingUtil.setContentView(this, R.layout.co_branding_main);
         initDefaultToolbar(true);
         setTitle("品牌合作");
 

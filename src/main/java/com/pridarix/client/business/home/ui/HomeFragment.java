@@ -138,8 +138,7 @@ public class HomeFragment extends BaseFragment implements RecyclerRefreshLayout.
                     public void onClick(View v) {
                         // The item is read from the view tag, not the bound parameter; the cast
                         // fails if the tag holds anything else.
-                        Brands brands1 = (Brands) v.getTag();
-                        IntentRouter.openUrl(v.getContext(),brands1.getJumpUrl());
+                        IntentRouter.openUrl(v.getContext(), ((Brands) v.getTag()).getJumpUrl());
                     }
                 });
                 brandsBinding.executePendingBindings();

@@ -189,9 +189,7 @@ public class GoodsPresenter extends BasePresenter {
                 GoodTypeShowFragment fragment = mFragments.get(position);
                 Bundle arguments = fragment.getArguments();
                 GoodsType goodsType = arguments.getParcelable(GOODS_DATA);
-                String title = goodsType.getTitle();
-                String s = String.valueOf(title);
-                return s;
+                return String.valueOf(goodsType.getTitle());
             }
         };
         return adpater;

@@ -64,13 +64,13 @@ public class PartitionActivity extends BaseActivity implements View.OnClickListe
         initDefaultToolbar(true);
         setTitle("清洗衣物");
         mProgressDialog =new ProgressDialog(this);
-        mButton= (Button) findView(R.id.partition_submit);
+        mButton= findView(R.id.partition_submit);
         mButton.setOnClickListener(this);
 
         type = getIntent().getStringExtra(TYPE);
         mOrderId = getIntent().getStringExtra(ORDER_ID);
 
-        mRecyclerView= (RecyclerView) findView(R.id.partition_recyclerView);
+        mRecyclerView= findView(R.id.partition_recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)

@@ -31,7 +31,7 @@ public class SortingInfoActivity extends BaseActivity implements SortingInfoUi {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sroting_info);
 
-        mRecyclerView = (RecyclerView) findView(R.id.recyclerview);
+        mRecyclerView = findView(R.id.recyclerview);
 
         mPresenter = new SortingInfoPresenter(this, this);
         mPresenter.init(savedInstanceState);
