@@ -12,7 +12,7 @@ class FragmentTabInfo {
     String mText;
     Class<Fragment> fragment;
     Bundle bundle;
-    View TableView;
+    View tabView;
     View left,top,right,bottom;
     private int index;
     /** Describes a tab that will contain a fragment of the given class. */

@@ -28,9 +28,9 @@ public class GoodTypeShowFragment extends BaseFragment implements TabHost.OnTabC
     private List<FragmentTabInfo> fragmentTabInfos = new ArrayList<>();
 
     public static GoodTypeShowFragment newInstance(Bundle bundle) {
-        GoodTypeShowFragment addBasketFragment = new GoodTypeShowFragment();
-        addBasketFragment.setArguments(bundle);
-        return addBasketFragment;
+        GoodTypeShowFragment fragment = new GoodTypeShowFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -49,17 +49,16 @@ public class GoodTypeShowFragment extends BaseFragment implements TabHost.OnTabC
 
     private void initView(View view) {
         // Requires a GoodsType under "GoodsData" in the arguments passed to newInstance.
-        GoodsType o= getArguments().getParcelable("GoodsData");
-        ArrayList<GoodsType> arrayList= o.getGoodsType();
-        mMessage.setText(o.getMessage());
+        GoodsType goodsType= getArguments().getParcelable("GoodsData");
+        ArrayList<GoodsType> arrayList= goodsType.getGoodsType();
+        mMessage.setText(goodsType.getMessage());
         fragmentTabInfos.clear();
         // With a null or empty list no tabs are set up and only the message is shown.
         if (arrayList!=null&&arrayList.size()>0) {
             int size = arrayList.size();
             for (int i=0;i<size;i++) {
-                GoodsType str=arrayList.get(i);
-                String s=str.getTitle();
-                fragmentTabInfos.add(new FragmentTabInfo(s, ItemGoodTypeShowFragment.class, ItemGoodTypeShowFragment.newBundle(str),i));
+                GoodsType child=arrayList.get(i);
+                fragmentTabInfos.add(new FragmentTabInfo(child.getTitle(), ItemGoodTypeShowFragment.class, ItemGoodTypeShowFragment.newBundle(child),i));
             }
             mTabHost.setTag(Integer.valueOf(size));
             // Gives each instance's content frame a fresh id. The tab host finds its container by
@@ -87,7 +86,7 @@ public class GoodTypeShowFragment extends BaseFragment implements TabHost.OnTabC
         FragmentTabInfo info = fragmentTabInfos.get(i);
         View tableView = LayoutInflater.from(view.getContext()).inflate(R.layout.fragment_service_detail_tabhost, null);
         // The tab view and its borders are kept so onTabChanged can restyle them later.
-        info.TableView=tableView;
+        info.tabView=tableView;
         info.setBorder(tableView.findViewById(R.id.fragment_service_detail_tabhost_view_left), tableView.findViewById(R.id.fragment_service_detail_tabhost_view_top),
                 tableView.findViewById(R.id.fragment_service_detail_tabhost_view_right), tableView.findViewById(R.id.fragment_service_detail_tabhost_view_bottom));
         TextView textView = (TextView) tableView.findViewById(R.id.fragment_service_detail_tabhost_tv);
@@ -106,14 +105,14 @@ public class GoodTypeShowFragment extends BaseFragment implements TabHost.OnTabC
             FragmentTabInfo info=fragmentTabInfos.get(ii);
             if (info.mText.equals(tabId)) {
                 i=ii;
-                info.TableView.setBackgroundResource(R.color.service_detail_tabhost);
+                info.tabView.setBackgroundResource(R.color.service_detail_tabhost);
                 info.top.setVisibility(View.VISIBLE);
                 info.left.setVisibility(View.VISIBLE);
                 info.left.setBackgroundResource(R.color.view_bg);
                 info.right.setVisibility(View.VISIBLE);
                 info.bottom.setVisibility(View.INVISIBLE);
             }else {
-                info.TableView.setBackgroundResource(R.color.item_selector);
+                info.tabView.setBackgroundResource(R.color.item_selector);
                 info.top.setVisibility(View.INVISIBLE);
                 // no left border on the first tab or on the tab right after the selected one
                 if (ii!=0&&ii!=(i+1)) {

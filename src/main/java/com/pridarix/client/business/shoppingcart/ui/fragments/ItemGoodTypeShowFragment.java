@@ -105,7 +105,7 @@ public class ItemGoodTypeShowFragment extends BaseFragment {
                     // Any title other than exactly "标准袋" gets the mini bag text and size.
                     boolean isStandard = TextUtils.equals("标准袋", goodsInfo.getTitle());
                     binding.setGoods(goodsInfo);
-                    binding.setPriceSpan(getGoodsInfo(isStandard ? BAG_DAI_INFO : MINI_DAI_INFO));
+                    binding.setPriceSpan(bagInfoSpan(isStandard ? BAG_DAI_INFO : MINI_DAI_INFO));
                     // Lets clickable spans in discountText respond to taps. The transparent
                     // highlight hides the tap color.
                     binding.discountText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -218,7 +218,7 @@ public class ItemGoodTypeShowFragment extends BaseFragment {
         super.onDestroyView();
     }
 
-    public Spannable getGoodsInfo(String str) {
+    public Spannable bagInfoSpan(String str) {
         return SpannableBuilder.of(str)
                 .setSize(0, 10, 14, true)
                 .setColor(0, 10, R.color.black_357, true)
