@@ -60,12 +60,12 @@ public class SortingAdapter extends BaseAdapter {
         }else {
             hold = (ViewHolder) convertView.getTag();
         }
-        SortingPo menuBean = list.get(position);
-        hold.type.setText(menuBean.getClothes());
-        hold.colors.setText(menuBean.getColor());
+        SortingPo sortingPo = list.get(position);
+        hold.type.setText(sortingPo.getClothes());
+        hold.colors.setText(sortingPo.getColor());
         // Detail is pipe-separated, and the pipe is escaped because a bare | is alternation in a
         // regex. For example, "a|b" becomes "a,b". getDetail must not be null.
-        hold.clothis.setText(menuBean.getDetail().replaceAll("\\|", ","));
+        hold.clothis.setText(sortingPo.getDetail().replaceAll("\\|", ","));
         AutoUtils.autoSize(convertView);
         return convertView;
     }

@@ -58,14 +58,14 @@ public class OrderSaledActivity extends BaseActivity implements OrderSaledUi {
         mOrderSaledPresenter.init(savedInstanceState);
         mMainBinding.setOrderSaled(mOrder);
         mMainBinding.executePendingBindings();
-        ShoppingList();
+        showShoppingList();
     }
 
     /**
      * The anonymous TypeToken subclass keeps the generic element type; a plain ArrayList class
      * would make Gson return maps instead of OrderSaledPo items.
      */
-    private void ShoppingList() {
+    private void showShoppingList() {
         // the shopping list is stored as a JSON string on the order
         ArrayList<OrderSaledPo> list = new Gson().fromJson(mOrder.getShoppingList(),
                 new TypeToken<ArrayList<OrderSaledPo>>() {

@@ -57,7 +57,7 @@ public class PostSaleActivity extends BaseActivity implements PostSaleUi {
 
   private ActivityPostSaleBinding mBinding;
 
-  private PhotoPicker mImageSelectGroupUtil;
+  private PhotoPicker mPhotoPicker;
 
   private ProgressDialog mProgressDialog;
 
@@ -82,7 +82,7 @@ public class PostSaleActivity extends BaseActivity implements PostSaleUi {
     mPresenter = new PostSalePresenter(this, this);
     mPresenter.init(savedInstanceState, "0");
 
-    mImageSelectGroupUtil = PhotoPicker.create(this, mBinding.containerLayout);
+    mPhotoPicker = PhotoPicker.create(this, mBinding.containerLayout);
     PostSaleActivityPermissionsDispatcher.initNetworkParameterWithCheck(this);
 
     //初始化订单号
@@ -129,7 +129,7 @@ public class PostSaleActivity extends BaseActivity implements PostSaleUi {
       // Blocks double submission; the presenter turns it back on through setEnabled.
       mBinding.confirmButton.setEnabled(false);
       // Only starts the photo upload; the actual submit happens in onFinishUploadPicture.
-      mPresenter.uploadPicture(mImageSelectGroupUtil.getSelectedPaths());
+      mPresenter.uploadPicture(mPhotoPicker.getSelectedPaths());
     }
   };
 
@@ -160,19 +160,19 @@ public class PostSaleActivity extends BaseActivity implements PostSaleUi {
       } else {
         // Counts earlier entries with the same clothesCode; a garment picked twice is kept only
         // once.
-        int mInt = 0;
+        int sameCodeCount = 0;
         for (int i = 0; i < mSortingPoList.size(); i++) {
           if (po.getClothesCode().equals(mSortingPoList.get(i).getClothesCode())) {
-            mInt = mInt + 1;
+            sameCodeCount = sameCodeCount + 1;
           }
         }
-        if (mInt == 0) {
+        if (sameCodeCount == 0) {
           mSortingPoList.add(po);
           mBinding.recyclerView.getAdapter().notifyDataSetChanged();
         }
       }
     } else {
-      mImageSelectGroupUtil.onActivityResult(requestCode, resultCode, data);
+      mPhotoPicker.onActivityResult(requestCode, resultCode, data);
     }
   }
 
@@ -255,7 +255,7 @@ public class PostSaleActivity extends BaseActivity implements PostSaleUi {
       new AlertDialog.Builder(this)
           .setMessage("部分图片没有上传成功，是否重新上传？")
           .setPositiveButton(android.R.string.ok, (dialog, which) -> {
-            mPresenter.uploadPicture(mImageSelectGroupUtil.getSelectedPaths());
+            mPresenter.uploadPicture(mPhotoPicker.getSelectedPaths());
           })
           .setNeutralButton("不，直接提交反馈", (dialog, which) -> {
             mProgressDialog.setMessage("正在提交...");

@@ -150,13 +150,13 @@ public class ItemGoodTypeShowFragment extends BaseFragment {
                 public void onBindObject2View(RecyclerHolder holder, final GoodsInfo goodsInfo, int position) {
                     holder.setText(R.id.tv_bag_goods_title, goodsInfo.getTitle());
                     holder.setText(R.id.tv_bag_goods_price, String.format("%s元/%s", DisplayUtils.formatPrice(goodsInfo.getPrePrice()), goodsInfo.getStandard()));
-                    ImageView viewById = (ImageView) holder.getView(R.id.iv_bag_goods_thumbnail);
+                    ImageView thumbnail = (ImageView) holder.getView(R.id.iv_bag_goods_thumbnail);
                     Glide.with(ItemGoodTypeShowFragment.this)
                             .load(goodsInfo.getTitleImg())
                             .asBitmap()
                             .placeholder(R.mipmap.img_place_holder)
                             .centerCrop()
-                            .into(new ScaledImageTarget(viewById));
+                            .into(new ScaledImageTarget(thumbnail));
                     ImageView shoppingCar = (ImageView) holder.getView(R.id.iv_bag_goods_shopping_car);
                     //如果是品类进来的商品，就直接隐藏购物车;
                     if (priceList) {
@@ -164,8 +164,8 @@ public class ItemGoodTypeShowFragment extends BaseFragment {
                     } else {
                         // Rows are recycled, so both tags are set again on every bind to point at
                         // this row's image and goods.
-                        shoppingCar.setTag(viewById);
-                        viewById.setTag(goodsInfo);
+                        shoppingCar.setTag(thumbnail);
+                        thumbnail.setTag(goodsInfo);
                         holder.setOnClickListener(R.id.iv_bag_goods_shopping_car, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
