@@ -61,9 +61,9 @@ public enum ChannelStatus {
      * use isStateHave first.
      */
     public static ChannelStatus obtainState(int code) {
-        ChannelStatus[] userStates = ChannelStatus.values();
+        ChannelStatus[] states = ChannelStatus.values();
 
-        for (ChannelStatus state : userStates) {
+        for (ChannelStatus state : states) {
             if (state.getCode() == code) {
                 return state;
             }

@@ -154,9 +154,9 @@ public enum OrderSaledState {
      * scan order does not matter.
      */
     public static OrderSaledState obtainState(int code) {
-        OrderSaledState[] userStates = OrderSaledState.values();
+        OrderSaledState[] states = OrderSaledState.values();
 
-        for (OrderSaledState state : userStates) {
+        for (OrderSaledState state : states) {
             if (state.getCode() == code) {
                 return state;
             }
