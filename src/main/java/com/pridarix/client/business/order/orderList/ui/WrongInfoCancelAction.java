@@ -5,8 +5,8 @@ import cn.bingoogolapple.alertcontroller.BGAAlertAction;
 import com.pridarix.client.bean.order.Order;
 
 /**
- * Alert action bound to one adapter and one order. Pressing the action calls cancelForWrongInfo with
- * that same order.
+ * Alert action bound to one adapter and one order. Pressing the action calls
+ * cancelForWrongInfo with that same order.
  */
 final class WrongInfoCancelAction implements BGAAlertAction.Delegate {
     private final OrderListAdapter adapter;
